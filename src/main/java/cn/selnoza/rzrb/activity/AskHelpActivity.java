@@ -1,0 +1,221 @@
+package cn.selnoza.rzrb.activity;
+
+import android.app.ProgressDialog;
+import android.content.Intent;
+import android.support.constraint.ConstraintLayout;
+import android.text.Editable;
+import android.text.TextUtils;
+import android.text.TextWatcher;
+import android.view.View;
+import android.widget.EditText;
+import android.widget.HorizontalScrollView;
+import android.widget.ImageView;
+import android.widget.LinearLayout;
+import android.widget.TextView;
+
+import cn.selnoza.rzrb.MyApplication;
+import cn.selnoza.rzrb.R;
+import cn.selnoza.rzrb.bean.FileBean;
+import cn.selnoza.rzrb.bean.NetBean;
+import cn.selnoza.rzrb.manager.UserManager;
+import cn.selnoza.rzrb.utils.HttpUtls;
+import cn.selnoza.rzrb.views.ImagePicView;
+
+import com.google.gson.Gson;
+
+import java.io.File;
+import java.util.ArrayList;
+import java.util.HashMap;
+
+import okhttp3.Call;
+
+public class AskHelpActivity extends BaseActivity {
+
+    EditText inputTitle;
+    EditText inputContent;
+    TextView contentCount;
+
+    public final int MAX = 500;
+    public String addressStr;
+    private String contentStr;
+    private String pStr;
+    private String numStr;
+    private String titleStr;
+    ImagePicView picker;
+    HorizontalScrollView bottom;
+
+    private ArrayList<FileBean> imgDatas;
+    private ImagePicView.ImgAdapter adapter;
+    private ProgressDialog progressDialog;
+
+    public String streetStr;
+    EditText address;
+    TextView send;
+    ConstraintLayout title;
+    ImageView titleLeft;
+    TextView titleName;
+    TextView titleRight;
+    ImageView titleRightIcon;
+    EditText street;
+    EditText people;
+    EditText number;
+    ImageView streetMore;
+    LinearLayout tips;
+
+    @Override
+    protected void initData() {
+        super.initData();
+        initTop("请求帮助");
+
+        inputContent.addTextChangedListener(new TextWatcher() {
+            @Override
+            public void beforeTextChanged(CharSequence s, int start, int count, int after) {
+
+            }
+
+            @Override
+            public void onTextChanged(CharSequence s, int start, int before, int count) {
+
+            }
+
+            @Override
+            public void afterTextChanged(Editable s) {
+                if (s != null) {
+                    // Cut the content down to MAX characters and keep the cursor at the end
+                    if (s.length() > MAX) {
+                        s.delete(MAX, s.length());
+                        inputContent.setText(s);
+                        inputContent.setSelection(s.length());
+                    }
+                    contentCount.setText(s.length() + "/" + MAX);
+                }
+            }
+        });
+
+        imgDatas = new ArrayList<>();
+        FileBean bean = new FileBean();
+        imgDatas.add(bean);
+
+        picker.setListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View v) {
+                if ((Integer) v.getTag() == imgDatas.size() - 1) {
+                    if (imgDatas.size() > 5) {
+                        MyApplication.show("最多上传5个文件");
+                        return;
+                    }
+                    FileMutiSelectActivity.startSingle(mActivity);
+                }
+            }
+        });
+        adapter = picker.new ImgAdapter(imgDatas);
+        picker.setAdapter(adapter);
+    }
+
+    @Override
+    protected int getLayoutId() {
+        return R.layout.activity_ask_help;
+    }
+
+    public void onViewClicked(View view) {
+        switch (view.getId()) {
+            case R.id.send:
+                if (UserManager.isLoginOr2login()) {
+                    send();
+                }
+                break;
+
+        }
+    }
+
+    private void send() {
+        titleStr = inputTitle.getText().toString().trim();
+        if (TextUtils.isEmpty(titleStr)) {
+            MyApplication.show("请输入标题");
+            inputTitle.requestFocus();
+            return;
+        }
+        contentStr = inputContent.getText().toString().trim();
+        if (TextUtils.isEmpty(contentStr)) {
+            MyApplication.show("请输入内容");
+            inputContent.requestFocus();
+            return;
+        }
+        streetStr = street.getText().toString().trim();
+        if (TextUtils.isEmpty(streetStr)) {
+            MyApplication.show("请输入区街");
+            street.requestFocus();
+            return;
+        }
+        addressStr = address.getText().toString().trim();
+        pStr = people.getText().toString().trim();
+        numStr = number.getText().toString().trim();
+
+        // The last entry in imgDatas is the "add" placeholder, not a file
+        ArrayList<File> files = new ArrayList<>();
+        for (int i = 0; i < imgDatas.size() - 1; i++) {
+            FileBean fileBean = imgDatas.get(i);
+            File file = new File(fileBean.getPath());
+            files.add(file);
+        }
+        HashMap<String, String> map = new HashMap<>();
+        map.put("appuserId", UserManager.getUserId());
+        map.put("title", titleStr);
+        map.put("content", contentStr);
+        map.put("type", "2");
+        map.put("name", "" + pStr);
+        map.put("phone", "" + numStr);
+        map.put("district", "");
+        map.put("address", "");
+        progressDialog = new ProgressDialog(mActivity);
+        progressDialog.setTitle(getString(R.string.notify));
+        progressDialog.setMessage("保存中，请耐心等待");
+        progressDialog.show();
+        HttpUtls.getInstance(mActivity).post("http://app.citynews.example/frontAPI/releaseHelp", map, files, new HttpUtls.RealCallback() {
+
+            @Override
+            public void onResponse(Call call, String result) {
+                super.onResponse(call, result);
+                NetBean netBean = new Gson().fromJson(result, NetBean.class);
+                MyApplication.show(netBean.getMessage());
+                progressDialog.dismiss();
+                finish();
+            }
+
+            @Override
+            public void onFailure(Call call, Exception e) {
+                super.onFailure(call, e);
+                progressDialog.dismiss();
+                MyApplication.show(e.getMessage());
+            }
+        });
+    }
+
+    @Override
+    protected void onActivityResult(int requestCode, int resultCode, Intent data) {
+        super.onActivityResult(requestCode, resultCode, data);
+        switch (requestCode) {
+
+            case 8000: {
+                if (resultCode == 200 && data != null) {
+                    FileBean bean = (FileBean) data.getSerializableExtra("data");
+                    if (bean != null && !imgDatas.contains(bean)) {
+                        imgDatas.add(imgDatas.size() - 1, bean);
+                        adapter.notifyDataChanged();
+                        bottom.postDelayed(new Runnable() {
+                            @Override
+                            public void run() {
+                                bottom.fullScroll(View.FOCUS_RIGHT);
+                            }
+                        }, 100);
+
+                    } else {
+                        MyApplication.show("请勿重复上传");
+                    }
+
+                }
+            }
+            break;
+        }
+    }
+}

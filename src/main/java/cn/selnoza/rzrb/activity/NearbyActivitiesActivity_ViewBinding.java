@@ -1,0 +1,41 @@
+package cn.selnoza.rzrb.activity;
+
+import android.support.constraint.ConstraintLayout;
+import android.view.View;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import butterknife.Unbinder;
+import butterknife.internal.Utils;
+
+import cn.selnoza.rzrb.R;
+import cn.selnoza.rzrb.adapter.fresh.RecyclerWrapView;
+
+public class NearbyActivitiesActivity_ViewBinding implements Unbinder {
+  private NearbyActivitiesActivity target;
+
+  public NearbyActivitiesActivity_ViewBinding(NearbyActivitiesActivity target) {
+    this(target, target.getWindow().getDecorView());
+  }
+
+  public NearbyActivitiesActivity_ViewBinding(NearbyActivitiesActivity target, View source) {
+    this.target = target;
+
+    target.titleLeft = Utils.findRequiredViewAsType(source, R.id.title_left, "field 'titleLeft'", ImageView.class);
+    target.titleName = Utils.findRequiredViewAsType(source, R.id.title_name, "field 'titleName'", TextView.class);
+    target.title = Utils.findRequiredViewAsType(source, R.id.title, "field 'title'", ConstraintLayout.class);
+    target.rec = Utils.findRequiredViewAsType(source, R.id.rec, "field 'rec'", RecyclerWrapView.class);
+  }
+
+  @Override
+  public void unbind() {
+    NearbyActivitiesActivity target = this.target;
+    if (target == null) throw new IllegalStateException("Bindings already cleared.");
+    this.target = null;
+
+    target.titleLeft = null;
+    target.titleName = null;
+    target.title = null;
+    target.rec = null;
+  }
+}

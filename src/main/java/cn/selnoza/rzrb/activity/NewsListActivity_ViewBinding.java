@@ -1,0 +1,32 @@
+package cn.selnoza.rzrb.activity;
+
+import android.view.View;
+
+import butterknife.Unbinder;
+import butterknife.internal.Utils;
+
+import cn.selnoza.rzrb.R;
+import cn.selnoza.rzrb.adapter.fresh.RecyclerWrapView;
+
+public class NewsListActivity_ViewBinding implements Unbinder {
+  private NewsListActivity target;
+
+  public NewsListActivity_ViewBinding(NewsListActivity target) {
+    this(target, target.getWindow().getDecorView());
+  }
+
+  public NewsListActivity_ViewBinding(NewsListActivity target, View source) {
+    this.target = target;
+
+    target.mRec = Utils.findRequiredViewAsType(source, R.id.rec, "field 'mRec'", RecyclerWrapView.class);
+  }
+
+  @Override
+  public void unbind() {
+    NewsListActivity target = this.target;
+    if (target == null) throw new IllegalStateException("Bindings already cleared.");
+    this.target = null;
+
+    target.mRec = null;
+  }
+}

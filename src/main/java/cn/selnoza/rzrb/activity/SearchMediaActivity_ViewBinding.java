@@ -1,0 +1,73 @@
+package cn.selnoza.rzrb.activity;
+
+import android.view.View;
+import android.widget.EditText;
+import android.widget.ImageView;
+import android.widget.LinearLayout;
+
+import butterknife.Unbinder;
+import butterknife.internal.DebouncingOnClickListener;
+import butterknife.internal.Utils;
+
+import cn.selnoza.rzrb.R;
+import cn.selnoza.rzrb.adapter.fresh.RecyclerWrapView;
+import cn.selnoza.rzrb.views.FlowLayout;
+import cn.selnoza.rzrb.views.TextImageView;
+
+public class SearchMediaActivity_ViewBinding implements Unbinder {
+    private SearchMediaActivity target;
+    private View view7f090060;
+    private View view7f09010f;
+
+    public SearchMediaActivity_ViewBinding(SearchMediaActivity target) {
+        this(target, target.getWindow().getDecorView());
+    }
+
+    public SearchMediaActivity_ViewBinding(final SearchMediaActivity target, View source) {
+        this.target = target;
+        View view;
+        view = Utils.findRequiredView(source, R.id.back, "field 'mBack' and method 'onViewClicked'");
+        target.mBack = Utils.castView(view, R.id.back, "field 'mBack'", ImageView.class);
+        view7f090060 = view;
+        view.setOnClickListener(new DebouncingOnClickListener() {
+            @Override
+            public void doClick(View clickedView) {
+                target.onViewClicked(clickedView);
+            }
+        });
+        view = Utils.findRequiredView(source, R.id.go, "field 'mGo' and method 'onViewClicked'");
+        target.mGo = Utils.castView(view, R.id.go, "field 'mGo'", ImageView.class);
+        view7f09010f = view;
+        view.setOnClickListener(new DebouncingOnClickListener() {
+            @Override
+            public void doClick(View clickedView) {
+                target.onViewClicked(clickedView);
+            }
+        });
+        target.mSearch = Utils.findRequiredViewAsType(source, R.id.search, "field 'mSearch'", EditText.class);
+        target.mTitle = Utils.findRequiredViewAsType(source, R.id.title, "field 'mTitle'", LinearLayout.class);
+        target.mRec = Utils.findRequiredViewAsType(source, R.id.recyview, "field 'mRec'", RecyclerWrapView.class);
+        target.mFlowLayout = Utils.findRequiredViewAsType(source, R.id.flow, "field 'mFlowLayout'", FlowLayout.class);
+        target.flowIcon = Utils.findRequiredViewAsType(source, R.id.flow_icon, "field 'flowIcon'", ImageView.class);
+        target.clear = Utils.findRequiredViewAsType(source, R.id.clear, "field 'clear'", TextImageView.class);
+    }
+
+    @Override
+    public void unbind() {
+        SearchMediaActivity target = this.target;
+        if (target == null) throw new IllegalStateException("Bindings already cleared.");
+        this.target = null;
+        target.mBack = null;
+        target.mGo = null;
+        target.mSearch = null;
+        target.mTitle = null;
+        target.mRec = null;
+        target.mFlowLayout = null;
+        target.flowIcon = null;
+        target.clear = null;
+        view7f090060.setOnClickListener(null);
+        view7f090060 = null;
+        view7f09010f.setOnClickListener(null);
+        view7f09010f = null;
+    }
+}

@@ -1,0 +1,53 @@
+package cn.selnoza.rzrb.activity;
+
+import android.view.View;
+import android.widget.ImageView;
+import android.widget.LinearLayout;
+
+import butterknife.Unbinder;
+import butterknife.internal.DebouncingOnClickListener;
+import butterknife.internal.Utils;
+
+import cn.selnoza.rzrb.R;
+import cn.selnoza.rzrb.views.SignView;
+
+public class SignActivity_ViewBinding implements Unbinder {
+  private SignActivity target;
+
+  private View signBackView;
+
+  public SignActivity_ViewBinding(SignActivity target) {
+    this(target, target.getWindow().getDecorView());
+  }
+
+  public SignActivity_ViewBinding(final SignActivity target, View source) {
+    this.target = target;
+
+    View view;
+    target.mSignIcon = Utils.findRequiredViewAsType(source, R.id.sign_icon, "field 'mSignIcon'", ImageView.class);
+    view = Utils.findRequiredView(source, R.id.sign_back, "field 'mSignBack' and method 'onViewClicked'");
+    target.mSignBack = Utils.castView(view, R.id.sign_back, "field 'mSignBack'", LinearLayout.class);
+    signBackView = view;
+    view.setOnClickListener(new DebouncingOnClickListener() {
+      @Override
+      public void doClick(View clicked) {
+        target.onViewClicked();
+      }
+    });
+    target.mScore = Utils.findRequiredViewAsType(source, R.id.score, "field 'mScore'", SignView.class);
+  }
+
+  @Override
+  public void unbind() {
+    SignActivity target = this.target;
+    if (target == null) throw new IllegalStateException("Bindings already cleared.");
+    this.target = null;
+
+    target.mSignIcon = null;
+    target.mSignBack = null;
+    target.mScore = null;
+
+    signBackView.setOnClickListener(null);
+    signBackView = null;
+  }
+}

@@ -1,0 +1,67 @@
+package cn.selnoza.rzrb.activity;
+
+import android.support.v7.widget.GridLayoutManager;
+
+import cn.selnoza.rzrb.R;
+import cn.selnoza.rzrb.activity.rec.AdapterListenerImp;
+import cn.selnoza.rzrb.activity.rec.BaseRecAdapter;
+import cn.selnoza.rzrb.activity.rec.GridItemDecoration;
+import cn.selnoza.rzrb.adapter.TVAdapter;
+import cn.selnoza.rzrb.adapter.fresh.RecyclerWrapView;
+import cn.selnoza.rzrb.adapter.fresh.RefreshLoadListener;
+import cn.selnoza.rzrb.bean.TVBean;
+
+import java.util.ArrayList;
+
+/**
+ * 电视
+ */
+public class TVActivity extends BaseActivity {
+    RecyclerWrapView mRec;
+    private ArrayList<TVBean> mDatas;
+    private TVAdapter mAdapter;
+
+    @Override
+    protected int getLayoutId() {
+        return R.layout.activity_tv;
+    }
+
+    @Override
+    protected void initData() {
+        super.initData();
+        initTop("电视");
+
+        mRec.setLayoutManager(new GridLayoutManager(mActivity, 2));
+        mRec.addItemDecoration(new GridItemDecoration(mActivity));
+
+        mDatas = new ArrayList<>();
+
+        mAdapter = new TVAdapter(mDatas, new AdapterListenerImp<TVBean>() {
+            @Override
+            public void onItemClick(BaseRecAdapter.BaseHolder<TVBean> holder, int position) {
+                TVBean bean = mDatas.get(position);
+                mActivity.startActivityWithData(bean, TvDetailActivity.class);
+            }
+
+        });
+        mRec.setAdapter(mAdapter);
+        mRec.setLoadAble(false);
+        mRec.setLoadListener(new RefreshLoadListener() {
+            @Override
+            public void upload() {
+                loadNews();
+            }
+
+            @Override
+            public void refresh() {
+                curPager = 0;
+                loadNews();
+            }
+        });
+
+        mRec.startFresh();
+    }
+
+    private void loadNews() {
+    }
+}

@@ -1,0 +1,49 @@
+package cn.selnoza.rzrb.adapter;
+
+import android.view.View;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import butterknife.Unbinder;
+import butterknife.internal.Utils;
+
+import cn.selnoza.rzrb.R;
+
+/**
+ * Binds every field of the picture row. Each view is required, so the layout must contain all
+ * seven ids.
+ */
+public class NewsRelativeAdapter$NewsItemHolder_ViewBinding implements Unbinder {
+  private NewsRelativeAdapter.NewsItemHolder target;
+
+  public NewsRelativeAdapter$NewsItemHolder_ViewBinding(NewsRelativeAdapter.NewsItemHolder target,
+      View source) {
+    this.target = target;
+
+    target.mTitle = Utils.findRequiredViewAsType(source, R.id.title, "field 'mTitle'", TextView.class);
+    target.mIcon = Utils.findRequiredViewAsType(source, R.id.icon, "field 'mIcon'", ImageView.class);
+    target.mDes = Utils.findRequiredViewAsType(source, R.id.des, "field 'mDes'", TextView.class);
+    target.author = Utils.findRequiredViewAsType(source, R.id.author, "field 'author'", TextView.class);
+    target.adView = Utils.findRequiredViewAsType(source, R.id.ad, "field 'adView'", TextView.class);
+    // delete is a plain View field, so it is looked up without a type cast.
+    target.delete = Utils.findRequiredView(source, R.id.delete, "field 'delete'");
+    target.type = Utils.findRequiredViewAsType(source, R.id.type, "field 'type'", ImageView.class);
+  }
+
+  @Override
+  public void unbind() {
+    NewsRelativeAdapter.NewsItemHolder target = this.target;
+    // Unbinding twice throws.
+    if (target == null) throw new IllegalStateException("Bindings already cleared.");
+    this.target = null;
+
+    // Clears all seven fields so the holder releases the views.
+    target.mTitle = null;
+    target.mIcon = null;
+    target.mDes = null;
+    target.author = null;
+    target.adView = null;
+    target.delete = null;
+    target.type = null;
+  }
+}

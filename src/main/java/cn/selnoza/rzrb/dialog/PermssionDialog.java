@@ -1,0 +1,16 @@
+package cn.selnoza.rzrb.dialog;
+
+import android.app.Dialog;
+import android.content.Context;
+import android.support.annotation.NonNull;
+
+import cn.selnoza.rzrb.R;
+
+public class PermssionDialog extends Dialog {
+    public PermssionDialog(@NonNull Context context) {
+        super(context, R.style.PrivacyDialog);
+        setContentView(R.layout.dialog_permission);
+        setCancelable(true);
+        setCanceledOnTouchOutside(true);
+    }
+}

@@ -1,0 +1,31 @@
+package cn.selnoza.rzrb.fragment;
+
+import android.view.View;
+
+import butterknife.Unbinder;
+import butterknife.internal.Utils;
+
+import cn.selnoza.rzrb.R;
+import cn.selnoza.rzrb.adapter.fresh.RecyclerWrapView;
+
+/**
+ * Binds the R.id.rec grid into mRec. Unbind nulls it, and a second unbind throws.
+ */
+public class CopyImgFragment_ViewBinding implements Unbinder {
+  private CopyImgFragment target;
+
+  public CopyImgFragment_ViewBinding(CopyImgFragment target, View source) {
+    this.target = target;
+
+    target.mRec = Utils.findRequiredViewAsType(source, R.id.rec, "field 'mRec'", RecyclerWrapView.class);
+  }
+
+  @Override
+  public void unbind() {
+    CopyImgFragment target = this.target;
+    if (target == null) throw new IllegalStateException("Bindings already cleared.");
+    this.target = null;
+
+    target.mRec = null;
+  }
+}

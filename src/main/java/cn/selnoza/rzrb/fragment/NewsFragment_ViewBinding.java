@@ -1,0 +1,38 @@
+package cn.selnoza.rzrb.fragment;
+
+import android.support.annotation.CallSuper;
+import android.support.annotation.UiThread;
+import android.view.View;
+
+import butterknife.Unbinder;
+import butterknife.internal.Utils;
+
+import cn.selnoza.rzrb.R;
+import cn.selnoza.rzrb.adapter.fresh.RecyclerWrapView;
+
+/**
+ * Binding class for the fragment's ButterKnife fields. The constructor fails if R.id.rec is
+ * missing or is not a RecyclerWrapView.
+ */
+public class NewsFragment_ViewBinding implements Unbinder {
+  private NewsFragment target;
+
+  @UiThread
+  public NewsFragment_ViewBinding(NewsFragment target, View source) {
+    this.target = target;
+
+    target.mRec = Utils.findRequiredViewAsType(source, R.id.rec, "field 'mRec'", RecyclerWrapView.class);
+  }
+
+  @Override
+  @CallSuper
+  public void unbind() {
+    NewsFragment target = this.target;
+    // Unbinding is one-shot, and a second call throws.
+    if (target == null) throw new IllegalStateException("Bindings already cleared.");
+    this.target = null;
+
+    // Late network callbacks in the fragment check for this null before touching the list.
+    target.mRec = null;
+  }
+}

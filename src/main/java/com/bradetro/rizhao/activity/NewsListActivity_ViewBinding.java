@@ -1,0 +1,38 @@
+package com.bradetro.rizhao.activity;
+
+import android.support.annotation.CallSuper;
+import android.support.annotation.UiThread;
+import android.view.View;
+
+import butterknife.Unbinder;
+import butterknife.internal.Utils;
+
+import cn.selnoza.rzrb.R;
+
+import com.bradetro.rizhao.adapter.fresh.RecyclerWrapView;
+
+public class NewsListActivity_ViewBinding implements Unbinder {
+  private NewsListActivity target;
+
+  @UiThread
+  public NewsListActivity_ViewBinding(NewsListActivity target) {
+    this(target, target.getWindow().getDecorView());
+  }
+
+  @UiThread
+  public NewsListActivity_ViewBinding(NewsListActivity target, View source) {
+    this.target = target;
+
+    target.mRec = Utils.findRequiredViewAsType(source, R.id.rec, "field 'mRec'", RecyclerWrapView.class);
+  }
+
+  @Override
+  @CallSuper
+  public void unbind() {
+    NewsListActivity target = this.target;
+    if (target == null) throw new IllegalStateException("Bindings already cleared.");
+    this.target = null;
+
+    target.mRec = null;
+  }
+}

@@ -1,0 +1,112 @@
+package com.bradetro.rizhao.activity;
+
+import android.support.annotation.UiThread;
+import android.support.constraint.ConstraintLayout;
+import android.view.View;
+import android.widget.EditText;
+import android.widget.HorizontalScrollView;
+import android.widget.ImageView;
+import android.widget.LinearLayout;
+import android.widget.TextView;
+
+import butterknife.Unbinder;
+import butterknife.internal.DebouncingOnClickListener;
+import butterknife.internal.Utils;
+
+import cn.selnoza.rzrb.R;
+
+import com.bradetro.rizhao.views.ImagePicView;
+
+/**
+ * Binds the layout's views to SendServiceActivity fields and routes street_more and send clicks to
+ * onViewClicked. unbind() undoes all of it.
+ */
+public class SendServiceActivity_ViewBinding implements Unbinder {
+  private SendServiceActivity target;
+
+  private View streetMoreClickView;
+
+  private View sendClickView;
+
+  @UiThread
+  public SendServiceActivity_ViewBinding(SendServiceActivity target) {
+    // Uses the activity's decor view as the root for every lookup.
+    this(target, target.getWindow().getDecorView());
+  }
+
+  @UiThread
+  public SendServiceActivity_ViewBinding(final SendServiceActivity target, View source) {
+    this.target = target;
+
+    // findRequiredViewAsType throws if the id is missing from the layout or the view has another
+    // type, so the layout and these fields must change together.
+    target.titleLeft = Utils.findRequiredViewAsType(source, R.id.title_left, "field 'titleLeft'", ImageView.class);
+    target.titleName = Utils.findRequiredViewAsType(source, R.id.title_name, "field 'titleName'", TextView.class);
+    target.titleRight = Utils.findRequiredViewAsType(source, R.id.title_right, "field 'titleRight'", TextView.class);
+    target.titleRightIcon = Utils.findRequiredViewAsType(source, R.id.title_right_icon, "field 'titleRightIcon'", ImageView.class);
+    target.title = Utils.findRequiredViewAsType(source, R.id.title, "field 'title'", ConstraintLayout.class);
+    target.tips = Utils.findRequiredViewAsType(source, R.id.tips, "field 'tips'", LinearLayout.class);
+    target.inputTitle = Utils.findRequiredViewAsType(source, R.id.input_title, "field 'inputTitle'", EditText.class);
+    target.inputContent = Utils.findRequiredViewAsType(source, R.id.input_content, "field 'inputContent'", EditText.class);
+    target.contentCount = Utils.findRequiredViewAsType(source, R.id.content_count, "field 'contentCount'", TextView.class);
+    target.picker = Utils.findRequiredViewAsType(source, R.id.picker, "field 'picker'", ImagePicView.class);
+    target.bottom = Utils.findRequiredViewAsType(source, R.id.bottom, "field 'bottom'", HorizontalScrollView.class);
+    target.street = Utils.findRequiredViewAsType(source, R.id.street, "field 'street'", EditText.class);
+    View view;
+    view = Utils.findRequiredView(source, R.id.street_more, "field 'streetMore' and method 'onViewClicked'");
+    target.streetMore = Utils.castView(view, R.id.street_more, "field 'streetMore'", ImageView.class);
+    streetMoreClickView = view;
+    // DebouncingOnClickListener ignores a click that arrives while a previous one is still being
+    // handled. A double tap on send therefore posts once.
+    view.setOnClickListener(new DebouncingOnClickListener() {
+      @Override
+      public void doClick(View p0) {
+        target.onViewClicked(p0);
+      }
+    });
+    target.address = Utils.findRequiredViewAsType(source, R.id.address, "field 'address'", EditText.class);
+    target.people = Utils.findRequiredViewAsType(source, R.id.people, "field 'people'", EditText.class);
+    target.number = Utils.findRequiredViewAsType(source, R.id.number, "field 'number'", EditText.class);
+    view = Utils.findRequiredView(source, R.id.send, "field 'send' and method 'onViewClicked'");
+    target.send = Utils.castView(view, R.id.send, "field 'send'", TextView.class);
+    sendClickView = view;
+    view.setOnClickListener(new DebouncingOnClickListener() {
+      @Override
+      public void doClick(View p0) {
+        target.onViewClicked(p0);
+      }
+    });
+  }
+
+  @Override
+  public void unbind() {
+    SendServiceActivity target = this.target;
+    // unbind() may run only once. A second call throws.
+    if (target == null) throw new IllegalStateException("Bindings already cleared.");
+    this.target = null;
+
+    target.titleLeft = null;
+    target.titleName = null;
+    target.titleRight = null;
+    target.titleRightIcon = null;
+    target.title = null;
+    target.tips = null;
+    target.inputTitle = null;
+    target.inputContent = null;
+    target.contentCount = null;
+    target.picker = null;
+    target.bottom = null;
+    target.street = null;
+    target.streetMore = null;
+    target.address = null;
+    target.people = null;
+    target.number = null;
+    target.send = null;
+
+    // Clearing the listeners drops the views' references back to the activity.
+    streetMoreClickView.setOnClickListener(null);
+    streetMoreClickView = null;
+    sendClickView.setOnClickListener(null);
+    sendClickView = null;
+  }
+}

@@ -1,0 +1,36 @@
+package com.bradetro.rizhao.adapter;
+
+import android.view.View;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import butterknife.Unbinder;
+import butterknife.internal.Utils;
+
+import cn.selnoza.rzrb.R;
+
+public class TopicAdapter$TopicHolder_ViewBinding implements Unbinder {
+  private TopicAdapter.TopicHolder target;
+
+  public TopicAdapter$TopicHolder_ViewBinding(TopicAdapter.TopicHolder target, View source) {
+    this.target = target;
+
+    // The icon, info_name and info_more views are required, with matching types, or binding
+    // throws.
+    target.icon = Utils.findRequiredViewAsType(source, R.id.icon, "field 'icon'", ImageView.class);
+    target.infoName = Utils.findRequiredViewAsType(source, R.id.info_name, "field 'infoName'", TextView.class);
+    target.infoMore = Utils.findRequiredViewAsType(source, R.id.info_more, "field 'infoMore'", ImageView.class);
+  }
+
+  @Override
+  public void unbind() {
+    TopicAdapter.TopicHolder target = this.target;
+    // Unbinding twice throws; the target is dropped so its views can be released.
+    if (target == null) throw new IllegalStateException("Bindings already cleared.");
+    this.target = null;
+
+    target.icon = null;
+    target.infoName = null;
+    target.infoMore = null;
+  }
+}

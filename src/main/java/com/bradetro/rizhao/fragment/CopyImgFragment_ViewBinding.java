@@ -1,0 +1,29 @@
+package com.bradetro.rizhao.fragment;
+
+import android.view.View;
+
+import butterknife.Unbinder;
+import butterknife.internal.Utils;
+
+import cn.selnoza.rzrb.R;
+
+import com.bradetro.rizhao.adapter.fresh.RecyclerWrapView;
+
+public class CopyImgFragment_ViewBinding implements Unbinder {
+  private CopyImgFragment target;
+
+  public CopyImgFragment_ViewBinding(CopyImgFragment target, View source) {
+    this.target = target;
+
+    target.mRec = Utils.findRequiredViewAsType(source, R.id.mRec, "field 'mRec'", RecyclerWrapView.class);
+  }
+
+  @Override
+  public void unbind() {
+    CopyImgFragment target = this.target;
+    if (target == null) throw new IllegalStateException("Bindings already cleared.");
+    this.target = null;
+
+    target.mRec = null;
+  }
+}

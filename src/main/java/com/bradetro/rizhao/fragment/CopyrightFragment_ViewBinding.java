@@ -1,0 +1,31 @@
+package com.bradetro.rizhao.fragment;
+
+import android.view.View;
+
+import butterknife.Unbinder;
+import butterknife.internal.Utils;
+
+import cn.selnoza.rzrb.R;
+
+import com.bradetro.rizhao.adapter.fresh.RecyclerWrapView;
+
+public class CopyrightFragment_ViewBinding implements Unbinder {
+  private CopyrightFragment target;
+
+  public CopyrightFragment_ViewBinding(CopyrightFragment target, View source) {
+    this.target = target;
+
+    target.mRec = Utils.findRequiredViewAsType(source, R.id.rec, "field 'mRec'", RecyclerWrapView.class);
+    target.findPre = Utils.findRequiredView(source, R.id.find_bg, "field 'findPre'");
+  }
+
+  @Override
+  public void unbind() {
+    CopyrightFragment target = this.target;
+    if (target == null) throw new IllegalStateException("Bindings already cleared.");
+    this.target = null;
+
+    target.mRec = null;
+    target.findPre = null;
+  }
+}
