@@ -87,7 +87,7 @@ class BranchDirectActivity : BaseActivity<Serializable>() {
                         datas.addAll(bean1.list)
                     }
                     val view = findViewById<RecyclerView>(R.id.rec)
-                    view.adapter.notifyDataSetChanged()
+                    view.adapter?.notifyDataSetChanged()
                     // curPager only advances when the reply had at least one group.
                     if (info.isNotEmpty()) {
                         curPager++

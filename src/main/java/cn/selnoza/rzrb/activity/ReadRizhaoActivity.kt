@@ -15,7 +15,7 @@ import cn.selnoza.rzrb.bean.NetBean
 import cn.selnoza.rzrb.bean.PaperBean
 import cn.selnoza.rzrb.manager.UserManager
 import cn.selnoza.rzrb.utils.HttpUtls
-import com.bradetro.rizhao.MyApplication
+import cn.selnoza.rzrb.MyApplication
 import com.google.gson.Gson
 import com.google.gson.reflect.TypeToken
 import java.io.Serializable

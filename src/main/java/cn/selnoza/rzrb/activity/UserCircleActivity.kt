@@ -35,7 +35,7 @@ class UserCircleActivity : BaseActivity<CircleBean>(){
 
         rec.layoutManager = LinearLayoutManager(mActivity)
         rec.addItemDecoration(SimpleItemDecoration(mActivity))
-        adapter = CircleAdapter(dataList, object : BaseRecAdapter.AdapterListener<CircleBean>() {
+        adapter = CircleAdapter(dataList, object : BaseRecAdapter.AdapterListener<CircleBean> {
             override fun onItemClick(holder: BaseRecAdapter.BaseHolder<CircleBean>, pos: Int) {
                 val bean = dataList[pos]
                 mActivity.startActivityWithData(bean, CircleDetailActivity::class.java)
@@ -62,7 +62,7 @@ class UserCircleActivity : BaseActivity<CircleBean>(){
             }
         })
 
-        rec.setLoadListener(object : RefreshLoadListener {
+        rec.setLoadListener(object : RefreshLoadListener() {
             override fun upload() {
                 loadData()
             }

@@ -48,7 +48,7 @@ class OrderFragment : BaseFragment() {
             }
         })
         rec.adapter = adapter
-        rec.setLoadListener(object : RefreshLoadListener {
+        rec.setLoadListener(object : RefreshLoadListener() {
             override fun refresh() {
                 curPager = 0
                 loadOrders()

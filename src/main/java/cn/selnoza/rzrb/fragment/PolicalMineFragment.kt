@@ -49,7 +49,7 @@ class PolicalMineFragment : BaseFragment() {
             }
         })
         rec.adapter = adapter
-        rec.setLoadListener(object : RefreshLoadListener {
+        rec.setLoadListener(object : RefreshLoadListener() {
             override fun upload() {
                 loadData()
             }

@@ -140,7 +140,7 @@ public class MyWebChromeClient extends WebChromeClient{
 		mUploadMessage = uploadMsg;
 		popupWindow.setAcceptType(defaultAccessType);
 		// 设置popWindow弹出窗体的位置
-		popupWindow.showAtLocation(activity.findViewById(R.id.webViewLayout), Gravity.BOTTOM | Gravity.CENTER_HORIZONTAL, 0, 0);
+		popupWindow.showAtLocation((View) activity.findViewById(R.id.webViewLayout), Gravity.BOTTOM | Gravity.CENTER_HORIZONTAL, 0, 0);
 	}
 
 	public void openFileChooser(ValueCallback<Uri> uploadMsg, String acceptType) {
@@ -148,7 +148,7 @@ public class MyWebChromeClient extends WebChromeClient{
 		if(!TextUtils.isEmpty(acceptType)){
 			popupWindow.setAcceptType(acceptType);
 		}
-		popupWindow.showAtLocation(activity.findViewById(R.id.webViewLayout), Gravity.BOTTOM | Gravity.CENTER_HORIZONTAL, 0, 0);
+		popupWindow.showAtLocation((View) activity.findViewById(R.id.webViewLayout), Gravity.BOTTOM | Gravity.CENTER_HORIZONTAL, 0, 0);
 	}
 
 	public void openFileChooser(ValueCallback<Uri> uploadMsg, String acceptType, String capture) {
@@ -156,7 +156,7 @@ public class MyWebChromeClient extends WebChromeClient{
 		if(!TextUtils.isEmpty(acceptType)){
 			popupWindow.setAcceptType(acceptType);
 		}
-		popupWindow.showAtLocation(activity.findViewById(R.id.webViewLayout), Gravity.BOTTOM | Gravity.CENTER_HORIZONTAL, 0, 0);
+		popupWindow.showAtLocation((View) activity.findViewById(R.id.webViewLayout), Gravity.BOTTOM | Gravity.CENTER_HORIZONTAL, 0, 0);
 		InputMethodManager imm = (InputMethodManager) activity.getSystemService(Context.INPUT_METHOD_SERVICE);
 		imm.hideSoftInputFromWindow(activity.getWindow().getDecorView().getWindowToken(), 0);// 强制隐藏键盘
 	}
@@ -169,7 +169,7 @@ public class MyWebChromeClient extends WebChromeClient{
 		}else{
 			popupWindow.setAcceptType(defaultAccessType);
 		}
-		popupWindow.showAtLocation(activity.findViewById(R.id.webViewLayout), Gravity.BOTTOM | Gravity.CENTER_HORIZONTAL, 0, 0);
+		popupWindow.showAtLocation((View) activity.findViewById(R.id.webViewLayout), Gravity.BOTTOM | Gravity.CENTER_HORIZONTAL, 0, 0);
 		return true;
 	}
 	// 以上是webview上传相关方法↑↑↑↑↑

@@ -1,0 +1,4 @@
+package cn.selnoza.rzrb.bean;
+
+public class CollectType {
+}

@@ -1,0 +1,9 @@
+package cn.selnoza.rzrb.bean;
+
+public class LibType {
+    private String tagId;
+
+    public String getTagId() {
+        return tagId;
+    }
+}

@@ -1,0 +1,9 @@
+package cn.selnoza.rzrb.bean;
+
+public class SearchHistory {
+    private String title;
+
+    public String getTitle() {
+        return title;
+    }
+}
