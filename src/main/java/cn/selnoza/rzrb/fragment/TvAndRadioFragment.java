@@ -108,7 +108,7 @@ public class TvAndRadioFragment extends BaseFragment {
         adapter.setRadioChangeInterface(new RadioView.RadioChangeInterface() {
             @Override
             public void onChange(int id, int type) {
-                mCurType = type;
+                mCurType = id;
                 // Removing from the end keeps the earlier indices valid. Stopping at i > 0 keeps
                 // index 0, the type 5 placeholder that refresh inserts. For size 4 this removes 3,
                 // 2 and 1.
