@@ -38,6 +38,9 @@ public class Form {
 
     public final Map<String, String> fields = new LinkedHashMap<>();
     public final List<Upload> files = new ArrayList<>();
+    /** The request's cookies, and the cookies the answer sets (name to value). */
+    public final Map<String, String> cookies = new LinkedHashMap<>();
+    public final Map<String, String> setCookies = new LinkedHashMap<>();
 
     /** The field's value, "" when absent. */
     public String get(String name) {
@@ -53,6 +56,11 @@ public class Form {
         Form form = new Form();
         form.urlencoded(ex.getRequestURI().getRawQuery());
         byte[] body = readAll(ex.getRequestBody());
+        for (String c : ex.getRequestHeaders().getOrDefault("Cookie", new ArrayList<>())) {
+            for (String pair : c.split(";\\s*")) {
+                if (pair.indexOf('=') > 0) form.cookies.put(pair.substring(0, pair.indexOf('=')), pair.substring(pair.indexOf('=') + 1));
+            }
+        }
         String type = ex.getRequestHeaders().getFirst("Content-Type");
         Matcher boundary = BOUNDARY.matcher(type == null ? "" : type);
         if (type != null && type.startsWith("multipart/") && boundary.find()) {

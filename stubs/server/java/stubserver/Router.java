@@ -39,6 +39,23 @@ class Router {
         handlers.put("achieveServiceChannelList", f -> ok(store.list("serviceChannels")));
         handlers.put("achieveFindChannelList", f -> ok(store.list("findChannels")));
         handlers.put("achieveUserState", this::userState);
+        AccountRoutes.register(handlers, store);
+        SearchRoutes.register(handlers, store);
+        LiveRoutes.register(handlers, store);
+        NewsRoutes.register(handlers, store);
+        SocialRoutes.register(handlers, store);
+        CitizenRoutes.register(handlers, store);
+        ServiceRoutes.register(handlers, store);
+        MallRoutes.register(handlers, store);
+        LibraryRoutes.register(handlers, store);
+        ScoreRoutes.register(handlers, store);
+        PortalRoutes.register(handlers, store);
+        CommunityRoutes.register(handlers, store);
+    }
+
+    /** True when a handler answers this name (also a plain path, for proxied outside services). */
+    boolean has(String name) {
+        return handlers.containsKey(name);
     }
 
     JsonObject route(String name, Form form) {
@@ -148,6 +165,7 @@ class Router {
     private JsonObject questionList(Form f) {
         List<JsonObject> rows = new ArrayList<>();
         for (JsonObject q : store.where("questions", "type", f.get("type"))) {
+            if (q.has("isOpen") && q.get("isOpen").getAsInt() == 2) continue;
             JsonObject row = q.deepCopy();
             row.add("questionType", store.find("questionTypes", "type", q.get("type").getAsString()));
             rows.add(row);

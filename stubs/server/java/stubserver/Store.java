@@ -12,6 +12,7 @@ import java.io.InputStreamReader;
 import java.nio.charset.StandardCharsets;
 import java.util.ArrayList;
 import java.util.List;
+import java.util.Map;
 
 /**
  * The server's data, in memory: the seed's lists as Gson trees, plus what requests write. Per-user
@@ -30,9 +31,22 @@ public class Store {
     }
 
     static Store fromSeed() throws IOException {
-        try (InputStream in = Store.class.getResourceAsStream("/stubserver/seed.json")) {
-            if (in == null) throw new IOException("stubserver/seed.json is not on the class path");
-            return new Store(JsonParser.parseReader(new InputStreamReader(in, StandardCharsets.UTF_8)).getAsJsonObject());
+        return new Store(load("seed.json"));
+    }
+
+    /** Adds the top-level entries of another seed file (stubserver/NAME) of one part of the API. */
+    void seed(String name) {
+        try {
+            for (Map.Entry<String, JsonElement> e : load(name).entrySet()) data.add(e.getKey(), e.getValue());
+        } catch (IOException e) {
+            throw new IllegalStateException(e);
+        }
+    }
+
+    private static JsonObject load(String name) throws IOException {
+        try (InputStream in = Store.class.getResourceAsStream("/stubserver/" + name)) {
+            if (in == null) throw new IOException("stubserver/" + name + " is not on the class path");
+            return JsonParser.parseReader(new InputStreamReader(in, StandardCharsets.UTF_8)).getAsJsonObject();
         }
     }
 
@@ -101,8 +115,22 @@ public class Store {
         return out;
     }
 
+    /** A user as a Follower row seen by viewerId: attentionState 1 when viewerId follows the user. */
+    public JsonObject followerView(JsonObject user, String viewerId) {
+        String id = user.get("appuserId").getAsString();
+        JsonObject out = new JsonObject();
+        out.addProperty("appuserId", id);
+        out.add("nickname", user.get("nickName"));
+        out.add("photo", user.get("headIcon"));
+        out.add("mood", user.get("mood"));
+        out.addProperty("fsNum", markedBy("users", id));
+        out.addProperty("fbNum", where("news", "appuserId", id).size());
+        out.addProperty("attentionState", marked(viewerId, "users", id) ? 1 : 0);
+        return out;
+    }
+
     /**
-     * A news row as the app reads it: userState for this user, author from its media account,
+     * A news row as the app reads it: userState for this user, author from its media account or poster,
      * picsrc never null, and a banner's or notice's data (a list of contentIds) expanded into rows.
      */
     public JsonObject newsView(JsonObject row, String appuserId) {
@@ -118,10 +146,13 @@ public class Store {
             author.add("desc", media.get("desc"));
             author.add("showicon", media.get("showicon"));
             out.add("author", author);
+        } else if (row.has("appuserId")) {
+            out.add("author", followerView(user(row.get("appuserId").getAsString()), appuserId));
         }
         JsonObject state = new JsonObject();
-        state.addProperty("attentionState", row.has("mediaId")
-                && marked(appuserId, "media", row.get("mediaId").getAsString()) ? 1 : 0);
+        boolean followed = row.has("mediaId") ? marked(appuserId, "media", row.get("mediaId").getAsString())
+                : row.has("appuserId") && marked(appuserId, "users", row.get("appuserId").getAsString());
+        state.addProperty("attentionState", followed ? 1 : 0);
         for (String kind : new String[]{"comment", "read", "collect", "like", "share"}) {
             state.addProperty(kind + "State", marked(appuserId, kind, id) ? 1 : 0);
         }

@@ -1,6 +1,7 @@
 /*
  * Stands in for the app's backend, which cannot be had: a JDK HttpServer on 127.0.0.1 (port 0) that
- * answers the app's frontAPI calls from the data in seed.json, plus plain proxied requests by path.
+ * answers the app's frontAPI calls from the data in seed.json, plus plain proxied requests by path (images, and
+ * the files shipped under stubserver/files/).
  */
 package stubserver;
 
@@ -10,6 +11,7 @@ import com.sun.net.httpserver.HttpServer;
 import java.awt.image.BufferedImage;
 import java.io.ByteArrayOutputStream;
 import java.io.IOException;
+import java.io.InputStream;
 import java.io.OutputStream;
 import java.net.InetAddress;
 import java.net.InetSocketAddress;
@@ -69,18 +71,22 @@ public class StubServer {
             String path = ex.getRequestURI().getPath();
             int api = path.indexOf("/frontAPI/");
             Matcher action = ACTION.matcher(path);
-            if (api >= 0 || action.find()) {
-                String name = api >= 0 ? path.substring(api + "/frontAPI/".length()) : action.group(1) + ".action";
+            if (api >= 0 || action.find() || router.has(path)) {
+                String name = api >= 0 ? path.substring(api + "/frontAPI/".length())
+                        : router.has(path) ? path : action.group(1) + ".action";
                 Form form = Form.parse(ex);
                 String answer;
                 synchronized (store) {
                     answer = router.route(name, form).toString();
                 }
+                form.setCookies.forEach((k, v) -> ex.getResponseHeaders().add("Set-Cookie", k + "=" + v + "; Path=/"));
                 send(ex, 200, "application/json;charset=UTF-8", answer.getBytes(StandardCharsets.UTF_8));
             } else if (IMAGE.matcher(path).find()) {
                 send(ex, 200, "image/png", png(path));
             } else {
-                send(ex, 404, "text/plain", new byte[0]);
+                byte[] file = file(path);
+                if (file != null) send(ex, 200, "application/octet-stream", file);
+                else send(ex, 404, "text/plain", new byte[0]);
             }
         } finally {
             ex.close();
@@ -95,6 +101,14 @@ public class StubServer {
             try (OutputStream out = ex.getResponseBody()) {
                 out.write(body);
             }
+        }
+    }
+
+    /** A file shipped as stubserver/files/NAME, NAME being the path's last segment; null when none. */
+    private static byte[] file(String path) throws IOException {
+        String name = path.substring(path.lastIndexOf('/') + 1);
+        try (InputStream in = name.isEmpty() ? null : StubServer.class.getResourceAsStream("/stubserver/files/" + name)) {
+            return in == null ? null : in.readAllBytes();
         }
     }
 

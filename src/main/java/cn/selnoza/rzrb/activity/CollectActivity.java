@@ -1,6 +1,8 @@
 package cn.selnoza.rzrb.activity;
 
 import android.support.constraint.ConstraintLayout;
+import android.support.design.widget.TabLayout;
+import android.support.v4.view.ViewPager;
 import android.widget.ImageView;
 import android.widget.TextView;
 
@@ -10,6 +12,8 @@ import cn.selnoza.rzrb.R;
 import cn.selnoza.rzrb.adapter.CollectPagerAdapter;
 import cn.selnoza.rzrb.bean.CollectType;
 import cn.selnoza.rzrb.fragment.BaseFragment;
+import cn.selnoza.rzrb.fragment.CollectMediaFragment;
+import cn.selnoza.rzrb.fragment.CollectNewsFragment;
 
 import java.util.ArrayList;
 
@@ -34,8 +38,20 @@ public class CollectActivity extends BaseActivity {
     protected void initData() {
         super.initData();
         initTop(getString(R.string.my_collect));
-        
-        
+        mTypeList = new ArrayList<>();
+        mTypeList.add(new CollectType("新闻"));
+        mTypeList.add(new CollectType("媒资"));
+        mFragments = new ArrayList<>();
+        mFragments.add(new CollectNewsFragment());
+        mFragments.add(new CollectMediaFragment());
+        ArrayList<String> titles = new ArrayList<>();
+        for (CollectType type : mTypeList) {
+            titles.add(type.getTitle());
+        }
+        mAdapter = new CollectPagerAdapter(getSupportFragmentManager(), mFragments, titles);
+        ViewPager pager = findViewById(R.id.pager);
+        pager.setAdapter(mAdapter);
+        ((TabLayout) findViewById(R.id.tab)).setupWithViewPager(pager);
     }
 
 

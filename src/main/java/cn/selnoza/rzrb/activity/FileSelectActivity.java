@@ -81,6 +81,7 @@ public class FileSelectActivity extends BaseActivity<FileBean.Type> {
         handle.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
+                checkCurSelect();
                 Intent intent = new Intent();
                 intent.putExtra("data", selectFiles);
                 setResult(200, intent);
@@ -121,6 +122,7 @@ public class FileSelectActivity extends BaseActivity<FileBean.Type> {
 
             }
         });
+        adapter.setMutiAble(mutiAble);
         mRec.setAdapter(adapter);
         mRec.setLoadAble(false);
         mRec.setLoadListener(new RefreshLoadListener() {
@@ -220,10 +222,10 @@ public class FileSelectActivity extends BaseActivity<FileBean.Type> {
                     }
                     mCursor.close();
                 }
-                fileBeans.addAll(result);
                 runOnUiThread(new Runnable() {
                     @Override
                     public void run() {
+                        fileBeans.addAll(result);
                         mRec.notifyDataChange();
                         mRec.stopRefresh(curPager, true);
                     }
@@ -279,10 +281,10 @@ public class FileSelectActivity extends BaseActivity<FileBean.Type> {
                     }
                     mCursor.close();
                 }
-                fileBeans.addAll(result);
                 runOnUiThread(new Runnable() {
                     @Override
                     public void run() {
+                        fileBeans.addAll(result);
                         mRec.notifyDataChange();
                         mRec.stopRefresh(curPager, true);
                     }
@@ -356,13 +358,13 @@ public class FileSelectActivity extends BaseActivity<FileBean.Type> {
                     }
                     mCursor.close();
                 }
-                for (Map.Entry<String, List<FileBean>> item : dirChilds.entrySet()) {
-                    List<FileBean> value = item.getValue();
-                    fileBeans.addAll(value);
-                }
                 runOnUiThread(new Runnable() {
                     @Override
                     public void run() {
+                        for (Map.Entry<String, List<FileBean>> item : dirChilds.entrySet()) {
+                            List<FileBean> value = item.getValue();
+                            fileBeans.addAll(value);
+                        }
                         mRec.notifyDataChange();
                         mRec.stopRefresh(curPager, true);
                     }

@@ -561,7 +561,7 @@ public class InnerWebViewActivity extends BaseWebViewActivity {
     public void getCommentNum() {
         String url = CommonUtil.getSite() + "/app/news_json.action";
         RequestParams params = new RequestParams();
-        params.setContentEncoding("UTF_8");
+        params.setContentEncoding("UTF-8");
         params.put("n_id", item.getId() + "");
         AsyncHttpUtil.get(url, params, new JsonHttpResponseHandler() {
             @Override
@@ -600,7 +600,7 @@ public class InnerWebViewActivity extends BaseWebViewActivity {
     public void submitFavorite(int kind) {
         String url = kind==0 ? CommonUtil.getSite() + "/app/favorite_status.action" : CommonUtil.getSite() + "/app/favorite_save.action";
         RequestParams params = new RequestParams();
-        params.setContentEncoding("UTF_8");
+        params.setContentEncoding("UTF-8");
         params.put("f_pid", item.getId() + "");
         params.put("f_kind", "1");
         loadFavorite = true;

@@ -96,7 +96,7 @@ public class UploadActivity extends BaseActivity<DraftBean> {
                     if (list != null && list.size() > 0) {
                         ForumMenuBean bean = list.get(0);
                         List<ForumMenuItem> item = bean.getList();
-                        if (item != null && item.size() > 0) {
+                        if (item != null && item.size() > 0 && menuItem == null) {
                             menuItem = item.get(0);
                             title.setText(menuItem.getTitle());
                         }
@@ -118,6 +118,9 @@ public class UploadActivity extends BaseActivity<DraftBean> {
             List<String> imgs = mData.getImgs();
             if (imgs != null) {
                 for (int i = 0; i < imgs.size(); i++) {
+                    FileBean file = new FileBean();
+                    file.setPath(imgs.get(i));
+                    imgDatas.add(imgDatas.size() - 1, file);
                 }
                 adapter.notifyDataChanged();
             }

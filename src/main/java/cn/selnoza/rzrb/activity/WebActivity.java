@@ -619,7 +619,7 @@ public class WebActivity extends BaseActivity<NewsBean> {
                 mData.setAttentionState(mData.getUserState().getAttentionState());
                 mActivity.startActivityWithData(mData.getAuthor(), FollowerActivity.class);
                 break;
-            case R.id.send:
+            case R.id.sure:
                 if (UserManager.isLoginOr2login()) {
                     String commentStr = input.getText().toString().trim();
                     if (TextUtils.isEmpty(commentStr)) {

@@ -7,12 +7,13 @@ import android.widget.TextView;
 import cn.selnoza.rzrb.R;
 import cn.selnoza.rzrb.activity.rec.BaseRecAdapter;
 import cn.selnoza.rzrb.bean.DownloadBean;
+import cn.selnoza.rzrb.utils.FileUtils;
 
 import java.io.File;
 import java.util.List;
 
 /**
- * Download tasks: the file's title and its state (1 done, -1 failed, otherwise downloading).
+ * Download tasks: the file's title and its state (1 done with the file's size, -1 failed, otherwise the progress).
  */
 public class DownloadAdapter extends BaseRecAdapter<DownloadBean> {
 
@@ -45,11 +46,11 @@ public class DownloadAdapter extends BaseRecAdapter<DownloadBean> {
                 title.setText(data.getData() != null ? data.getData().getTitle() : file.getName());
                 icon.setImageResource(DocAdapter.iconOf(file));
                 if (data.getState() == 1)
-                    des.setText(R.string.download_success);
+                    des.setText(mContext.getString(R.string.download_success) + " " + FileUtils.getFormatSize(file.length()));
                 else if (data.getState() == -1)
                     des.setText(R.string.download_faild);
                 else
-                    des.setText("下载中");
+                    des.setText("下载中 " + data.getProgress() + "%");
             }
         };
     }

@@ -1,5 +1,7 @@
 package cn.selnoza.rzrb.bean;
 
+import java.util.Objects;
+
 /**
  * actId 6 marks a gift row, which carries gift.
  */
@@ -28,6 +30,21 @@ public class LiveCommentBean {
 
     public String getDatetime() {
         return datetime;
+    }
+
+    /** The same row when it is the same act by the same user at the same time (the chat poll skips rows it has). */
+    @Override
+    public boolean equals(Object o) {
+        if (!(o instanceof LiveCommentBean)) return false;
+        LiveCommentBean other = (LiveCommentBean) o;
+        return actId == other.actId && Objects.equals(content, other.content) && Objects.equals(datetime, other.datetime)
+                && Objects.equals(appuser == null ? null : appuser.nickname,
+                other.appuser == null ? null : other.appuser.nickname);
+    }
+
+    @Override
+    public int hashCode() {
+        return Objects.hash(actId, content, datetime);
     }
 
     public static class AppuserEntity {

@@ -1,6 +1,7 @@
 package cn.selnoza.rzrb.bean;
 
 import java.util.List;
+import java.util.Objects;
 
 public class LivePicBean {
     private UserEntity user;
@@ -22,6 +23,19 @@ public class LivePicBean {
 
     public List<PicsrcEntity> getPicsrc() {
         return picsrc;
+    }
+
+    /** The same report when posted with the same text at the same time (a reload skips reports it has). */
+    @Override
+    public boolean equals(Object o) {
+        if (!(o instanceof LivePicBean)) return false;
+        LivePicBean other = (LivePicBean) o;
+        return Objects.equals(content, other.content) && Objects.equals(datetime, other.datetime);
+    }
+
+    @Override
+    public int hashCode() {
+        return Objects.hash(content, datetime);
     }
 
     public static class UserEntity {

@@ -119,6 +119,7 @@ public class CommentFragment extends BaseFragment {
                 input.setText("");
                 input.clearFocus();
                 MyApplication.show("评论成功");
+                curPager = 0;
                 freshComments();
             }
 

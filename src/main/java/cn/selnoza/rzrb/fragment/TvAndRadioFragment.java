@@ -178,6 +178,7 @@ public class TvAndRadioFragment extends BaseFragment {
             }
         });
         rec.startFresh();
+        loadTop();
     }
 
     private void loadTop() {

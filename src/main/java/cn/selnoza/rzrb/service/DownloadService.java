@@ -63,6 +63,12 @@ public class DownloadService extends Service {
     }
 
     private void start(final DownloadBean bean) {
+        MediaBean media = bean.getData();
+        String name = media.getFileName();
+        if (TextUtils.isEmpty(name)) {
+            name = media.getFileUrl().substring(media.getFileUrl().lastIndexOf('/') + 1);
+        }
+        bean.setFileAbsPath(new File(bean.getPath(), name).getAbsolutePath());
         bean.setState(0);
         bean.setProgress(0);
         update();
@@ -76,19 +82,11 @@ public class DownloadService extends Service {
     }
 
     private boolean download(DownloadBean bean) {
-        MediaBean media = bean.getData();
         HttpURLConnection connection = null;
         try {
-            String url = media.getFileUrl();
-            String name = media.getFileName();
-            if (TextUtils.isEmpty(name)) {
-                name = url.substring(url.lastIndexOf('/') + 1);
-            }
-            File dir = new File(bean.getPath());
-            dir.mkdirs();
-            File file = new File(dir, name);
-            bean.setFileAbsPath(file.getAbsolutePath());
-            connection = (HttpURLConnection) new URL(url).openConnection();
+            File file = new File(bean.getFileAbsPath());
+            file.getParentFile().mkdirs();
+            connection = (HttpURLConnection) new URL(bean.getData().getFileUrl()).openConnection();
             if (connection.getResponseCode() != HttpURLConnection.HTTP_OK) {
                 return false;
             }

@@ -1,0 +1,90 @@
+package cn.selnoza.rzrb;
+
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import com.google.gson.Gson;
+
+import butterknife.internal.DebouncingOnClickListener;
+
+import org.robolectric.shadows.ShadowLooper;
+
+import java.io.IOException;
+import java.util.function.BooleanSupplier;
+
+import cn.selnoza.rzrb.bean.User;
+import cn.selnoza.rzrb.manager.UserManager;
+import cn.selnoza.rzrb.utils.InfoUtils;
+import cn.selnoza.rzrb.utils.SPUtil;
+import stubserver.StubServer;
+
+/** Shared test setup: the stub backend on this machine, the waits for its answers, the screen's texts. */
+public final class AppServer {
+    public static StubServer server;
+
+    /** Starts the server; HttpUtls's requests go to it, plain http (images, weather) through it as a proxy. */
+    public static StubServer start() throws IOException {
+        // A click on a bound view turns butterknife's clicks off until a post on the view runs; a test that ended
+        // first would leave them off for the next test in this JVM, where a new app process starts with them on.
+        try {
+            java.lang.reflect.Field enabled = DebouncingOnClickListener.class.getDeclaredField("enabled");
+            enabled.setAccessible(true);
+            enabled.setBoolean(null, true);
+        } catch (ReflectiveOperationException e) {
+            throw new IllegalStateException(e);
+        }
+        server = StubServer.start();
+        System.setProperty("rzrb.server", server.url());
+        System.setProperty("http.proxyHost", "127.0.0.1");
+        System.setProperty("http.proxyPort", String.valueOf(server.port()));
+        return server;
+    }
+
+    public static void stop() {
+        server.stop();
+        System.clearProperty("rzrb.server");
+        System.clearProperty("http.proxyHost");
+        System.clearProperty("http.proxyPort");
+    }
+
+    /** Stores the privacy consent for this version, as the first run's "agree" leaves it. */
+    public static void consent() {
+        SPUtil.put(MyApplication.APP, "sp_version_code", InfoUtils.getVersionCode());
+        SPUtil.put(MyApplication.APP, "sp_privacy", true);
+    }
+
+    /** Logs in the seed user with this appuserId, as a successful login leaves it. */
+    public static User login(String appuserId) {
+        User user = new Gson().fromJson(server.store().userView(server.store().user(appuserId)), User.class);
+        UserManager.saveUser(user);
+        return user;
+    }
+
+    /** Runs the main looper until the condition holds (answers come on okhttp threads), at most 5 s. */
+    public static boolean await(BooleanSupplier condition) throws InterruptedException {
+        for (int i = 0; i < 100; i++) {
+            ShadowLooper.idleMainLooper();
+            if (condition.getAsBoolean()) return true;
+            Thread.sleep(50);
+        }
+        return false;
+    }
+
+    /** The texts of the shown TextViews under a view, in layout order, one per line. */
+    public static String texts(View view) {
+        StringBuilder out = new StringBuilder();
+        collect(view, out);
+        return out.toString();
+    }
+
+    private static void collect(View view, StringBuilder out) {
+        if (view.getVisibility() != View.VISIBLE) return;
+        if (view instanceof TextView && ((TextView) view).getText().length() > 0) {
+            out.append(((TextView) view).getText()).append('\n');
+        }
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) collect(((ViewGroup) view).getChildAt(i), out);
+        }
+    }
+}

@@ -1,0 +1,235 @@
+package cn.selnoza.rzrb.activity;
+
+import android.app.Activity;
+import android.app.AlertDialog;
+import android.content.Intent;
+import android.graphics.Bitmap;
+import android.support.v4.view.ViewPager;
+import android.view.View;
+import android.widget.CheckBox;
+import android.widget.EditText;
+import android.widget.GridView;
+import android.widget.TextView;
+
+import com.google.gson.JsonObject;
+
+import org.apache.http.impl.cookie.BasicClientCookie;
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowAlertDialog;
+import org.robolectric.shadows.ShadowLooper;
+
+import java.io.File;
+import java.io.FileOutputStream;
+import java.net.URLEncoder;
+import java.util.ArrayList;
+
+import cn.jpush.android.api.JPushInterface;
+import cn.selnoza.rzrb.AppServer;
+import cn.selnoza.rzrb.R;
+import cn.selnoza.rzrb.RzrbApplication;
+import cn.selnoza.rzrb.data.SystemPreferenceService;
+import cn.selnoza.rzrb.fragment.FragmentPlugin;
+import cn.selnoza.rzrb.model.NewsItem;
+import cn.selnoza.rzrb.util.AsyncHttpUtil;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+/** The older portal version (StartActivity world, /app/NAME.action) under its own Application. */
+@RunWith(RobolectricTestRunner.class)
+@Config(application = RzrbApplication.class)
+public class PortalJobsTest {
+
+    private SystemPreferenceService prefs;
+
+    @Before
+    public void setUp() throws Exception {
+        AppServer.start();
+        // The site address is a setting; the login's fixed host reaches the server through the proxy.
+        prefs = new SystemPreferenceService(RuntimeEnvironment.getApplication());
+        prefs.saveAppSite(AppServer.server.url());
+        AsyncHttpUtil.getClient().setProxy("127.0.0.1", AppServer.server.port());
+    }
+
+    @After
+    public void tearDown() {
+        AppServer.stop();
+    }
+
+    /** Logs in as a login leaves it: the customerName cookie for the site. */
+    private static void login(String nick) throws Exception {
+        BasicClientCookie cookie = new BasicClientCookie("customerName", URLEncoder.encode(nick, "UTF-8"));
+        cookie.setDomain("127.0.0.1");
+        cookie.setPath("/");
+        AsyncHttpUtil.saveCookie(cookie);
+    }
+
+    private static JsonObject last(String list) {
+        com.google.gson.JsonArray rows = AppServer.server.store().list(list);
+        return rows.get(rows.size() - 1).getAsJsonObject();
+    }
+
+    @Test
+    public void firstStartShowsGuideThenAdThenMain() throws Exception {
+        StartActivity start = Robolectric.buildActivity(StartActivity.class).setup().get();
+        ViewPager guide = start.findViewById(R.id.tipViewPager);
+        assertEquals(2, guide.getAdapter().getCount());
+        assertTrue(AppServer.await(() -> prefs.getCategoryString(1).contains("日照港")));
+
+        guide.setCurrentItem(1);
+        ShadowLooper.idleMainLooper();
+        guide.getChildAt(guide.getChildCount() - 1).findViewById(R.id.tipButton).performClick();
+        TextView skip = start.findViewById(R.id.jumpAdsView);
+        assertTrue(AppServer.await(() -> "跳过 3".contentEquals(skip.getText())));
+        ShadowLooper.idleMainLooper(5, java.util.concurrent.TimeUnit.SECONDS);
+        assertEquals(MainActivity.class.getName(), shadowOf(start).getNextStartedActivity().getComponent().getClassName());
+        assertTrue(start.isFinishing());
+    }
+
+    @Test
+    public void drawerShowsUserCentreAndLogsOut() throws Exception {
+        prefs.saveFirstRun(false);
+        login("海边的晓明");
+        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        main.findViewById(R.id.drawerRightBtn).performClick();
+        TextView name = main.findViewById(R.id.txt_customerName);
+        assertEquals("海边的晓明", name.getText().toString());
+
+        main.findViewById(R.id.slidemenu_item_setting).performClick();
+        assertEquals(SetActivity.class.getName(), shadowOf(main).getNextStartedActivity().getComponent().getClassName());
+
+        main.clickLogout(null);
+        ((AlertDialog) ShadowAlertDialog.getLatestDialog()).getButton(AlertDialog.BUTTON_POSITIVE).performClick();
+        assertTrue(AppServer.await(() -> "点击登陆".contentEquals(name.getText())));
+        assertFalse(AsyncHttpUtil.hasLogin());
+    }
+
+    @Test
+    public void myFavouritesListTheSavedNews() throws Exception {
+        prefs.saveFirstRun(false);
+        login("海边的晓明");
+        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        main.findViewById(R.id.slidemenu_item_favorite).performClick();
+        Intent intent = shadowOf(main).getNextStartedActivity();
+        ListViewActivity list = Robolectric.buildActivity(ListViewActivity.class, intent).setup().get();
+        assertTrue(AppServer.await(() -> AppServer.texts(list.getWindow().getDecorView()).contains("万平口景区冬季开放时间调整")));
+        assertTrue(AppServer.texts(list.getWindow().getDecorView()).contains("我的收藏"));
+    }
+
+    @Test
+    public void articleShowsCommentsAndSavesFavouriteAndComment() throws Exception {
+        login("李海燕");
+        NewsItem item = new NewsItem(new org.json.JSONObject(AppServer.server.store().find("portalNews", "id", "7001").toString()));
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), InnerWebViewActivity.class).putExtra("item", item);
+        InnerWebViewActivity page = Robolectric.buildActivity(InnerWebViewActivity.class, intent).setup().get();
+        TextView count = page.findViewById(R.id.commentNumTextView);
+        assertTrue(AppServer.await(() -> "1".contentEquals(count.getText())));
+
+        page.findViewById(R.id.favoriteImageView).performClick();
+        assertTrue(AppServer.await(() -> AppServer.server.store().where("portalFavorites", "nick", "李海燕").size() == 1));
+
+        page.findViewById(R.id.commentImageView).performClick();
+        ((EditText) page.findViewById(R.id.commentEditText)).setText("港口越来越繁忙");
+        page.findViewById(R.id.commentSubmitBtn).performClick();
+        assertTrue(AppServer.await(() -> "港口越来越繁忙".equals(last("portalComments").get("content").getAsString())));
+        assertEquals("李海燕", last("portalComments").get("nick").getAsString());
+    }
+
+    @Test
+    public void pickedCategoriesAreKeptForTheNextStart() {
+        prefs.saveCategory(1, 2, "1@@头条@@1@@1@@,7@@体育@@1@@0@@".split(","));
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), CategorySelectActivity.class).putExtra("channelId", 1);
+        CategorySelectActivity select = Robolectric.buildActivity(CategorySelectActivity.class, intent).setup().get();
+        GridView grid = select.findViewById(R.id.categoryGridView);
+        shadowOf(grid).populateItems();
+        grid.performItemClick(grid.getChildAt(1), 1, 1);
+        assertTrue(((CheckBox) grid.getChildAt(1).findViewById(R.id.cb_category)).isChecked());
+        select.finish();
+        assertEquals("1@@头条@@1@@1@@,7@@体育@@1@@1@@", prefs.getCategoryString(1));
+        assertEquals(1, shadowOf(select).getResultCode());
+    }
+
+    @Test
+    public void pluginGridAndPushSwitch() throws Exception {
+        prefs.saveFirstRun(false);
+        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        FragmentPlugin plugins = new FragmentPlugin();
+        android.os.Bundle args = new android.os.Bundle();
+        args.putInt("ckind", 2);
+        plugins.setArguments(args);
+        main.switchContent(plugins, false);
+        assertTrue(AppServer.await(() -> plugins.getView() != null && AppServer.texts(plugins.getView()).contains("我要爆料")));
+        assertFalse(AppServer.texts(plugins.getView()).contains("违章查询"));
+
+        SetActivity set = Robolectric.buildActivity(SetActivity.class).setup().get();
+        CheckBox push = set.findViewById(R.id.toggle_push_switch);
+        assertTrue(push.isChecked());
+        push.performClick();
+        assertEquals(0, new SystemPreferenceService(set).getSwitch());
+    }
+
+    @Test
+    public void phoneLoginSetsTheSessionAndWrongPasswordIsRefused() throws Exception {
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), UserLoginActivity.class).putExtra("title", "用户登录");
+        UserLoginActivity login = Robolectric.buildActivity(UserLoginActivity.class, intent).setup().get();
+        ((EditText) login.findViewById(R.id.c_phone_login)).setText("13863300001");
+        ((EditText) login.findViewById(R.id.c_password_login)).setText("000000");
+        login.findViewById(R.id.btnLogin_login).performClick();
+        assertTrue(AppServer.await(() -> ShadowAlertDialog.getLatestDialog() != null));
+        assertTrue(AppServer.texts(ShadowAlertDialog.getLatestDialog().getWindow().getDecorView()).contains("用户名或密码错误"));
+
+        ((EditText) login.findViewById(R.id.c_password_login)).setText("123456");
+        login.findViewById(R.id.btnLogin_login).performClick();
+        assertTrue(AppServer.await(login::isFinishing));
+        assertEquals("海边的晓明", AsyncHttpUtil.getCookieValue("customerName"));
+    }
+
+    @Test
+    public void reportWithPictureIsSentAndListed() throws Exception {
+        login("海边的晓明");
+        BaoLiaoActivity report = Robolectric.buildActivity(BaoLiaoActivity.class).setup().get();
+        File picture = new File(RuntimeEnvironment.getApplication().getCacheDir(), "lamp.jpg");
+        try (FileOutputStream out = new FileOutputStream(picture)) {
+            Bitmap.createBitmap(40, 30, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.JPEG, 80, out);
+        }
+        report.findViewById(R.id.addImageView).performClick();
+        Intent picker = shadowOf(report).getNextStartedActivityForResult().intent;
+        ArrayList<String> picked = new ArrayList<>();
+        picked.add(picture.getPath());
+        shadowOf(report).receiveResult(picker, Activity.RESULT_OK, new Intent().putExtra("outputList", picked));
+
+        ((EditText) report.findViewById(R.id.bl_name)).setText("王晓明");
+        ((EditText) report.findViewById(R.id.bl_phone)).setText("13863300001");
+        ((EditText) report.findViewById(R.id.bl_content)).setText("北京路井盖缺失");
+        report.findViewById(R.id.btnBLSubmit).performClick();
+        assertTrue(AppServer.await(() -> "北京路井盖缺失".equals(last("portalReports").get("content").getAsString())));
+        assertEquals(1, last("portalReports").get("files").getAsInt());
+
+        report.findViewById(R.id.navigationBtnMore).performClick();
+        ListViewActivity mine = Robolectric.buildActivity(ListViewActivity.class, shadowOf(report).getNextStartedActivity()).setup().get();
+        assertTrue(AppServer.await(() -> AppServer.texts(mine.getWindow().getDecorView()).contains("北京路井盖缺失")));
+    }
+
+    @Test
+    public void pushHistoryListsTheReceivedNotification() {
+        Intent push = new Intent(JPushInterface.ACTION_NOTIFICATION_RECEIVED).addCategory("cn.selnoza.rzrb");
+        push.putExtra(JPushInterface.EXTRA_NOTIFICATION_ID, 7);
+        push.putExtra("cn.jpush.android.ALERT", "日照港开通新航线");
+        push.putExtra(JPushInterface.EXTRA_EXTRA, "{\"n\":\"7001\"}");
+        RuntimeEnvironment.getApplication().sendBroadcast(push);
+        ShadowLooper.idleMainLooper();
+        PushHistoryActivity history = Robolectric.buildActivity(PushHistoryActivity.class).setup().get();
+        String texts = AppServer.texts(history.getWindow().getDecorView());
+        assertTrue(texts, texts.contains("日照港开通新航线\n"));
+        assertTrue(texts.contains("未读"));
+    }
+}

@@ -1,0 +1,67 @@
+package cn.selnoza.rzrb.activity;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Intent;
+import android.support.v7.widget.RecyclerView;
+
+import com.google.gson.Gson;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowToast;
+
+import cn.selnoza.rzrb.AppServer;
+import cn.selnoza.rzrb.CitizenTestBase;
+import cn.selnoza.rzrb.MyApplication;
+import cn.selnoza.rzrb.R;
+import cn.selnoza.rzrb.bean.NewsBean;
+
+/** Job 30: a vote shows its options and counts; a user's vote counts once; the rules, an option's page, a web vote. */
+@RunWith(RobolectricTestRunner.class)
+public class VoteActivityTest extends CitizenTestBase {
+
+    private static Intent open(Class<?> screen, String contentId) {
+        NewsBean news = new Gson().fromJson(AppServer.server.store().newsView(
+                AppServer.server.store().find("news", "contentId", contentId), "1"), NewsBean.class);
+        return new Intent(MyApplication.APP, screen).putExtra("data", news);
+    }
+
+    @Test
+    public void votesCountOncePerUser() throws Exception {
+        VoteActivity vote = Robolectric.buildActivity(VoteActivity.class, open(VoteActivity.class, "801")).setup().get();
+        RecyclerView rec = vote.findViewById(R.id.rec);
+        assertTrue(AppServer.await(() -> vote.voteItembeans.size() == 3 && "2".equals(text(vote, R.id.vote_voteNum))));
+        assertEquals("投票进行中", text(vote, R.id.vote_state));
+        assertEquals("3", text(vote, R.id.vote_signNum));
+        String second = AppServer.texts(row(rec, 1));
+        assertTrue(second, second.contains("王建国") && second.contains("2票") && second.contains("编号002"));
+
+        row(rec, 0).findViewById(R.id.handle).performClick();
+        toast("投票成功");
+        assertTrue(AppServer.await(() -> "3".equals(text(vote, R.id.vote_voteNum)) && vote.voteItembeans.get(0).getNum() == 1));
+        row(rec, 1).findViewById(R.id.handle).performClick();
+        toast("您已投过票");
+        assertTrue(AppServer.await(() -> vote.voteItembeans.get(1).getNum() == 2));
+        assertEquals("3", text(vote, R.id.vote_voteNum));
+        assertEquals(3, AppServer.server.store().list("voteRecords").size());
+
+        vote.findViewById(R.id.role).performClick();
+        Intent rulesIntent = shadowOf(vote).getNextStartedActivity();
+        assertEquals("http://cp.newsapp.example:8082/portal/static/vote/801-rule.html", ((NewsBean) rulesIntent.getSerializableExtra("data")).getLinkUrl());
+        assertEquals("活动规则", text(Robolectric.buildActivity(VoteRoleActivity.class, rulesIntent).setup().get(), R.id.title_name));
+        row(rec, 2).performClick();
+        VoteDetailActivity option = Robolectric.buildActivity(VoteDetailActivity.class, shadowOf(vote).getNextStartedActivity()).setup().get();
+        assertEquals("刘晓燕", text(option, R.id.title_name));
+        ShadowToast.reset();
+        option.findViewById(R.id.vote).performClick();
+        toast("您已投过票");
+
+        WebVoteActivity web = Robolectric.buildActivity(WebVoteActivity.class, open(WebVoteActivity.class, "104")).setup().get();
+        assertEquals("投票", text(web, R.id.title_name));
+    }
+}

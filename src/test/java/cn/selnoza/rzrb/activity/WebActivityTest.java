@@ -1,0 +1,149 @@
+package cn.selnoza.rzrb.activity;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Context;
+import android.content.Intent;
+import android.support.v4.view.ViewPager;
+import android.support.v7.widget.RecyclerView;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.EditText;
+import android.widget.TextView;
+
+import com.google.gson.JsonObject;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
+import org.robolectric.shadow.api.Shadow;
+import org.robolectric.shadows.ShadowMediaPlayer;
+import org.robolectric.shadows.util.DataSource;
+import org.robolectric.shadows.ShadowSettings;
+import org.robolectric.shadows.ShadowToast;
+import org.robolectric.shadows.ShadowWindowManagerImpl;
+
+import java.io.IOException;
+import java.io.Serializable;
+
+import cn.selnoza.rzrb.AppServer;
+import cn.selnoza.rzrb.MainActivity;
+import cn.selnoza.rzrb.R;
+import cn.selnoza.rzrb.bean.NewsBean;
+
+/** Jobs 8, 9, 10 and 13: the article screens as a feed row opens them, against the stub server. */
+@RunWith(RobolectricTestRunner.class)
+@Config(qualifiers = "w360dp-h2000dp")
+public class WebActivityTest extends NewsTestBase {
+
+    /** As a feed row opens an outType 1 article: startActivityWithData(bean, true, WebActivity.class). */
+    private WebActivity open(String contentId) {
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), WebActivity.class)
+                .putExtra("data", news(contentId, "1")).putExtra("extra", true);
+        return Robolectric.buildActivity(WebActivity.class, intent).setup().get();
+    }
+
+    private <T extends android.app.Activity> T start(Class<T> cls, Serializable data) {
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), cls).putExtra("data", data);
+        return Robolectric.buildActivity(cls, intent).setup().get();
+    }
+
+    private String lastRead() {
+        return store.list("readRecords").get(0).getAsJsonObject().get("contentId").getAsString();
+    }
+
+    private JsonObject row(String contentId) {
+        return store.find("news", "contentId", contentId);
+    }
+
+    @Test
+    public void readsByOutTypeAndOpensRelated() throws Exception {
+        AppServer.login("1");
+        int clicks = row("102").get("clickCount").getAsInt();
+        WebActivity web = open("102");
+        await("read", () -> "102".equals(lastRead()));
+        assertEquals(clicks + 1, row("102").get("clickCount").getAsInt());
+        pageLoaded(web, R.id.web);
+        ViewPager related = web.findViewById(R.id.recRelation);
+        await("related", () -> related.getAdapter().getCount() == 3 && related.getChildCount() > 0);
+        related.getChildAt(0).performClick();
+        Intent next = shadowOf(web).getNextStartedActivity();
+        assertEquals(WebActivity.class.getName(), next.getComponent().getClassName());
+        assertEquals(101, ((NewsBean) next.getSerializableExtra("data")).getContentId());
+
+        WebVoteActivity vote = start(WebVoteActivity.class, news("104", "1"));
+        assertEquals("投票", ((TextView) vote.findViewById(R.id.title_name)).getText().toString());
+        await("vote read", () -> "104".equals(lastRead()));
+
+        String link = "http://cp.newsapp.example:8082/portal/static/special/2.html";
+        WebIntrodutionActivity page = start(WebIntrodutionActivity.class, link);
+        android.webkit.WebView inner = (android.webkit.WebView) ((ViewGroup) page.findViewById(R.id.web)).getChildAt(0);
+        assertEquals(link, shadowOf(inner).getLastLoadedUrl());
+    }
+
+    @Test
+    public void listsPostsAndLikesComments() throws Exception {
+        AppServer.login("1");
+        WebActivity web = open("101");
+        pageLoaded(web, R.id.web);
+        RecyclerView rec = web.findViewById(R.id.rec);
+        await("comments", () -> rec.getAdapter().getItemCount() == 2 && rec.getChildCount() == 2);
+        assertTrue(AppServer.texts(rec).contains("安全生产无小事，点赞！"));
+
+        rec.getChildAt(0).findViewById(R.id.like).performClick();
+        await("liked", () -> store.find("comments", "commentId", "3").get("likeNum").getAsInt() == 4);
+        await("like shown", () -> "4".contentEquals(((TextView) rec.getChildAt(0).findViewById(R.id.like)).getText()));
+
+        web.onViewClicked(web.findViewById(R.id.sure));
+        await("refused", () -> "请输入评论内容".equals(ShadowToast.getTextOfLatestToast()));
+        assertEquals(3, store.list("comments").size());
+        ((EditText) web.findViewById(R.id.input)).setText("会议部署很及时");
+        web.onViewClicked(web.findViewById(R.id.sure));
+        await("posted", () -> "评论成功".equals(ShadowToast.getTextOfLatestToast()));
+        JsonObject posted = store.list("comments").get(0).getAsJsonObject();
+        assertEquals("会议部署很及时", posted.get("content").getAsString());
+        assertEquals("1", posted.get("appuserId").getAsString());
+        await("shown", () -> AppServer.texts(rec).contains("会议部署很及时"));
+    }
+
+    @Test
+    public void likesCollectsAndShares() throws Exception {
+        AppServer.login("1");
+        int likes = row("102").get("likeCount").getAsInt();
+        int shares = row("102").get("shareCount").getAsInt();
+        WebActivity web = open("102");
+        TextView likeNum = web.findViewById(R.id.tv_num);
+        View collect = web.findViewById(R.id.collect);
+        await("state", () -> likeNum.getText().toString().trim().equals(String.valueOf(likes)));
+        assertTrue(!collect.isSelected());
+
+        collect.performClick();
+        await("collected", () -> collect.isSelected());
+        assertTrue(store.marked("1", "collect", "102"));
+        assertEquals("收藏成功", ShadowToast.getTextOfLatestToast());
+
+        web.findViewById(R.id.agree).performClick();
+        await("liked", () -> likeNum.getText().toString().trim().equals(String.valueOf(likes + 1)));
+
+        web.findViewById(R.id.share).performClick();
+        await("shared", () -> row("102").get("shareCount").getAsInt() == shares + 1);
+    }
+
+    @Test
+    public void listenBarShowsTheTitle() throws Exception {
+        MainActivity main = startMain();
+        ShadowSettings.setCanDrawOverlays(true);
+        // as on a device, MainActivity's setDataSource("") fails with an IOException, which it catches
+        ShadowMediaPlayer.addException(DataSource.toDataSource(""), new IOException("no audio source"));
+        WebActivity web = open("101");
+        web.findViewById(R.id.menu).performClick();
+        ShadowWindowManagerImpl windows = Shadow.extract(main.getSystemService(Context.WINDOW_SERVICE));
+        await("listen bar", () -> windows.getViews().stream().anyMatch(v -> v.findViewById(R.id.play_title) != null
+                && "我市召开冬季安全生产工作会议".contentEquals(((TextView) v.findViewById(R.id.play_title)).getText())));
+    }
+}

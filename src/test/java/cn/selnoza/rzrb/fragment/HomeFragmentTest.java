@@ -1,0 +1,57 @@
+package cn.selnoza.rzrb.fragment;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+import android.support.design.widget.TabLayout;
+import android.support.v4.app.Fragment;
+import android.widget.TextView;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
+
+import cn.selnoza.rzrb.AppServer;
+import cn.selnoza.rzrb.MainActivity;
+import cn.selnoza.rzrb.R;
+import cn.selnoza.rzrb.activity.NewsTestBase;
+import cn.selnoza.rzrb.adapter.fresh.RecyclerWrapView;
+import cn.selnoza.rzrb.adapter.fresh.RefreshAdapter;
+
+/** Job 6: the home tabs by channelType, the recommend page, paging to the empty page, refresh, the weather. */
+@RunWith(RobolectricTestRunner.class)
+@Config(qualifiers = "w360dp-h2000dp")
+public class HomeFragmentTest extends NewsTestBase {
+
+    @Test
+    public void showsChannelPagesPagesOnAndWeather() throws Exception {
+        MainActivity main = startMain();
+        TabLayout tabs = main.findViewById(R.id.home_tab);
+        await("tabs", () -> tabs.getTabCount() == 4);
+        assertEquals("推荐\n日照\n时政\n民生\n", AppServer.texts(tabs));
+        TextView temperature = main.findViewById(R.id.temperature);
+        await("weather", () -> "6℃".contentEquals(temperature.getText()));
+
+        HomeFragment home = (HomeFragment) main.getSupportFragmentManager().getFragments().get(0);
+        RecyclerWrapView recommend = rec(home, 0);
+        assertTrue(AppServer.texts(recommend), AppServer.await(() -> AppServer.texts(recommend).contains("我市召开冬季安全生产工作会议")));
+        assertTrue(home.getChildFragmentManager().getFragments().get(0) instanceof NewsRecomendFragment);
+
+        // the screen shows a whole page, so its end is reached and the next pages load until one is empty
+        RecyclerWrapView local = rec(home, 1);
+        await("pages", () -> count(local) == 6 && AppServer.texts(local).contains("没有更多了"));
+        local.startFresh();
+        assertEquals(0, count(local));
+        await("refreshed", () -> count(local) == 6);
+    }
+
+    private static RecyclerWrapView rec(HomeFragment home, int page) {
+        Fragment fragment = home.getChildFragmentManager().getFragments().get(page);
+        return fragment.getView().findViewById(R.id.rec);
+    }
+
+    private static int count(RecyclerWrapView rec) {
+        return ((RefreshAdapter) rec.getAdapter()).getInnerCount();
+    }
+}
