@@ -22,6 +22,7 @@ import static stubserver.Router.ok;
  * collections, shares, comments, read history, notices, departments, and the weather service
  * reached through the proxy setting. Comments are under "comments" (newest first), read records under
  * "readRecords" (newest first, one per user and article); a channel order sent by a device under "channelOrders".
+ * "feedNews" (an ad and a poll row of the recommend channel, a media and a short-video strip of 民生) joins "news".
  */
 class NewsRoutes {
 
@@ -33,6 +34,7 @@ class NewsRoutes {
 
     static void register(Map<String, Router.Handler> handlers, Store store) {
         store.seed("news.json");
+        store.list("news").addAll(store.data().remove("feedNews").getAsJsonArray());
         NewsRoutes r = new NewsRoutes(store);
         Router.Handler seedOrder = handlers.get("achieveChannelSort");
         handlers.put("achieveChannelSort", f -> {

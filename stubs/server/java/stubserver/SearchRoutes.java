@@ -18,7 +18,8 @@ import static stubserver.Router.ok;
  * Search with its history, topics, the leader columns and their messages, market info, short videos and the
  * newspaper issues (keys topicSpecials, leaderColumns, marketInfo, paperIssues). Topics, columns and market info
  * list contentIds of "news" or of this area's "columnNews". A search is kept under "searchRecords"
- * ({appuserId, flag, title}), a message under "leaderMessages".
+ * ({appuserId, flag, title}), a message under "leaderMessages". Watch and listen (watch.json): the programmes of
+ * "watchNews", the tags of "newsTags" by type, the audio rows of "listenNews" by tagId.
  */
 class SearchRoutes {
 
@@ -30,6 +31,7 @@ class SearchRoutes {
 
     static void register(Map<String, Router.Handler> handlers, Store store) {
         store.seed("search.json");
+        store.seed("watch.json");
         SearchRoutes r = new SearchRoutes(store);
         handlers.put("achieveSearchRecord", r::searchRecord);
         handlers.put("emptySearchRecord", r::emptySearchRecord);
@@ -42,6 +44,9 @@ class SearchRoutes {
         handlers.put("achieveShotVideoList", f -> ok(Store.page(r.videos(f, ""), f)));
         handlers.put("achieveRelevantVideoList", f -> ok(r.asArray(r.videos(f, f.get("contentId")))));
         handlers.put("achievReadList", f -> ok(Store.page(rows(store.list("paperIssues")), f)));
+        handlers.put("achieveWatchList", f -> ok(Store.page(r.views(rows(store.list("watchNews")), f), f)));
+        handlers.put("achieveNewsTagList", f -> ok(r.asArray(store.where("newsTags", "type", f.get("type")))));
+        handlers.put("achievListenList", r::listenList);
     }
 
     private static List<JsonObject> rows(JsonArray list) {
@@ -202,5 +207,18 @@ class SearchRoutes {
             }
         }
         return out;
+    }
+
+    private List<JsonObject> views(List<JsonObject> rows, Form f) {
+        List<JsonObject> out = new ArrayList<>();
+        for (JsonObject row : rows) out.add(store.newsView(row, f.get("appuserId")));
+        return out;
+    }
+
+    /** The audio rows, of one tag when "tagId" is sent. */
+    private JsonObject listenList(Form f) {
+        List<JsonObject> rows = f.has("tagId")
+                ? store.where("listenNews", "tagId", f.get("tagId")) : rows(store.list("listenNews"));
+        return ok(Store.page(views(rows, f), f));
     }
 }

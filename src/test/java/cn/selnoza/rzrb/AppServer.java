@@ -34,6 +34,8 @@ public final class AppServer {
         } catch (ReflectiveOperationException e) {
             throw new IllegalStateException(e);
         }
+        // Likewise a new process starts with no open screens.
+        MyApplication.mActivitys.clear();
         server = StubServer.start();
         System.setProperty("rzrb.server", server.url());
         System.setProperty("http.proxyHost", "127.0.0.1");

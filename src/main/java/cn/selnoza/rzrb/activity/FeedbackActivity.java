@@ -2,6 +2,7 @@ package cn.selnoza.rzrb.activity;
 
 import android.Manifest;
 import android.app.ProgressDialog;
+import android.content.Intent;
 import android.content.pm.PackageManager;
 import android.os.Build;
 import android.support.annotation.NonNull;
@@ -254,6 +255,18 @@ public class FeedbackActivity extends BaseActivity
             {
                 MyApplication.show(getString(R.string.request_permission));
             }
+        }
+    }
+
+    /** A picked image goes before the trailing "add" slot. */
+    @Override
+    protected void onActivityResult(int requestCode, int resultCode, Intent data)
+    {
+        super.onActivityResult(requestCode, resultCode, data);
+        if (requestCode == FileSelectActivity.REQEST_FILE_SINGLE && resultCode == 200 && data != null)
+        {
+            imgDatas.add(imgDatas.size() - 1, (FileBean) data.getSerializableExtra("data"));
+            adapter.notifyDataChanged();
         }
     }
 

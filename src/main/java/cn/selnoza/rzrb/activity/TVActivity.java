@@ -9,9 +9,18 @@ import cn.selnoza.rzrb.activity.rec.GridItemDecoration;
 import cn.selnoza.rzrb.adapter.TVAdapter;
 import cn.selnoza.rzrb.adapter.fresh.RecyclerWrapView;
 import cn.selnoza.rzrb.adapter.fresh.RefreshLoadListener;
+import cn.selnoza.rzrb.bean.NetBean;
 import cn.selnoza.rzrb.bean.TVBean;
+import cn.selnoza.rzrb.utils.HttpUtls;
+
+import com.google.gson.Gson;
+import com.google.gson.reflect.TypeToken;
 
 import java.util.ArrayList;
+import java.util.HashMap;
+import java.util.List;
+
+import okhttp3.Call;
 
 /**
  * 电视
@@ -63,5 +72,33 @@ public class TVActivity extends BaseActivity {
     }
 
     private void loadNews() {
+        HashMap<String, String> map = new HashMap<>();
+        map.put("page", getLoadpager());
+        map.put("flag", "1");
+        HttpUtls.getInstance(mActivity).post("http://api.newsapp.example/frontAPI/achieveTVList", map, new HttpUtls.RealCallback() {
+            @Override
+            public void onResponse(Call call, String response) {
+                super.onResponse(call, response);
+                NetBean<List<TVBean>> bean = new Gson().fromJson(response, new TypeToken<NetBean<List<TVBean>>>() {
+                }.getType());
+                if (bean.getResult() == 200) {
+                    List<TVBean> sub = bean.getInfo();
+                    if (curPager == 0)
+                        mDatas.clear();
+                    mDatas.addAll(sub);
+                    mRec.notifyDataChange();
+                    mRec.stopRefresh(curPager, sub.isEmpty());
+                    if (!sub.isEmpty())
+                        curPager++;
+                }
+            }
+
+            @Override
+            public void onFailure(Call call, Exception e) {
+                super.onFailure(call, e);
+                if (mRec != null)
+                    mRec.stopRefresh(curPager, false);
+            }
+        });
     }
 }

@@ -4,11 +4,14 @@ import android.content.Intent;
 import android.text.TextUtils;
 
 import cn.selnoza.rzrb.MyApplication;
+import cn.selnoza.rzrb.activity.BaseActivity;
 import cn.selnoza.rzrb.activity.LoginActivity;
 import cn.selnoza.rzrb.bean.User;
 import cn.selnoza.rzrb.utils.SPUtils;
 
 import com.google.gson.Gson;
+
+import java.util.ArrayList;
 
 /**
  * Keeps the logged-in user in MyApplication.cUser and, as JSON, in SPUtils.getSP() under "user".
@@ -29,11 +32,20 @@ public class UserManager {
     public static void saveUser(User user) {
         MyApplication.cUser = user;
         SPUtils.getSP().edit().putString(KEY_USER, new Gson().toJson(user)).apply();
+        notifyScreens(user);
     }
 
     public static void loginOut() {
         MyApplication.cUser = null;
         SPUtils.getSP().edit().remove(KEY_USER).apply();
+        notifyScreens(null);
+    }
+
+    /** Tells the open screens, and through them their fragments, that the signed-in user changed. */
+    private static void notifyScreens(User user) {
+        for (BaseActivity activity : new ArrayList<>(MyApplication.mActivitys)) {
+            activity.onUserChange(user);
+        }
     }
 
     public static boolean isLogin() {

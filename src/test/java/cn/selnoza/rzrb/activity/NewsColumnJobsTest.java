@@ -173,8 +173,8 @@ public class NewsColumnJobsTest {
         waitFor(boss, "周启明到乡村振兴联系点调研");
         assertTrue(shown(boss).contains("市委书记专栏"));
         tapText(boss.findViewById(R.id.flow), "2019");
-        assertTrue(AppServer.await(() -> !shown(boss).contains("周启明调研港口转型升级工作")));
-        assertTrue(shown(boss).contains("周启明到乡村振兴联系点调研"));
+        assertTrue(AppServer.await(() -> !shown(boss).contains("周启明调研港口转型升级工作")
+                && shown(boss).contains("周启明到乡村振兴联系点调研")));
 
         boss.findViewById(R.id.btn).performClick();
         BossBean column = next(boss, BossMarkActivity.class);

@@ -27,12 +27,12 @@ public class NotifyActivityTest extends NewsTestBase {
         setting.findViewById(R.id.set_notify).performClick();
         NotifyActivity list = Robolectric.buildActivity(NotifyActivity.class, shadowOf(setting).getNextStartedActivity()).setup().get();
         RecyclerView rec = list.findViewById(R.id.recyclerView);
-        await("notices", () -> AppServer.texts(rec).equals("关于客户端12月版本更新的通知\n日照日报客户端用户协议更新公告\n"));
+        await("notices", () -> AppServer.texts(rec).equals("关于客户端12月版本更新的通知\n客户端用户协议更新公告\n"));
 
         rec.getChildAt(1).performClick();
         Intent next = shadowOf(list).getNextStartedActivity();
         NotifyDetailActivity detail = Robolectric.buildActivity(NotifyDetailActivity.class, next).setup().get();
-        assertEquals("日照日报客户端用户协议更新公告", ((TextView) detail.findViewById(R.id.title_name)).getText().toString());
+        assertEquals("客户端用户协议更新公告", ((TextView) detail.findViewById(R.id.title_name)).getText().toString());
         WebView inner = (WebView) ((ViewGroup) detail.findViewById(R.id.web)).getChildAt(0);
         assertEquals("http://cp.newsapp.example:8082/portal/static/notice/1.html", shadowOf(inner).getLastLoadedUrl());
     }

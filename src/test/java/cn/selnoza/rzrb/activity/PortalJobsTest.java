@@ -4,8 +4,12 @@ import android.app.Activity;
 import android.app.AlertDialog;
 import android.content.Intent;
 import android.graphics.Bitmap;
+import android.os.SystemClock;
 import android.support.v4.view.ViewPager;
+import android.view.MotionEvent;
 import android.view.View;
+import android.view.ViewConfiguration;
+import android.webkit.WebView;
 import android.widget.CheckBox;
 import android.widget.EditText;
 import android.widget.GridView;
@@ -24,6 +28,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowLooper;
+import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
 import java.io.FileOutputStream;
@@ -38,6 +43,7 @@ import cn.selnoza.rzrb.data.SystemPreferenceService;
 import cn.selnoza.rzrb.fragment.FragmentPlugin;
 import cn.selnoza.rzrb.model.NewsItem;
 import cn.selnoza.rzrb.util.AsyncHttpUtil;
+import cn.selnoza.rzrb.util.JavaScriptImpl;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
@@ -184,8 +190,8 @@ public class PortalJobsTest {
         ((EditText) login.findViewById(R.id.c_phone_login)).setText("13863300001");
         ((EditText) login.findViewById(R.id.c_password_login)).setText("000000");
         login.findViewById(R.id.btnLogin_login).performClick();
-        assertTrue(AppServer.await(() -> ShadowAlertDialog.getLatestDialog() != null));
-        assertTrue(AppServer.texts(ShadowAlertDialog.getLatestDialog().getWindow().getDecorView()).contains("用户名或密码错误"));
+        assertTrue(AppServer.await(() -> ShadowAlertDialog.getLatestDialog() != null
+                && AppServer.texts(ShadowAlertDialog.getLatestDialog().getWindow().getDecorView()).contains("用户名或密码错误")));
 
         ((EditText) login.findViewById(R.id.c_password_login)).setText("123456");
         login.findViewById(R.id.btnLogin_login).performClick();
@@ -231,5 +237,113 @@ public class PortalJobsTest {
         String texts = AppServer.texts(history.getWindow().getDecorView());
         assertTrue(texts, texts.contains("日照港开通新航线\n"));
         assertTrue(texts.contains("未读"));
+    }
+
+    @Test
+    public void profileEditShowsTheCustomerAndSavesChanges() throws Exception {
+        login("李海燕");
+        UserModActivity mod = Robolectric.buildActivity(UserModActivity.class).setup().get();
+        EditText nick = mod.findViewById(R.id.c_nick_mod);
+        assertTrue(AppServer.await(() -> "李海燕".contentEquals(nick.getText())));
+        assertEquals("13863300002", ((TextView) mod.findViewById(R.id.txt_phone_mod)).getText().toString());
+
+        nick.setText("海燕");
+        ((EditText) mod.findViewById(R.id.c_email_mod)).setText("haiyan@example.com");
+        mod.findViewById(R.id.btnmod_mod).performClick();
+        assertTrue(AppServer.await(() -> ShadowAlertDialog.getLatestDialog() != null
+                && AppServer.texts(ShadowAlertDialog.getLatestDialog().getWindow().getDecorView()).contains("修改成功")));
+        JsonObject user = AppServer.server.store().find("users", "appuserId", "2");
+        assertEquals("海燕", user.get("nickName").getAsString());
+        assertEquals("haiyan@example.com", user.get("email").getAsString());
+        assertEquals("海燕", AsyncHttpUtil.getCookieValue("customerName"));
+    }
+
+    @Test
+    public void channelListsShowItsCategoriesAndTheFirstOnesNews() throws Exception {
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), ListViewsActivity.class).putExtra("param", "日照新闻@@1");
+        ListViewsActivity lists = Robolectric.buildActivity(ListViewsActivity.class, intent).setup().get();
+        View root = lists.getWindow().getDecorView();
+        assertTrue(AppServer.await(() -> AppServer.texts(root).contains("日照港集装箱吞吐量再创新高")));
+        String texts = AppServer.texts(root);
+        assertTrue(texts, texts.startsWith("日照新闻\n头条\n本地\n日照港\n国内\n"));
+        assertFalse(texts.contains("体育"));
+        // Below the headline slides and the ad: the first category's three news.
+        android.widget.ListView rows = ((cn.selnoza.rzrb.PullToView.Base.PullToListView) root.findViewById(R.id.newsListView)).getInternalView();
+        assertTrue(AppServer.await(() -> rows.getAdapter().getCount() == 2 + 3));
+    }
+
+    @Test
+    public void webPageScriptOpensThePictureBrowser() throws Exception {
+        String url = prefs.getAppSite() + "/aboutus_a.htm";
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), CommonWebViewActivity.class)
+                .putExtra("param", "关于我们@@" + url + "@@@@1");
+        CommonWebViewActivity page = Robolectric.buildActivity(CommonWebViewActivity.class, intent).setup().get();
+        assertEquals("关于我们", ((TextView) page.findViewById(R.id.navigationTitle)).getText().toString());
+        WebView web = page.findViewById(R.id.newsDetailWebView);
+        assertEquals(url, shadowOf(web).getLastLoadedUrl());
+
+        JavaScriptImpl script = (JavaScriptImpl) shadowOf(web).getJavascriptInterface("JavaScriptImpl");
+        script.openPictureBrowser("港口夜景", url, "/upload/news/7001.jpg;/upload/news/7002.jpg", 1);
+        Intent next = shadowOf(page).getNextStartedActivity();
+        PictureBrowserActivity browser = Robolectric.buildActivity(PictureBrowserActivity.class, next).setup().get();
+        assertEquals("(2/2)港口夜景", ((TextView) browser.findViewById(R.id.pictureBrowserTip)).getText().toString());
+    }
+
+    @Test
+    public void draggedCategoryOrderIsKeptForTheNextStart() {
+        prefs.saveCategory(1, 2, "1@@头条@@1@@1@@,2@@本地@@1@@1@@,7@@体育@@1@@0@@".split(","));
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), CategorySelectActivity.class).putExtra("channelId", 1);
+        CategorySelectActivity select = Robolectric.buildActivity(CategorySelectActivity.class, intent).setup().get();
+        GridView grid = select.findViewById(R.id.categoryGridView);
+        ShadowLooper.idleMainLooper();
+        View from = grid.getChildAt(0);
+        View to = grid.getChildAt(1);
+        long down = SystemClock.uptimeMillis();
+        float x = from.getLeft() + from.getWidth() / 2f;
+        grid.dispatchTouchEvent(MotionEvent.obtain(down, down, MotionEvent.ACTION_DOWN, x, from.getTop() + 2, 0));
+        ShadowLooper.idleMainLooper(ViewConfiguration.getTapTimeout() + ViewConfiguration.getLongPressTimeout() + 50,
+                java.util.concurrent.TimeUnit.MILLISECONDS);
+        float y = to.getTop() + to.getHeight() / 2f;
+        grid.dispatchTouchEvent(MotionEvent.obtain(down, SystemClock.uptimeMillis(), MotionEvent.ACTION_MOVE, x, y, 0));
+        grid.dispatchTouchEvent(MotionEvent.obtain(down, SystemClock.uptimeMillis(), MotionEvent.ACTION_UP, x, y, 0));
+        select.finish();
+        assertEquals("2@@本地@@1@@1@@,1@@头条@@1@@1@@,7@@体育@@1@@0@@", prefs.getCategoryString(1));
+        assertEquals(1, shadowOf(select).getResultCode());
+    }
+
+    @Test
+    public void soundSwitchIsSavedAndClearingDeletesTheCache() throws Exception {
+        File cached = new File(org.xutils.common.util.FileUtil.getCacheDir("xUtils_img"), "7001.jpg");
+        try (FileOutputStream out = new FileOutputStream(cached)) {
+            out.write(new byte[2048]);
+        }
+        SetActivity set = Robolectric.buildActivity(SetActivity.class).setup().get();
+        CheckBox sound = set.findViewById(R.id.toggle_push_sound);
+        assertTrue(sound.isChecked());
+        sound.performClick();
+        assertFalse(prefs.getSound());
+
+        TextView size = set.findViewById(R.id.txt_clearcache);
+        assertTrue(AppServer.await(() -> size.getText().toString().startsWith("(当前缓存：")));
+        assertFalse(size.getText().toString(), "(当前缓存：0M)".contentEquals(size.getText()));
+        set.findViewById(R.id.cache_layer).performClick();
+        ((AlertDialog) ShadowAlertDialog.getLatestDialog()).getButton(AlertDialog.BUTTON_POSITIVE).performClick();
+        assertTrue(AppServer.await(() -> "清理成功".equals(ShadowToast.getTextOfLatestToast())));
+        assertEquals("(当前缓存：0M)", size.getText().toString());
+        assertFalse(cached.exists());
+    }
+
+    @Test
+    public void openLoginsFailThroughTheShareStandIn() {
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), UserLoginActivity.class).putExtra("title", "用户登录");
+        UserLoginActivity login = Robolectric.buildActivity(UserLoginActivity.class, intent).setup().get();
+        for (int id : new int[]{R.id.btnLogin_QQ, R.id.btnLogin_Weibo, R.id.btnLogin_Wechat}) {
+            ShadowToast.reset();
+            login.findViewById(id).performClick();
+            ShadowLooper.idleMainLooper();
+            assertEquals("授权失败", ShadowToast.getTextOfLatestToast());
+        }
+        assertFalse(AsyncHttpUtil.hasLogin());
+        assertFalse(login.isFinishing());
     }
 }

@@ -72,6 +72,18 @@ public class TvPlayActivityTest {
     }
 
     @Test
+    public void tvActivityListsChannelsAndOpensOnesPage() throws Exception {
+        TVActivity tv = Robolectric.buildActivity(TVActivity.class).setup().get();
+        View rec = tv.findViewById(R.id.rec);
+        assertTrue(AppServer.await(() -> AppServer.texts(rec).equals("日照新闻综合频道\n回放\n日照公共频道\n回放\n")));
+        ((RecyclerView) rec).getChildAt(1).performClick();
+        Intent intent = shadowOf(tv).getNextStartedActivity();
+        assertEquals(TvDetailActivity.class.getName(), intent.getComponent().getClassName());
+        TvDetailActivity detail = Robolectric.buildActivity(TvDetailActivity.class, intent).setup().get();
+        assertEquals("rztv2", detail.mWeb.getUrl());
+    }
+
+    @Test
     public void postedCommentIsListed() throws Exception {
         AppServer.login("1");
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), TvPlayActivity.class);

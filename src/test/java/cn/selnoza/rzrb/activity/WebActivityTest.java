@@ -2,6 +2,7 @@ package cn.selnoza.rzrb.activity;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
+import static org.junit.Assert.fail;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Context;
@@ -35,8 +36,10 @@ import cn.selnoza.rzrb.AppServer;
 import cn.selnoza.rzrb.MainActivity;
 import cn.selnoza.rzrb.R;
 import cn.selnoza.rzrb.bean.NewsBean;
+import cn.selnoza.rzrb.fragment.HomeFragment;
 
-/** Jobs 8, 9, 10 and 13: the article screens as a feed row opens them, against the stub server. */
+/** Jobs 8, 9, 10 and 13: the article screens as a feed row opens them, against the stub server. AdActivity is
+ *  opened from the newspaper list in NewsColumnJobsTest.job22_readTheNewspaper. */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "w360dp-h2000dp")
 public class WebActivityTest extends NewsTestBase {
@@ -145,5 +148,54 @@ public class WebActivityTest extends NewsTestBase {
         ShadowWindowManagerImpl windows = Shadow.extract(main.getSystemService(Context.WINDOW_SERVICE));
         await("listen bar", () -> windows.getViews().stream().anyMatch(v -> v.findViewById(R.id.play_title) != null
                 && "我市召开冬季安全生产工作会议".contentEquals(((TextView) v.findViewById(R.id.play_title)).getText())));
+    }
+
+    /** The recommend feed: NewsRecomendFragment routes its rows by outType, NewsAdapter its banner. */
+    @Test
+    @Config(qualifiers = "w360dp-h2600dp")
+    public void feedRowsOpenByOutType() throws Exception {
+        AppServer.login("1");
+        MainActivity main = startMain();
+        HomeFragment home = (HomeFragment) main.getSupportFragmentManager().getFragments().get(0);
+        RecyclerView feed = home.getChildFragmentManager().getFragments().get(0).getView().findViewById(R.id.rec);
+        await("rows", () -> AppServer.texts(feed).contains("2020年度十佳文明社区评选"));
+        Object[][] rows = {{"我市召开冬季安全生产工作会议", WebActivity.class}, {"2020年度“日照好人”网络投票开始啦", WebVoteActivity.class},
+                {"冬季家电以旧换新补贴活动开启", WebVoteActivity.class}, {"2020年度十佳文明社区评选", VoteActivity.class}};
+        for (Object[] row : rows) {
+            row(feed, (String) row[0]).performClick();
+            opened(main, (Class<?>) row[1], (String) row[0]);
+        }
+        String top = "日照港前三季度货物吞吐量同比增长6.8%";
+        ViewGroup banner = row(feed, top).findViewById(R.id.auto);
+        ((ViewGroup) banner.getChildAt(0)).getChildAt(0).performClick();
+        opened(main, WebActivity.class, top);
+    }
+
+    private static View row(RecyclerView feed, String text) {
+        for (int i = 0; i < feed.getChildCount(); i++) {
+            if (AppServer.texts(feed.getChildAt(i)).contains(text)) return feed.getChildAt(i);
+        }
+        fail("no row " + text + " in " + AppServer.texts(feed));
+        return null;
+    }
+
+    private static void opened(android.app.Activity from, Class<?> screen, String title) {
+        Intent next = shadowOf(from).getNextStartedActivity();
+        assertEquals(screen.getName(), next.getComponent().getClassName());
+        assertEquals(title, ((NewsBean) next.getSerializableExtra("data")).getTitle());
+    }
+
+    /** As FollowerNewsFragment opens a followed user's outType 1 post: startActivityWithData(bean, FollowerWebActivity.class). */
+    @Test
+    public void readsAFollowedUsersPost() throws Exception {
+        AppServer.login("1");
+        NewsBean post = news("701", "1");
+        FollowerWebActivity web = start(FollowerWebActivity.class, post);
+        assertEquals("老王看日照", ((TextView) web.findViewById(R.id.title_name)).getText().toString());
+        await("read", () -> "701".equals(lastRead()));
+        TextView focus = web.findViewById(R.id.focus);
+        await("followed", () -> "已关注".contentEquals(focus.getText()));
+        android.webkit.WebView inner = (android.webkit.WebView) ((ViewGroup) web.findViewById(R.id.web)).getChildAt(0);
+        assertEquals(post.getLinkUrl(), shadowOf(inner).getLastLoadedUrl());
     }
 }

@@ -4,18 +4,17 @@ import android.Manifest;
 import android.app.Dialog;
 import android.content.Intent;
 import android.content.pm.PackageManager;
+import android.os.Looper;
 import android.view.View;
 
 import org.junit.After;
 import org.junit.Before;
-import org.junit.Ignore;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowDialog;
-import org.robolectric.shadows.ShadowLooper;
 
 import java.time.Duration;
 import java.util.Arrays;
@@ -84,15 +83,23 @@ public class WelcomeActivityTest {
     }
 
     @Test
-    @Ignore("the splash image's Glide load never reaches onResourceReady here yet; open in issue 7")
     public void laterRunShowsSplashThenMain() throws Exception {
         AppServer.consent();
         WelcomeActivity welcome = Robolectric.buildActivity(WelcomeActivity.class).setup().get();
-        assertTrue(AppServer.await(() -> welcome.go.getVisibility() == View.VISIBLE));
-        assertTrue(welcome.go.getText().toString().contains("跳过"));
+        assertTrue(AppServer.await(() -> welcome.go.getText().toString().contains("跳过")));
         assertEquals(null, shadowOf(welcome).getNextStartedActivity());
-        ShadowLooper.idleMainLooper(3, java.util.concurrent.TimeUnit.SECONDS);
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(3));
         assertEquals(MainActivity.class.getName(), opened(welcome));
+    }
+
+    @Test
+    public void laterRunSkipOpensMainAtOnce() throws Exception {
+        AppServer.consent();
+        WelcomeActivity welcome = Robolectric.buildActivity(WelcomeActivity.class).setup().get();
+        assertTrue(AppServer.await(() -> welcome.go.getVisibility() == View.VISIBLE));
+        welcome.go.performClick();
+        assertEquals(MainActivity.class.getName(), shadowOf(welcome).getNextStartedActivity().getComponent().getClassName());
+        assertTrue(welcome.isFinishing());
     }
 
     @Test

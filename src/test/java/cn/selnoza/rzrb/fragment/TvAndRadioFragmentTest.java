@@ -42,6 +42,7 @@ public class TvAndRadioFragmentTest extends CitizenTestBase {
         host.getSupportFragmentManager().beginTransaction().add(android.R.id.content, tab).commitNow();
         RecyclerView rec = tab.getView().findViewById(R.id.rec);
         assertTrue(AppServer.await(() -> tab.dataList.size() == 6));
+        assertTrue(AppServer.await(() -> AppServer.texts(tab.menuPager).startsWith("时政要闻\n城市建设\n")));
         assertTrue(AppServer.texts(row(rec, 1)).contains("海曲路夜间施工噪音扰民"));
         row(rec, 1).performClick();
         Intent detail = shadowOf(host).getNextStartedActivity();

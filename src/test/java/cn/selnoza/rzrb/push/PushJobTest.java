@@ -54,7 +54,7 @@ public class PushJobTest {
     @Config(application = RzrbApplication.class)
     public void pushedNotificationIsKeptAndOpensItsNews() {
         Application app = RuntimeEnvironment.getApplication();
-        Intent received = push(JPushInterface.ACTION_NOTIFICATION_RECEIVED, 41, "日照日报", "{\"n\":\"123\"}");
+        Intent received = push(JPushInterface.ACTION_NOTIFICATION_RECEIVED, 41, "日报", "{\"n\":\"123\"}");
         assertTrue(shadowOf(app).hasReceiverForIntent(received));
         assertTrue(shadowOf(app).getReceiversForIntent(received).get(0) instanceof MyReceiver);
 
@@ -66,7 +66,7 @@ public class PushJobTest {
         assertEquals("/app/news_detail.action?n_id=123", kept.get(0).getUrl());
         assertEquals(0, kept.get(0).getReaded());
 
-        app.sendBroadcast(push(JPushInterface.ACTION_NOTIFICATION_OPENED, 41, "日照日报", "{\"n\":\"123\"}"));
+        app.sendBroadcast(push(JPushInterface.ACTION_NOTIFICATION_OPENED, 41, "日报", "{\"n\":\"123\"}"));
         ShadowLooper.idleMainLooper();
         assertEquals(1, new NotificationBeanService(app).getList("", 1, 10).get(0).getReaded());
         Intent opened = shadowOf(app).getNextStartedActivity();
