@@ -15,6 +15,7 @@ import java.util.function.BooleanSupplier;
 
 import cn.selnoza.rzrb.bean.User;
 import cn.selnoza.rzrb.manager.UserManager;
+import cn.selnoza.rzrb.util.AsyncHttpUtil;
 import cn.selnoza.rzrb.utils.InfoUtils;
 import cn.selnoza.rzrb.utils.SPUtil;
 import stubserver.StubServer;
@@ -23,7 +24,10 @@ import stubserver.StubServer;
 public final class AppServer {
     public static StubServer server;
 
-    /** Starts the server; HttpUtls's requests go to it, plain http (images, weather) through it as a proxy. */
+    /**
+     * Starts the server; HttpUtls's requests go to it, plain http (images, weather, the older classes' fixed hosts)
+     * through it as a proxy.
+     */
     public static StubServer start() throws IOException {
         // A click on a bound view turns butterknife's clicks off until a post on the view runs; a test that ended
         // first would leave them off for the next test in this JVM, where a new app process starts with them on.
@@ -40,6 +44,7 @@ public final class AppServer {
         System.setProperty("rzrb.server", server.url());
         System.setProperty("http.proxyHost", "127.0.0.1");
         System.setProperty("http.proxyPort", String.valueOf(server.port()));
+        AsyncHttpUtil.getClient().setProxy("127.0.0.1", server.port());
         return server;
     }
 

@@ -12,6 +12,7 @@ import android.view.ViewConfiguration;
 import android.webkit.WebView;
 import android.widget.CheckBox;
 import android.widget.EditText;
+import android.widget.ImageView;
 import android.widget.GridView;
 import android.widget.TextView;
 
@@ -63,7 +64,6 @@ public class PortalJobsTest {
         // The site address is a setting; the login's fixed host reaches the server through the proxy.
         prefs = new SystemPreferenceService(RuntimeEnvironment.getApplication());
         prefs.saveAppSite(AppServer.server.url());
-        AsyncHttpUtil.getClient().setProxy("127.0.0.1", AppServer.server.port());
     }
 
     @After
@@ -140,7 +140,10 @@ public class PortalJobsTest {
         TextView count = page.findViewById(R.id.commentNumTextView);
         assertTrue(AppServer.await(() -> "1".contentEquals(count.getText())));
 
-        page.findViewById(R.id.favoriteImageView).performClick();
+        // A tap counts once the favourite status has answered and set the icon.
+        ImageView favorite = page.findViewById(R.id.favoriteImageView);
+        assertTrue(AppServer.await(() -> favorite.getDrawable() != null));
+        favorite.performClick();
         assertTrue(AppServer.await(() -> AppServer.server.store().where("portalFavorites", "nick", "李海燕").size() == 1));
 
         page.findViewById(R.id.commentImageView).performClick();
