@@ -116,18 +116,9 @@ class LibraryRoutes {
         return ok(state);
     }
 
-    /** The user's marks of this kind, created empty when absent. */
-    private JsonArray marks(String appuserId, String kind) {
-        JsonObject all = store.object("marks");
-        if (!all.has(appuserId)) all.add(appuserId, new JsonObject());
-        JsonObject mine = all.getAsJsonObject(appuserId);
-        if (!mine.has(kind)) mine.add(kind, new JsonArray());
-        return mine.getAsJsonArray(kind);
-    }
-
     /** Sets or clears the mark; true when that changed it. */
     private boolean mark(String appuserId, String kind, String id, boolean on) {
-        JsonArray marks = marks(appuserId, kind);
+        JsonArray marks = store.marks(appuserId, kind);
         boolean had = marks.remove(new JsonPrimitive(id));
         if (on) marks.add(id);
         return had != on;

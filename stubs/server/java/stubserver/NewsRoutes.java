@@ -105,14 +105,6 @@ class NewsRoutes {
         return ok(out);
     }
 
-    private JsonArray marks(String appuserId, String kind) {
-        JsonObject all = store.object("marks");
-        if (!all.has(appuserId)) all.add(appuserId, new JsonObject());
-        JsonObject mine = all.getAsJsonObject(appuserId);
-        if (!mine.has(kind)) mine.add(kind, new JsonArray());
-        return mine.getAsJsonArray(kind);
-    }
-
     private static void count(JsonObject row, String field, int by) {
         row.addProperty(field, Math.max(0, (row.has(field) ? row.get(field).getAsInt() : 0) + by));
     }
@@ -124,7 +116,7 @@ class NewsRoutes {
         count(row, "clickCount", 1);
         if (store.user(f.get("appuserId")) != null) {
             JsonPrimitive id = new JsonPrimitive(f.get("dataId"));
-            if (!marks(f.get("appuserId"), "read").contains(id)) marks(f.get("appuserId"), "read").add(id);
+            if (!store.marks(f.get("appuserId"), "read").contains(id)) store.marks(f.get("appuserId"), "read").add(id);
             JsonArray records = store.list("readRecords");
             for (int i = records.size() - 1; i >= 0; i--) {
                 JsonObject r = records.get(i).getAsJsonObject();
@@ -158,7 +150,7 @@ class NewsRoutes {
             count(row, countField, on ? 1 : -1);
             return answer(200, on ? done : undone, JsonNull.INSTANCE);
         }
-        JsonArray mine = marks(f.get("appuserId"), kind);
+        JsonArray mine = store.marks(f.get("appuserId"), kind);
         JsonPrimitive id = new JsonPrimitive(f.get("dataId"));
         if (on != mine.contains(id)) {
             if (on) mine.add(id); else mine.remove(id);
@@ -172,8 +164,8 @@ class NewsRoutes {
         if (row == null) return answer(404, "内容不存在", JsonNull.INSTANCE);
         count(row, "shareCount", 1);
         JsonPrimitive id = new JsonPrimitive(f.get("dataId"));
-        if (store.user(f.get("appuserId")) != null && !marks(f.get("appuserId"), "share").contains(id)) {
-            marks(f.get("appuserId"), "share").add(id);
+        if (store.user(f.get("appuserId")) != null && !store.marks(f.get("appuserId"), "share").contains(id)) {
+            store.marks(f.get("appuserId"), "share").add(id);
         }
         return answer(200, "分享成功", JsonNull.INSTANCE);
     }
@@ -220,7 +212,7 @@ class NewsRoutes {
         store.data().add("comments", all);
         count(row, "commentCount", 1);
         JsonPrimitive cid = new JsonPrimitive(f.get("dataId"));
-        if (!marks(f.get("appuserId"), "comment").contains(cid)) marks(f.get("appuserId"), "comment").add(cid);
+        if (!store.marks(f.get("appuserId"), "comment").contains(cid)) store.marks(f.get("appuserId"), "comment").add(cid);
         return answer(200, "评论成功", JsonNull.INSTANCE);
     }
 
@@ -230,7 +222,7 @@ class NewsRoutes {
         if (c == null) return answer(404, "评论不存在", JsonNull.INSTANCE);
         boolean on = "1".equals(f.get("state"));
         if (!on && !"2".equals(f.get("state"))) return answer(400, "参数错误", JsonNull.INSTANCE);
-        JsonArray mine = marks(f.get("appuserId"), "commentLike");
+        JsonArray mine = store.marks(f.get("appuserId"), "commentLike");
         JsonPrimitive id = new JsonPrimitive(f.get("commentId"));
         if (on != mine.contains(id)) {
             if (on) mine.add(id); else mine.remove(id);
@@ -243,7 +235,7 @@ class NewsRoutes {
     private JsonObject collectList(Form f) {
         if (store.user(f.get("appuserId")) == null) return answer(401, "请先登录", JsonNull.INSTANCE);
         boolean files = "2".equals(f.get("flag"));
-        JsonArray ids = marks(f.get("appuserId"), files ? "file" : "collect");
+        JsonArray ids = store.marks(f.get("appuserId"), files ? "file" : "collect");
         List<JsonObject> rows = new ArrayList<>();
         for (int i = ids.size() - 1; i >= 0; i--) {
             JsonObject row = files ? store.find("copyrightFiles", "fileId", ids.get(i).getAsString())
@@ -274,7 +266,7 @@ class NewsRoutes {
     private JsonObject emptyRead(Form f) {
         if (store.user(f.get("appuserId")) == null) return answer(401, "请先登录", JsonNull.INSTANCE);
         for (JsonObject r : store.where("readRecords", "appuserId", f.get("appuserId"))) store.list("readRecords").remove(r);
-        JsonArray read = marks(f.get("appuserId"), "read");
+        JsonArray read = store.marks(f.get("appuserId"), "read");
         while (read.size() > 0) read.remove(0);
         return answer(200, "清空成功", JsonNull.INSTANCE);
     }

@@ -89,6 +89,15 @@ public class Store {
         return appuserId.isEmpty() ? null : find("users", "appuserId", appuserId);
     }
 
+    /** The user's marks of this kind, created empty when absent. */
+    public JsonArray marks(String appuserId, String kind) {
+        JsonObject all = object("marks");
+        if (!all.has(appuserId)) all.add(appuserId, new JsonObject());
+        JsonObject mine = all.getAsJsonObject(appuserId);
+        if (!mine.has(kind)) mine.add(kind, new JsonArray());
+        return mine.getAsJsonArray(kind);
+    }
+
     public boolean marked(String appuserId, String kind, String id) {
         JsonObject mine = object("marks").getAsJsonObject(appuserId);
         if (mine == null || !mine.has(kind)) return false;
