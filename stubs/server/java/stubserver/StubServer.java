@@ -1,10 +1,12 @@
 /*
  * Stands in for the app's backend, which cannot be had: a JDK HttpServer on 127.0.0.1 (port 0) that
- * answers the app's frontAPI calls from the data in seed.json, plus plain proxied requests by path (images, and
- * the files shipped under stubserver/files/).
+ * answers the app's frontAPI calls from the data in seed.json, plus plain proxied requests by path (images, the
+ * files shipped under stubserver/files/, and the page of a stored row whose link field is the address asked for).
  */
 package stubserver;
 
+import com.google.gson.JsonElement;
+import com.google.gson.JsonObject;
 import com.sun.net.httpserver.HttpExchange;
 import com.sun.net.httpserver.HttpServer;
 
@@ -15,7 +17,9 @@ import java.io.InputStream;
 import java.io.OutputStream;
 import java.net.InetAddress;
 import java.net.InetSocketAddress;
+import java.net.URI;
 import java.nio.charset.StandardCharsets;
+import java.util.Map;
 import java.util.regex.Matcher;
 import java.util.regex.Pattern;
 
@@ -28,6 +32,7 @@ import javax.imageio.ImageIO;
 public class StubServer {
 
     private static final Pattern ACTION = Pattern.compile("/app/([A-Za-z0-9_]+)\\.action$");
+    private static final String HTML = "text/html;charset=UTF-8";
     private static final Pattern IMAGE = Pattern.compile("\\.(png|jpe?g|gif|webp|bmp)$", Pattern.CASE_INSENSITIVE);
 
     private final HttpServer http;
@@ -85,7 +90,12 @@ public class StubServer {
                 send(ex, 200, "image/png", png(path));
             } else {
                 byte[] file = file(path);
-                if (file != null) send(ex, 200, "application/octet-stream", file);
+                JsonObject row;
+                synchronized (store) {
+                    row = file == null ? row(store.data(), page(ex.getRequestURI())) : null;
+                }
+                if (file != null) send(ex, 200, path.endsWith(".html") ? HTML : "application/octet-stream", file);
+                else if (row != null) send(ex, 200, HTML, html(row));
                 else send(ex, 404, "text/plain", new byte[0]);
             }
         } finally {
@@ -110,6 +120,53 @@ public class StubServer {
         try (InputStream in = name.isEmpty() ? null : StubServer.class.getResourceAsStream("/stubserver/files/" + name)) {
             return in == null ? null : in.readAllBytes();
         }
+    }
+
+    /** The address asked for, without its query: absolute when proxied, else its path. */
+    private static String page(URI uri) {
+        return uri.isAbsolute() ? uri.getScheme() + "://" + uri.getRawAuthority() + uri.getRawPath() : uri.getRawPath();
+    }
+
+    /** The first stored row (at any depth) one of whose fields links to this page, query and fragment aside; null when none. */
+    private static JsonObject row(JsonElement e, String page) {
+        if (e.isJsonArray()) {
+            for (JsonElement item : e.getAsJsonArray()) {
+                JsonObject row = row(item, page);
+                if (row != null) return row;
+            }
+        } else if (e.isJsonObject()) {
+            for (Map.Entry<String, JsonElement> field : e.getAsJsonObject().entrySet()) {
+                JsonElement v = field.getValue();
+                String link = v.isJsonPrimitive() ? v.getAsString().split("[?#]")[0] : "";
+                if (page.startsWith("/")) link = link.replaceFirst("^https?://[^/]*", "");
+                if (link.equals(page)) return e.getAsJsonObject();
+            }
+            for (Map.Entry<String, JsonElement> field : e.getAsJsonObject().entrySet()) {
+                JsonObject row = row(field.getValue(), page);
+                if (row != null) return row;
+            }
+        }
+        return null;
+    }
+
+    /** A small page of the row's own fields: its title, time and source, and its text. */
+    private static byte[] html(JsonObject row) {
+        String title = text(row, "title", "name");
+        String meta = (text(row, "datetime", "createTime", "startTime") + " " + text(row, "ly")).trim();
+        return ("<!DOCTYPE html><html><head><meta charset=\"utf-8\"><title>" + title + "</title></head><body><h1>" + title
+                + "</h1>" + (meta.isEmpty() ? "" : "<p>" + meta + "</p>")
+                + "<div>" + text(row, "content", "summary", "desc", "description") + "</div></body></html>")
+                .getBytes(StandardCharsets.UTF_8);
+    }
+
+    /** The first of these fields that the row holds as text, HTML-escaped; "" when none. */
+    private static String text(JsonObject row, String... fields) {
+        for (String field : fields) {
+            if (row.has(field) && row.get(field).isJsonPrimitive()) {
+                return row.get(field).getAsString().replace("&", "&amp;").replace("<", "&lt;").replace(">", "&gt;");
+            }
+        }
+        return "";
     }
 
     /** A small one-colour PNG, its colour taken from the path so different images differ. */

@@ -11,6 +11,10 @@ import butterknife.internal.DebouncingOnClickListener;
 import org.robolectric.shadows.ShadowLooper;
 
 import java.io.IOException;
+import java.io.InputStream;
+import java.net.HttpURLConnection;
+import java.net.URL;
+import java.util.Scanner;
 import java.util.function.BooleanSupplier;
 
 import cn.selnoza.rzrb.bean.User;
@@ -53,6 +57,15 @@ public final class AppServer {
         System.clearProperty("rzrb.server");
         System.clearProperty("http.proxyHost");
         System.clearProperty("http.proxyPort");
+    }
+
+    /** The page at this address as a WebView fetches it: plain http, through the proxy setting; null when not found. */
+    public static String page(String url) throws IOException {
+        HttpURLConnection connection = (HttpURLConnection) new URL(url).openConnection();
+        if (connection.getResponseCode() == 404) return null;
+        try (InputStream in = connection.getInputStream()) {
+            return new Scanner(in, "UTF-8").useDelimiter("\\A").next();
+        }
     }
 
     /** Stores the privacy consent for this version, as the first run's "agree" leaves it. */

@@ -47,6 +47,7 @@ public class PolicyActivityTest extends AccountTestBase {
         PolicyActivity privacy = open(setting, R.id.set_privaty, PolicyActivity.class);
         assertEquals("隐私政策", title(privacy));
         assertEquals("http://app.newsportal.example/app/plug-in-ui/project/download/privacy.html", loaded(privacy, R.id.about_web));
+        assertTrue(AppServer.page(loaded(privacy, R.id.about_web)).contains("<h1>隐私政策</h1>"));
         ShadowLooper.idleMainLooper();
         privacy.findViewById(R.id.sure).performClick();
         assertTrue(privacy.isFinishing());

@@ -2,6 +2,7 @@ package cn.selnoza.rzrb.activity;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -10,6 +11,7 @@ import android.content.Intent;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.view.ViewGroup;
+import android.webkit.WebView;
 import android.widget.EditText;
 import android.widget.TextView;
 
@@ -159,7 +161,15 @@ public class SocialJobsTest {
         JsonObject row = store.find("news", "title", "万平口的落日");
         assertEquals("5", row.get("lyId").getAsString());
         assertTrue(row.get("picsrc").getAsString().endsWith("/sunset.jpg"));
-        waitFor(start(ForumItemActivity.class, section("5")), "万平口的落日");
+        ForumItemActivity listed = start(ForumItemActivity.class, section("5"));
+        waitFor(listed, "万平口的落日");
+
+        // The post opens as an article whose page the server builds from the post itself.
+        ((RecyclerView) listed.fragments.get(0).getView().findViewById(R.id.rec)).getChildAt(0).performClick();
+        WebActivity article = start(WebActivity.class, next(listed, WebActivity.class));
+        String page = AppServer.page(((WebView) ((ViewGroup) article.findViewById(R.id.web)).getChildAt(0)).getUrl());
+        assertTrue(page, page.contains("<h1>万平口的落日</h1>") && page.contains("傍晚六点，海边人不多。"));
+        assertNull(AppServer.page(row.get("linkUrl").getAsString().replace(row.get("contentId").getAsString(), "999")));
     }
 
     @Test

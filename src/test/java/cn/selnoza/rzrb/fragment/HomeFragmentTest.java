@@ -2,13 +2,17 @@ package cn.selnoza.rzrb.fragment;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.support.design.widget.TabLayout;
 import android.support.v4.app.Fragment;
+import android.view.ViewGroup;
+import android.webkit.WebView;
 import android.widget.TextView;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 
@@ -16,10 +20,11 @@ import cn.selnoza.rzrb.AppServer;
 import cn.selnoza.rzrb.MainActivity;
 import cn.selnoza.rzrb.R;
 import cn.selnoza.rzrb.activity.NewsTestBase;
+import cn.selnoza.rzrb.activity.WebActivity;
 import cn.selnoza.rzrb.adapter.fresh.RecyclerWrapView;
 import cn.selnoza.rzrb.adapter.fresh.RefreshAdapter;
 
-/** Job 6: the home tabs by channelType, the recommend page, paging to the empty page, refresh, the weather. */
+/** Jobs 6 and 8: the home tabs by channelType, the recommend page, an article opened from it, paging to the empty page, refresh, the weather. */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "w360dp-h2000dp")
 public class HomeFragmentTest extends NewsTestBase {
@@ -37,6 +42,13 @@ public class HomeFragmentTest extends NewsTestBase {
         RecyclerWrapView recommend = rec(home, 0);
         assertTrue(AppServer.texts(recommend), AppServer.await(() -> AppServer.texts(recommend).contains("我市召开冬季安全生产工作会议")));
         assertTrue(home.getChildFragmentManager().getFragments().get(0) instanceof NewsRecomendFragment);
+        // a row opens its article, whose page the server builds from the row
+        for (int i = 0; i < recommend.getChildCount(); i++) {
+            if (AppServer.texts(recommend.getChildAt(i)).startsWith("我市召开冬季安全生产工作会议")) recommend.getChildAt(i).performClick();
+        }
+        WebActivity article = Robolectric.buildActivity(WebActivity.class, shadowOf(main).getNextStartedActivity()).setup().get();
+        String page = AppServer.page(((WebView) ((ViewGroup) article.findViewById(R.id.web)).getChildAt(0)).getUrl());
+        assertTrue(page, page.contains("会议部署今冬明春安全生产重点工作。"));
 
         // the screen shows a whole page, so its end is reached and the next pages load until one is empty
         RecyclerWrapView local = rec(home, 1);
