@@ -22,7 +22,8 @@ import static stubserver.Router.ok;
  * collections, shares, comments, read history, notices, departments, and the weather service
  * reached through the proxy setting. Comments are under "comments" (newest first), read records under
  * "readRecords" (newest first, one per user and article); a channel order sent by a device under "channelOrders".
- * "feedNews" (an ad and a poll row of the recommend channel, a media and a short-video strip of 民生) joins "news".
+ * "feedNews" (a leader-column row, an ad and a poll row of the recommend channel, a media and a short-video strip
+ * of 民生) joins "news".
  */
 class NewsRoutes {
 

@@ -140,7 +140,8 @@ public class Store {
 
     /**
      * A news row as the app reads it: userState for this user, author from its media account or poster,
-     * picsrc never null, and a banner's or notice's data (a list of contentIds) expanded into rows.
+     * picsrc never null, and a banner's or notice's data (a list of contentIds) expanded into rows, a leader row's
+     * (type 3: a list of specialIds) into its leader columns.
      */
     public JsonObject newsView(JsonObject row, String appuserId) {
         JsonObject out = row.deepCopy();
@@ -170,7 +171,9 @@ public class Store {
             JsonArray data = new JsonArray();
             for (JsonElement e : row.getAsJsonArray("data")) {
                 boolean ref = e.isJsonPrimitive() && e.getAsJsonPrimitive().isNumber();
-                data.add(ref ? newsView(find("news", "contentId", e.getAsString()), appuserId) : e);
+                boolean leaders = row.has("type") && row.get("type").getAsInt() == 3;
+                data.add(!ref ? e : leaders ? find("leaderColumns", "specialId", e.getAsString())
+                        : newsView(find("news", "contentId", e.getAsString()), appuserId));
             }
             out.add("data", data);
         }

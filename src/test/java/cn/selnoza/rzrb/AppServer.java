@@ -1,5 +1,7 @@
 package cn.selnoza.rzrb;
 
+import android.support.v4.app.Fragment;
+import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
@@ -18,6 +20,7 @@ import java.util.Scanner;
 import java.util.function.BooleanSupplier;
 
 import cn.selnoza.rzrb.bean.User;
+import cn.selnoza.rzrb.fragment.HomeFragment;
 import cn.selnoza.rzrb.manager.UserManager;
 import cn.selnoza.rzrb.util.AsyncHttpUtil;
 import cn.selnoza.rzrb.utils.InfoUtils;
@@ -89,6 +92,23 @@ public final class AppServer {
             Thread.sleep(50);
         }
         return false;
+    }
+
+    /** The row of Home's recommend feed that shows this text, scrolled to as a user does (the feed loads on at its end). */
+    public static View homeRow(MainActivity main, String text) throws InterruptedException {
+        View[] row = new View[1];
+        boolean found = await(() -> {
+            java.util.List<Fragment> pages = ((HomeFragment) main.getSupportFragmentManager().getFragments().get(0))
+                    .getChildFragmentManager().getFragments();
+            RecyclerView feed = pages.isEmpty() ? null : pages.get(0).getView().findViewById(R.id.rec);
+            for (int i = 0; feed != null && i < feed.getChildCount(); i++) {
+                if (texts(feed.getChildAt(i)).contains(text)) row[0] = feed.getChildAt(i);
+            }
+            if (row[0] == null && feed != null) feed.scrollBy(0, 400);
+            return row[0] != null;
+        });
+        if (!found) throw new AssertionError("no row " + text);
+        return row[0];
     }
 
     /** The texts of the shown TextViews under a view, in layout order, one per line. */

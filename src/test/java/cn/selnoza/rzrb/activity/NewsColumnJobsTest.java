@@ -31,6 +31,7 @@ import java.io.FileOutputStream;
 import java.io.Serializable;
 
 import cn.selnoza.rzrb.AppServer;
+import cn.selnoza.rzrb.MainActivity;
 import cn.selnoza.rzrb.R;
 import cn.selnoza.rzrb.activity.rec.TopicNewsActivity;
 import cn.selnoza.rzrb.bean.BossBean;
@@ -112,10 +113,6 @@ public class NewsColumnJobsTest {
         return data;
     }
 
-    private <T> T bean(String list, String id, String value, Class<T> cls) {
-        return new Gson().fromJson(store.find(list, id, value), cls);
-    }
-
     @Test
     public void job14_searchKeepsHistoryFindsNewsAndOpensIt() throws Exception {
         AppServer.login("1");
@@ -168,7 +165,9 @@ public class NewsColumnJobsTest {
 
     @Test
     public void job16_leaderColumnByYearAndLeavingAMessage() throws Exception {
-        BossDetailActivity boss = start(BossDetailActivity.class, bean("leaderColumns", "specialId", "11", BossBean.class));
+        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        AppServer.homeRow(main, "市委书记专栏").findViewById(R.id.boss_1).performClick();
+        BossDetailActivity boss = Robolectric.buildActivity(BossDetailActivity.class, shadowOf(main).getNextStartedActivity()).setup().get();
         waitFor(boss, "个人简历");
         waitFor(boss, "周启明到乡村振兴联系点调研");
         assertTrue(shown(boss).contains("市委书记专栏"));

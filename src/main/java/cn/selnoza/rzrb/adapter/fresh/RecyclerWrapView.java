@@ -138,8 +138,8 @@ public class RecyclerWrapView extends RecyclerView {
                 || mWrap.getInnerCount() == 0) {
             return;
         }
-        LayoutManager lm = getLayoutManager();
-        if (lm == null || (lm.canScrollVertically() ? canScrollVertically(1) : canScrollHorizontally(1))) {
+        // The end is on screen when the footer row is laid out (the scroll range is only an estimate).
+        if (getLayoutManager() == null || findViewHolderForAdapterPosition(mWrap.getItemCount() - 1) == null) {
             return;
         }
         loading = true;
