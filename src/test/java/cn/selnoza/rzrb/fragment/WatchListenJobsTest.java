@@ -6,7 +6,6 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
-import android.support.v4.app.Fragment;
 import android.view.ViewGroup;
 
 import org.junit.Test;
@@ -20,7 +19,6 @@ import cn.selnoza.rzrb.AppServer;
 import cn.selnoza.rzrb.MainActivity;
 import cn.selnoza.rzrb.R;
 import cn.selnoza.rzrb.activity.BaseActivity;
-import cn.selnoza.rzrb.activity.NearbyActivity;
 import cn.selnoza.rzrb.activity.NewsTestBase;
 import cn.selnoza.rzrb.activity.WatchTvActivity;
 import cn.selnoza.rzrb.activity.WatchradioActivity;
@@ -34,21 +32,6 @@ import cn.selnoza.rzrb.bean.NewsBean;
 @Config(qualifiers = "w360dp-h2000dp")
 public class WatchListenJobsTest extends NewsTestBase {
 
-    @Test
-    public void watchAndListenScreensShowTheirTitles() {
-        // the recommend feed's paper row starts them with a plain Intent; their layouts hold only the title bar
-        BaseActivity tv = Robolectric.buildActivity(WatchTvActivity.class).setup().get();
-        assertEquals("视频\n", AppServer.texts(tv.findViewById(R.id.title)));
-        BaseActivity radio = Robolectric.buildActivity(WatchradioActivity.class).setup().get();
-        assertEquals("图片\n", AppServer.texts(radio.findViewById(R.id.title)));
-    }
-
-    /** No screen adds these fragments: a plain screen hosts them, as any BaseActivity could. */
-    private static RecyclerWrapView host(BaseActivity host, Fragment fragment) {
-        host.getSupportFragmentManager().beginTransaction().add(android.R.id.content, fragment).commitNow();
-        return fragment.getView().findViewById(R.id.rec);
-    }
-
     private static int count(RecyclerWrapView rec) {
         return ((RefreshAdapter) rec.getAdapter()).getInnerCount();
     }
@@ -61,8 +44,10 @@ public class WatchListenJobsTest extends NewsTestBase {
 
     @Test
     public void watchListsProgrammesAndOpensThem() throws Exception {
-        BaseActivity host = Robolectric.buildActivity(NearbyActivity.class).setup().get();
-        RecyclerWrapView rec = host(host, new WatchRizhaoFragment());
+        // the recommend feed's paper row starts both screens with a plain Intent; each layout holds its list
+        BaseActivity host = Robolectric.buildActivity(WatchTvActivity.class).setup().get();
+        assertEquals("视频\n", AppServer.texts(host.findViewById(R.id.title)));
+        RecyclerWrapView rec = host.findViewById(R.id.rec);
         await("programmes", () -> count(rec) == 3);
         assertTrue(AppServer.texts(rec), AppServer.texts(rec).contains("问政日照：供暖问题现场答复\n2020-11-29 20:10"));
         rec.getChildAt(0).performClick();
@@ -71,8 +56,8 @@ public class WatchListenJobsTest extends NewsTestBase {
 
     @Test
     public void listenFiltersByTagAndOpensRows() throws Exception {
-        BaseActivity host = Robolectric.buildActivity(NearbyActivity.class).setup().get();
-        RecyclerWrapView rec = host(host, new ListenRizhaoFragment());
+        BaseActivity host = Robolectric.buildActivity(WatchradioActivity.class).setup().get();
+        RecyclerWrapView rec = host.findViewById(R.id.rec);
         ViewGroup flow = host.findViewById(R.id.flow);
         await("rows and tags", () -> count(rec) == 4 && flow.getChildCount() == 3);
         assertEquals("新闻广播\n交通音乐广播\n有声读报\n", AppServer.texts(flow));
