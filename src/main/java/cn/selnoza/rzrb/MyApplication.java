@@ -21,6 +21,7 @@ import cn.selnoza.rzrb.manager.DataCleanManager;
 import cn.selnoza.rzrb.manager.UserManager;
 import cn.selnoza.rzrb.receiver.NetReceiver;
 import cn.selnoza.rzrb.receiver.NetworkStateHelper;
+import cn.selnoza.rzrb.util.CommonUtil;
 import cn.selnoza.rzrb.utils.HttpUtls;
 import cn.selnoza.rzrb.utils.LogUtils;
 import cn.selnoza.rzrb.utils.SPUtils;
@@ -60,6 +61,8 @@ public class MyApplication extends Application implements Application.ActivityLi
     public void onCreate() {
         super.onCreate();
         APP = this;
+        // The older classes the push opens (push/MyReceiver, InnerWebViewActivity) read their context here too.
+        CommonUtil.mContext = getApplicationContext();
         // A versionCode of 0 means nothing is stored yet. Both branches wipe the data directory,
         // reset the read flags and store 356, so the wipe runs once per install or upgrade from
         // below 356.

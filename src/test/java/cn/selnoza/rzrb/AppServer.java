@@ -16,6 +16,7 @@ import java.util.function.BooleanSupplier;
 import cn.selnoza.rzrb.bean.User;
 import cn.selnoza.rzrb.manager.UserManager;
 import cn.selnoza.rzrb.util.AsyncHttpUtil;
+import cn.selnoza.rzrb.util.CommonUtil;
 import cn.selnoza.rzrb.utils.InfoUtils;
 import cn.selnoza.rzrb.utils.SPUtil;
 import stubserver.StubServer;
@@ -53,6 +54,8 @@ public final class AppServer {
         System.clearProperty("rzrb.server");
         System.clearProperty("http.proxyHost");
         System.clearProperty("http.proxyPort");
+        // A new process starts without the older classes' context, which only its Application sets.
+        CommonUtil.mContext = null;
     }
 
     /** Stores the privacy consent for this version, as the first run's "agree" leaves it. */

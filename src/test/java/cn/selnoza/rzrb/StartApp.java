@@ -77,11 +77,11 @@ public class StartApp {
         }
     }
 
-    /** Prints the texts the view shows and writes it as target/start/NAME.png. */
-    private static void show(String name, View view) throws Exception {
-        System.out.println("== " + name + "\n" + AppServer.texts(view));
+    /** Writes the view as target/start/NAME.png and prints the texts it shows (drawn first: a drawer moves as it draws). */
+    static void show(String name, View view) throws Exception {
         Bitmap bitmap = Bitmap.createBitmap(Math.max(1, view.getWidth()), Math.max(1, view.getHeight()), Bitmap.Config.ARGB_8888);
         view.draw(new Canvas(bitmap));
+        System.out.println("== " + name + "\n" + AppServer.texts(view));
         File file = new File("target/start/" + name + ".png");
         file.getParentFile().mkdirs();
         try (FileOutputStream out = new FileOutputStream(file)) {

@@ -126,7 +126,7 @@ public class MainActivity extends AppCompatActivity {
 	public void onCreate(Bundle savedInstanceState) {
 
 		super.onCreate(savedInstanceState);
-		setContentView(R.layout.activity_main);
+		setContentView(R.layout.activity_rzrb_main);
 		// The trailing "-" makes setToolbarTitle produce "name-title".
 		appName = getResources().getString(R.string.app_name) + "-";
 		// adsLayout must be found before initStartView, which adds the guide pages to it and hides

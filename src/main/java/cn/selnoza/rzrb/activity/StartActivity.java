@@ -297,6 +297,7 @@ public class StartActivity extends InstrumentedActivity implements View.OnClickL
             adsImageView.setOnClickListener(this);
         }
         // 开始延时处理
+        adsWaitHandle.removeMessages(1);
         adsWaitHandle.sendEmptyMessageDelayed(1, 1000);
     }
 

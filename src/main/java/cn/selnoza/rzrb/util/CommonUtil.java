@@ -30,7 +30,7 @@ import java.util.Locale;
 import java.util.regex.Pattern;
 
 /**
- * Shared helpers of the older screens (RzrbApplication sets mContext at start-up).
+ * Shared helpers of the older screens (RzrbApplication and MyApplication set mContext at start-up).
  */
 public class CommonUtil {
 

@@ -8,17 +8,18 @@ import android.os.SystemClock;
 import android.support.v4.view.ViewPager;
 import android.view.MotionEvent;
 import android.view.View;
+import android.view.ViewGroup;
 import android.view.ViewConfiguration;
 import android.webkit.WebView;
 import android.widget.CheckBox;
 import android.widget.EditText;
 import android.widget.ImageView;
 import android.widget.GridView;
+import android.widget.RadioGroup;
 import android.widget.TextView;
 
 import com.google.gson.JsonObject;
 
-import org.apache.http.impl.cookie.BasicClientCookie;
 import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
@@ -33,7 +34,6 @@ import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
 import java.io.FileOutputStream;
-import java.net.URLEncoder;
 import java.util.ArrayList;
 
 import cn.jpush.android.api.JPushInterface;
@@ -48,6 +48,7 @@ import cn.selnoza.rzrb.util.JavaScriptImpl;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -61,9 +62,10 @@ public class PortalJobsTest {
     @Before
     public void setUp() throws Exception {
         AppServer.start();
-        // The site address is a setting; the login's fixed host reaches the server through the proxy.
+        // The site is the host the login posts to, so its session cookie goes with every call; the proxy takes it
+        // to the server.
         prefs = new SystemPreferenceService(RuntimeEnvironment.getApplication());
-        prefs.saveAppSite(AppServer.server.url());
+        prefs.saveAppSite("http://app.portal.example");
     }
 
     @After
@@ -71,12 +73,24 @@ public class PortalJobsTest {
         AppServer.stop();
     }
 
-    /** Logs in as a login leaves it: the customerName cookie for the site. */
-    private static void login(String nick) throws Exception {
-        BasicClientCookie cookie = new BasicClientCookie("customerName", URLEncoder.encode(nick, "UTF-8"));
-        cookie.setDomain("127.0.0.1");
-        cookie.setPath("/");
-        AsyncHttpUtil.saveCookie(cookie);
+    /** Logs in on the login screen the intent starts (the user centre's), with the seed user's phone and password. */
+    private static void login(Intent intent, String phone) throws Exception {
+        UserLoginActivity login = Robolectric.buildActivity(UserLoginActivity.class, intent).setup().get();
+        ((EditText) login.findViewById(R.id.c_phone_login)).setText(phone);
+        ((EditText) login.findViewById(R.id.c_password_login)).setText("123456");
+        login.findViewById(R.id.btnLogin_login).performClick();
+        assertTrue(AppServer.await(login::isFinishing));
+    }
+
+    private static void login(String phone) throws Exception {
+        login(new Intent(RuntimeEnvironment.getApplication(), UserLoginActivity.class).putExtra("title", "用户登录"), phone);
+    }
+
+    /** The view of the user centre that shows this text. */
+    private static View item(MainActivity main, String text) {
+        ArrayList<View> found = new ArrayList<>();
+        main.findViewById(R.id.rightMenu).findViewsWithText(found, text, View.FIND_VIEWS_WITH_TEXT);
+        return found.get(0);
     }
 
     private static JsonObject last(String list) {
@@ -99,41 +113,56 @@ public class PortalJobsTest {
         ShadowLooper.idleMainLooper(5, java.util.concurrent.TimeUnit.SECONDS);
         assertEquals(MainActivity.class.getName(), shadowOf(start).getNextStartedActivity().getComponent().getClassName());
         assertTrue(start.isFinishing());
+        assertNull(shadowOf(start).getNextStartedActivity());
     }
 
     @Test
-    public void drawerShowsUserCentreAndLogsOut() throws Exception {
+    public void fiveTabsShowTheirPages() throws Exception {
         prefs.saveFirstRun(false);
-        login("海边的晓明");
+        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        RadioGroup tabs = main.findViewById(R.id.rdg_tabhost);
+        assertEquals("首页\n日报·晨刊\n朋友圈\n便民\n我的\n", AppServer.texts(tabs));
+        String[] pages = {"main_index", "bz_index", "friendpub_index", "plugin_list2", "main_UserInfo"};
+        ViewGroup content = main.findViewById(R.id.realtabcontent);
+        for (int i = 1; i <= pages.length; i++) {
+            tabs.getChildAt(i % pages.length).performClick();
+            ShadowLooper.idleMainLooper();
+            WebView shown = null;
+            for (int c = 0; c < content.getChildCount(); c++) {
+                if (content.getChildAt(c).getVisibility() == View.VISIBLE) shown = (WebView) content.getChildAt(c);
+            }
+            assertEquals("http://portal.example/site/app/" + pages[i % pages.length] + ".action", shown.getUrl());
+        }
+    }
+
+    @Test
+    public void userCentreLogsInAndOut() throws Exception {
+        prefs.saveFirstRun(false);
         MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
         main.findViewById(R.id.drawerRightBtn).performClick();
         TextView name = main.findViewById(R.id.txt_customerName);
+        assertEquals("点击登陆", name.getText().toString());
+        name.performClick();
+        Intent toLogin = shadowOf(main).getNextStartedActivityForResult().intent;
+        login(toLogin, "13863300001");
+        shadowOf(main).receiveResult(toLogin, Activity.RESULT_CANCELED, null);
         assertEquals("海边的晓明", name.getText().toString());
 
         main.findViewById(R.id.slidemenu_item_setting).performClick();
         assertEquals(SetActivity.class.getName(), shadowOf(main).getNextStartedActivity().getComponent().getClassName());
+        main.findViewById(R.id.layout_customerMod).performClick();
+        assertEquals(UserModActivity.class.getName(), shadowOf(main).getNextStartedActivity().getComponent().getClassName());
 
-        main.clickLogout(null);
+        item(main, "退出登录").performClick();
         ((AlertDialog) ShadowAlertDialog.getLatestDialog()).getButton(AlertDialog.BUTTON_POSITIVE).performClick();
         assertTrue(AppServer.await(() -> "点击登陆".contentEquals(name.getText())));
         assertFalse(AsyncHttpUtil.hasLogin());
     }
 
     @Test
-    public void myFavouritesListTheSavedNews() throws Exception {
+    public void articleSavesFavouriteAndCommentListedInTheUserCentre() throws Exception {
         prefs.saveFirstRun(false);
-        login("海边的晓明");
-        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
-        main.findViewById(R.id.slidemenu_item_favorite).performClick();
-        Intent intent = shadowOf(main).getNextStartedActivity();
-        ListViewActivity list = Robolectric.buildActivity(ListViewActivity.class, intent).setup().get();
-        assertTrue(AppServer.await(() -> AppServer.texts(list.getWindow().getDecorView()).contains("万平口景区冬季开放时间调整")));
-        assertTrue(AppServer.texts(list.getWindow().getDecorView()).contains("我的收藏"));
-    }
-
-    @Test
-    public void articleShowsCommentsAndSavesFavouriteAndComment() throws Exception {
-        login("李海燕");
+        login("13863300002");
         NewsItem item = new NewsItem(new org.json.JSONObject(AppServer.server.store().find("portalNews", "id", "7001").toString()));
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), InnerWebViewActivity.class).putExtra("item", item);
         InnerWebViewActivity page = Robolectric.buildActivity(InnerWebViewActivity.class, intent).setup().get();
@@ -151,6 +180,13 @@ public class PortalJobsTest {
         page.findViewById(R.id.commentSubmitBtn).performClick();
         assertTrue(AppServer.await(() -> "港口越来越繁忙".equals(last("portalComments").get("content").getAsString())));
         assertEquals("李海燕", last("portalComments").get("nick").getAsString());
+
+        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        for (int id : new int[]{R.id.slidemenu_item_favorite, R.id.slidemenu_item_comment}) {
+            main.findViewById(id).performClick();
+            ListViewActivity list = Robolectric.buildActivity(ListViewActivity.class, shadowOf(main).getNextStartedActivity()).setup().get();
+            assertTrue(AppServer.await(() -> AppServer.texts(list.getWindow().getDecorView()).contains("日照港集装箱吞吐量再创新高")));
+        }
     }
 
     @Test
@@ -187,7 +223,7 @@ public class PortalJobsTest {
     }
 
     @Test
-    public void phoneLoginSetsTheSessionAndWrongPasswordIsRefused() throws Exception {
+    public void wrongPasswordIsRefused() throws Exception {
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), UserLoginActivity.class).putExtra("title", "用户登录");
         UserLoginActivity login = Robolectric.buildActivity(UserLoginActivity.class, intent).setup().get();
         ((EditText) login.findViewById(R.id.c_phone_login)).setText("13863300001");
@@ -195,17 +231,17 @@ public class PortalJobsTest {
         login.findViewById(R.id.btnLogin_login).performClick();
         assertTrue(AppServer.await(() -> ShadowAlertDialog.getLatestDialog() != null
                 && AppServer.texts(ShadowAlertDialog.getLatestDialog().getWindow().getDecorView()).contains("用户名或密码错误")));
-
-        ((EditText) login.findViewById(R.id.c_password_login)).setText("123456");
-        login.findViewById(R.id.btnLogin_login).performClick();
-        assertTrue(AppServer.await(login::isFinishing));
-        assertEquals("海边的晓明", AsyncHttpUtil.getCookieValue("customerName"));
+        assertFalse(AsyncHttpUtil.hasLogin());
     }
 
     @Test
     public void reportWithPictureIsSentAndListed() throws Exception {
-        login("海边的晓明");
-        BaoLiaoActivity report = Robolectric.buildActivity(BaoLiaoActivity.class).setup().get();
+        prefs.saveFirstRun(false);
+        login("13863300001");
+        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        item(main, "我要爆料").performClick();
+        Intent toReport = shadowOf(main).getNextStartedActivityForResult().intent;
+        BaoLiaoActivity report = Robolectric.buildActivity(BaoLiaoActivity.class, toReport).setup().get();
         File picture = new File(RuntimeEnvironment.getApplication().getCacheDir(), "lamp.jpg");
         try (FileOutputStream out = new FileOutputStream(picture)) {
             Bitmap.createBitmap(40, 30, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.JPEG, 80, out);
@@ -244,7 +280,7 @@ public class PortalJobsTest {
 
     @Test
     public void profileEditShowsTheCustomerAndSavesChanges() throws Exception {
-        login("李海燕");
+        login("13863300002");
         UserModActivity mod = Robolectric.buildActivity(UserModActivity.class).setup().get();
         EditText nick = mod.findViewById(R.id.c_nick_mod);
         assertTrue(AppServer.await(() -> "李海燕".contentEquals(nick.getText())));

@@ -12,7 +12,6 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowLooper;
 
 import java.util.List;
@@ -20,7 +19,6 @@ import java.util.List;
 import cn.jpush.android.api.JPushInterface;
 import cn.selnoza.rzrb.MyApplication;
 import cn.selnoza.rzrb.R;
-import cn.selnoza.rzrb.RzrbApplication;
 import cn.selnoza.rzrb.activity.InnerWebViewActivity;
 import cn.selnoza.rzrb.activity.PushWebActivity;
 import cn.selnoza.rzrb.bean.NewsBean;
@@ -50,8 +48,8 @@ public class PushJobTest {
         return intent;
     }
 
+    /** Under the manifest's Application, MyApplication, as the push arrives. */
     @Test
-    @Config(application = RzrbApplication.class)
     public void pushedNotificationIsKeptAndOpensItsNews() {
         Application app = RuntimeEnvironment.getApplication();
         Intent received = push(JPushInterface.ACTION_NOTIFICATION_RECEIVED, 41, "日报", "{\"n\":\"123\"}");
@@ -72,6 +70,8 @@ public class PushJobTest {
         Intent opened = shadowOf(app).getNextStartedActivity();
         assertEquals(InnerWebViewActivity.class.getName(), opened.getComponent().getClassName());
         assertEquals(CommonUtil.getSite() + "/app/news_detail.action?n_id=123", opened.getStringExtra("param"));
+        InnerWebViewActivity page = Robolectric.buildActivity(InnerWebViewActivity.class, opened).setup().get();
+        assertEquals(opened.getStringExtra("param"), ((android.webkit.WebView) page.findViewById(R.id.newsDetailWebView)).getUrl());
     }
 
     @Test
