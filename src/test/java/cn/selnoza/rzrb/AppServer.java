@@ -23,6 +23,7 @@ import cn.selnoza.rzrb.bean.User;
 import cn.selnoza.rzrb.fragment.HomeFragment;
 import cn.selnoza.rzrb.manager.UserManager;
 import cn.selnoza.rzrb.util.AsyncHttpUtil;
+import cn.selnoza.rzrb.util.CommonUtil;
 import cn.selnoza.rzrb.utils.InfoUtils;
 import cn.selnoza.rzrb.utils.SPUtil;
 import stubserver.StubServer;
@@ -60,6 +61,8 @@ public final class AppServer {
         System.clearProperty("rzrb.server");
         System.clearProperty("http.proxyHost");
         System.clearProperty("http.proxyPort");
+        // A new process starts without the older classes' context, which only its Application sets.
+        CommonUtil.mContext = null;
     }
 
     /** The page at this address as a WebView fetches it: plain http, through the proxy setting; null when not found. */
