@@ -16,6 +16,7 @@ import java.io.IOException;
 import java.io.InputStream;
 import java.net.HttpURLConnection;
 import java.net.URL;
+import java.util.List;
 import java.util.Scanner;
 import java.util.function.BooleanSupplier;
 
@@ -101,7 +102,7 @@ public final class AppServer {
     public static View homeRow(MainActivity main, String text) throws InterruptedException {
         View[] row = new View[1];
         boolean found = await(() -> {
-            java.util.List<Fragment> pages = ((HomeFragment) main.getSupportFragmentManager().getFragments().get(0))
+            List<Fragment> pages = ((HomeFragment) main.getSupportFragmentManager().getFragments().get(0))
                     .getChildFragmentManager().getFragments();
             RecyclerView feed = pages.isEmpty() ? null : pages.get(0).getView().findViewById(R.id.rec);
             for (int i = 0; feed != null && i < feed.getChildCount(); i++) {

@@ -43,9 +43,7 @@ public class HomeFragmentTest extends NewsTestBase {
         assertTrue(AppServer.texts(recommend), AppServer.await(() -> AppServer.texts(recommend).contains("我市召开冬季安全生产工作会议")));
         assertTrue(home.getChildFragmentManager().getFragments().get(0) instanceof NewsRecomendFragment);
         // a row opens its article, whose page the server builds from the row
-        for (int i = 0; i < recommend.getChildCount(); i++) {
-            if (AppServer.texts(recommend.getChildAt(i)).startsWith("我市召开冬季安全生产工作会议")) recommend.getChildAt(i).performClick();
-        }
+        AppServer.homeRow(main, "我市召开冬季安全生产工作会议").performClick();
         WebActivity article = Robolectric.buildActivity(WebActivity.class, shadowOf(main).getNextStartedActivity()).setup().get();
         String page = AppServer.page(((WebView) ((ViewGroup) article.findViewById(R.id.web)).getChildAt(0)).getUrl());
         assertTrue(page, page.contains("会议部署今冬明春安全生产重点工作。"));
