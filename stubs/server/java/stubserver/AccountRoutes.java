@@ -156,7 +156,10 @@ class AccountRoutes {
         return ok(store.userView(user));
     }
 
-    /** A user who may still enter one (isInvite 1) enters another user's invite code; that user's inviteNum grows. */
+    /**
+     * A user who may still enter one (isInvite 1) enters another user's invite code; that user's inviteNum grows and
+     * "invites" keeps who entered whose code.
+     */
     private JsonObject useInviteCode(Form f) {
         JsonObject user = store.user(f.get("appuserId"));
         if (user == null) return answer(401, "请先登录", JsonNull.INSTANCE);
@@ -165,6 +168,10 @@ class AccountRoutes {
         if (inviter == null || inviter == user) return answer(202, "邀请码无效", JsonNull.INSTANCE);
         inviter.addProperty("inviteNum", inviter.get("inviteNum").getAsInt() + 1);
         user.addProperty("isInvite", 0);
+        JsonObject record = new JsonObject();
+        record.add("inviter", inviter.get("appuserId"));
+        record.add("invitee", user.get("appuserId"));
+        store.list("invites").add(record);
         return answer(200, "邀请成功", JsonNull.INSTANCE);
     }
 

@@ -7,6 +7,7 @@ import java.io.ByteArrayOutputStream;
 import java.io.IOException;
 import java.io.InputStream;
 import java.io.UnsupportedEncodingException;
+import java.net.URI;
 import java.net.URLDecoder;
 import java.nio.charset.StandardCharsets;
 import java.util.ArrayList;
@@ -41,6 +42,8 @@ public class Form {
     /** The request's cookies, and the cookies the answer sets (name to value). */
     public final Map<String, String> cookies = new LinkedHashMap<>();
     public final Map<String, String> setCookies = new LinkedHashMap<>();
+    /** The site the request came to: its scheme and host, and the path before /app/ (or before the last segment). */
+    public String site;
 
     /** The field's value, "" when absent. */
     public String get(String name) {
@@ -54,7 +57,12 @@ public class Form {
 
     static Form parse(HttpExchange ex) throws IOException {
         Form form = new Form();
-        form.urlencoded(ex.getRequestURI().getRawQuery());
+        URI uri = ex.getRequestURI();
+        String address = uri.isAbsolute() ? uri.getScheme() + "://" + uri.getRawAuthority() + uri.getRawPath()
+                : "http://" + ex.getRequestHeaders().getFirst("Host") + uri.getRawPath();
+        int app = address.indexOf("/app/");
+        form.site = address.substring(0, app >= 0 ? app : address.lastIndexOf('/'));
+        form.urlencoded(uri.getRawQuery());
         byte[] body = readAll(ex.getRequestBody());
         for (String c : ex.getRequestHeaders().getOrDefault("Cookie", new ArrayList<>())) {
             for (String pair : c.split(";\\s*")) {

@@ -29,7 +29,7 @@ class PortalRoutes {
 
     private final Store store;
 
-    private PortalRoutes(Store store) {
+    PortalRoutes(Store store) {
         this.store = store;
     }
 
@@ -57,6 +57,7 @@ class PortalRoutes {
         handlers.put("customer_detail.action", r::detail);
         handlers.put("customer_mod.action", r::mod);
         handlers.put("customer_hlogout.action", r::logout);
+        handlers.put("update_ds.htm", f -> store.object("portalSite").deepCopy());
     }
 
     static JsonObject done(int err, String txt) {
@@ -72,7 +73,11 @@ class PortalRoutes {
         int from = f.has("page") ? Math.max(0, (Integer.parseInt(f.get("page")) - 1) * size) : 0;
         int to = Math.min(rows.size(), from + size);
         JsonArray data = new JsonArray();
-        for (int i = from; i < to; i++) data.add(rows.get(i));
+        for (int i = from; i < to; i++) {
+            JsonObject row = rows.get(i).deepCopy();
+            if (row.has("url")) row.addProperty("url", full(f, row.get("url").getAsString()));
+            data.add(row);
+        }
         JsonObject out = new JsonObject();
         out.addProperty("err", 0);
         out.addProperty("count", data.size());
@@ -81,8 +86,13 @@ class PortalRoutes {
         return out;
     }
 
+    /** A site-relative address on the site the request came to; a full one as it is. */
+    static String full(Form f, String url) {
+        return url.startsWith("/") ? f.site + url : url;
+    }
+
     /** The logged-in customer named by the cookie; null when none. */
-    private JsonObject customer(Form f) {
+    JsonObject customer(Form f) {
         String nick = f.cookies.get(COOKIE);
         if (nick == null) return null;
         try {
@@ -99,10 +109,14 @@ class PortalRoutes {
         return done(0, "ok");
     }
 
-    /** {ver, content}: the channel's categories as "id@@name@@kind@@checked@@url", comma-joined. */
+    /** {ver, content}: the channel's categories as "id@@name@@kind@@checked@@url", comma-joined; urls full. */
     private JsonObject categories(Form f) {
         JsonObject cg = store.object("portalCategories").getAsJsonObject(f.get("c_id"));
-        if (cg != null) return cg.deepCopy();
+        if (cg != null) {
+            JsonObject out = cg.deepCopy();
+            out.addProperty("content", cg.get("content").getAsString().replace("@@/", "@@" + f.site + "/"));
+            return out;
+        }
         JsonObject none = new JsonObject();
         none.addProperty("ver", 0);
         none.addProperty("content", "");

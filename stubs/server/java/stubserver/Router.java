@@ -21,7 +21,13 @@ class Router {
         JsonObject handle(Form form);
     }
 
+    /** An HTML page of the older site; null answers 404. */
+    interface Page {
+        String render(Form form);
+    }
+
     private final Map<String, Handler> handlers = new HashMap<>();
+    private final Map<String, Page> pages = new HashMap<>();
     private final Store store;
 
     Router(Store store) {
@@ -50,12 +56,21 @@ class Router {
         LibraryRoutes.register(handlers, store);
         ScoreRoutes.register(handlers, store);
         PortalRoutes.register(handlers, store);
+        PortalPages.register(pages, store);
         CommunityRoutes.register(handlers, store);
     }
 
     /** True when a handler answers this name (also a plain path, for proxied outside services). */
     boolean has(String name) {
         return handlers.containsKey(name);
+    }
+
+    boolean hasPage(String name) {
+        return pages.containsKey(name);
+    }
+
+    String page(String name, Form form) {
+        return pages.get(name).render(form);
     }
 
     JsonObject route(String name, Form form) {

@@ -1,7 +1,8 @@
 /*
  * Stands in for the app's backend, which cannot be had: a JDK HttpServer on 127.0.0.1 (port 0) that
  * answers the app's frontAPI calls from the data in seed.json, plus plain proxied requests by path (images, the
- * files shipped under stubserver/files/, and the page of a stored row whose link field is the address asked for).
+ * files shipped under stubserver/files/, the older site's pages (PortalPages), and the page of a stored row whose
+ * link field is the address asked for).
  */
 package stubserver;
 
@@ -76,15 +77,25 @@ public class StubServer {
             String path = ex.getRequestURI().getPath();
             int api = path.indexOf("/frontAPI/");
             Matcher action = ACTION.matcher(path);
-            if (api >= 0 || action.find() || router.has(path)) {
-                String name = api >= 0 ? path.substring(api + "/frontAPI/".length())
-                        : router.has(path) ? path : action.group(1) + ".action";
+            boolean isAction = action.find();
+            String name = api >= 0 ? path.substring(api + "/frontAPI/".length()) : router.has(path) ? path
+                    : isAction ? action.group(1) + ".action" : path.substring(path.lastIndexOf('/') + 1);
+            if (router.hasPage(name)) {
+                Form form = Form.parse(ex);
+                String page;
+                synchronized (store) {
+                    page = router.page(name, form);
+                }
+                if (page == null) send(ex, 404, "text/plain", new byte[0]);
+                else send(ex, 200, HTML, page.getBytes(StandardCharsets.UTF_8));
+            } else if (api >= 0 || isAction || router.has(name)) {
                 Form form = Form.parse(ex);
                 String answer;
                 synchronized (store) {
                     answer = router.route(name, form).toString();
                 }
-                form.setCookies.forEach((k, v) -> ex.getResponseHeaders().add("Set-Cookie", k + "=" + v + "; Path=/"));
+                String domain = domain(form.site);
+                form.setCookies.forEach((k, v) -> ex.getResponseHeaders().add("Set-Cookie", k + "=" + v + "; Path=/" + domain));
                 send(ex, 200, "application/json;charset=UTF-8", answer.getBytes(StandardCharsets.UTF_8));
             } else if (IMAGE.matcher(path).find()) {
                 send(ex, 200, "image/png", png(path));
@@ -94,7 +105,7 @@ public class StubServer {
                 synchronized (store) {
                     row = file == null ? row(store.data(), page(ex.getRequestURI())) : null;
                 }
-                if (file != null) send(ex, 200, path.endsWith(".html") ? HTML : "application/octet-stream", file);
+                if (file != null) send(ex, 200, path.matches(".*\\.html?") ? HTML : "application/octet-stream", file);
                 else if (row != null) send(ex, 200, HTML, html(row));
                 else send(ex, 404, "text/plain", new byte[0]);
             }
@@ -112,6 +123,16 @@ public class StubServer {
                 out.write(body);
             }
         }
+    }
+
+    /**
+     * "; Domain=" and the parent of a named host (portal.example for app.portal.example), so that the site's pages
+     * on the parent host get the session as a WebView sends it; "" for an address or a short host name.
+     */
+    private static String domain(String site) {
+        String host = URI.create(site).getHost();
+        if (host == null || host.matches("[0-9.]+") || host.split("\\.").length < 3) return "";
+        return "; Domain=" + host.substring(host.indexOf('.') + 1);
     }
 
     /** A file shipped as stubserver/files/NAME, NAME being the path's last segment; null when none. */
@@ -163,7 +184,7 @@ public class StubServer {
     private static String text(JsonObject row, String... fields) {
         for (String field : fields) {
             if (row.has(field) && row.get(field).isJsonPrimitive()) {
-                return row.get(field).getAsString().replace("&", "&amp;").replace("<", "&lt;").replace(">", "&gt;");
+                return PortalPages.esc(row.get(field).getAsString());
             }
         }
         return "";

@@ -4,6 +4,8 @@ import android.support.v4.app.Fragment;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.view.ViewGroup;
+import android.webkit.CookieManager;
+import android.webkit.WebView;
 import android.widget.TextView;
 
 import com.google.gson.Gson;
@@ -66,9 +68,14 @@ public final class AppServer {
         CommonUtil.mContext = null;
     }
 
-    /** The page at this address as a WebView fetches it: plain http, through the proxy setting; null when not found. */
+    /**
+     * The page at this address as a WebView fetches it: plain http, through the proxy setting, with the cookies that
+     * the WebViews hold for it; null when not found.
+     */
     public static String page(String url) throws IOException {
         HttpURLConnection connection = (HttpURLConnection) new URL(url).openConnection();
+        String cookie = CookieManager.getInstance().getCookie(url);
+        if (cookie != null) connection.setRequestProperty("Cookie", cookie);
         if (connection.getResponseCode() == 404) return null;
         try (InputStream in = connection.getInputStream()) {
             return new Scanner(in, "UTF-8").useDelimiter("\\A").next();
@@ -113,6 +120,16 @@ public final class AppServer {
         });
         if (!found) throw new AssertionError("no row " + text);
         return row[0];
+    }
+
+    /** The web page of the older MainActivity's selected tab. */
+    public static WebView shownTab(cn.selnoza.rzrb.activity.MainActivity main) {
+        ViewGroup content = main.findViewById(R.id.realtabcontent);
+        WebView shown = null;
+        for (int c = 0; c < content.getChildCount(); c++) {
+            if (content.getChildAt(c).getVisibility() == View.VISIBLE) shown = (WebView) content.getChildAt(c);
+        }
+        return shown;
     }
 
     /** The texts of the shown TextViews under a view, in layout order, one per line. */

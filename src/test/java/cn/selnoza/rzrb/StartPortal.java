@@ -25,8 +25,8 @@ import static org.robolectric.Shadows.shadowOf;
 
 /**
  * The README's start of the older version: the stub server, then RzrbApplication, StartActivity (the guide pages of
- * the first run, then the start ad), its MainActivity with the five tabs, and the user centre. Prints each screen's
- * texts and writes its PNG under target/start/ (portal-*). Run: mvn -B test -Dtest=StartPortal (not in the default run).
+ * the first run, then the start ad), its MainActivity with the five tabs (and the text of each tab's page), and the
+ * user centre. Prints each screen's texts and writes its PNG under target/start/ (portal-*). Run: mvn -B test -Dtest=StartPortal (not in the default run).
  */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
@@ -70,6 +70,9 @@ public class StartPortal {
             tabs.getChildAt(i).performClick();
             AppServer.await(() -> false);
             StartApp.show("portal-" + (4 + i) + "-" + TABS[i], main.getWindow().getDecorView());
+            // The WebView draws nothing here: the text of its page, fetched through the proxy setting.
+            String page = AppServer.page(AppServer.shownTab(main).getUrl());
+            System.out.println("== page of " + TABS[i] + ":\n" + page.replaceAll("<title>.*</title>", "").replaceAll("<(p|h1|h2)>", "\n").replaceAll("<[^>]+>", "").trim());
         }
         main.findViewById(R.id.drawerRightBtn).performClick();
         ShadowLooper.idleMainLooper(1, TimeUnit.SECONDS);

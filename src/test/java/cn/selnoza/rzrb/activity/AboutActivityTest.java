@@ -19,6 +19,7 @@ import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowToast;
 
+import cn.selnoza.rzrb.AppServer;
 import cn.selnoza.rzrb.R;
 
 /** Job 3: the update check against the server's getApkVersion. */
@@ -49,6 +50,8 @@ public class AboutActivityTest extends AccountTestBase {
         popup.getContentView().findViewById(R.id.confirm).performClick();
         ProgressDialog progress = (ProgressDialog) ShadowDialog.getLatestDialog();
         assertTrue(progress.isShowing());
+        // The stub serves no package: the download fails and closes the dialog within this test, not in the next one.
+        assertTrue(AppServer.await(() -> !progress.isShowing()));
     }
 
     private static PopupWindow latestPopup() {

@@ -8,7 +8,6 @@ import android.os.SystemClock;
 import android.support.v4.view.ViewPager;
 import android.view.MotionEvent;
 import android.view.View;
-import android.view.ViewGroup;
 import android.view.ViewConfiguration;
 import android.webkit.WebView;
 import android.widget.CheckBox;
@@ -35,6 +34,8 @@ import org.robolectric.shadows.ShadowToast;
 import java.io.File;
 import java.io.FileOutputStream;
 import java.util.ArrayList;
+import java.util.regex.Matcher;
+import java.util.regex.Pattern;
 
 import cn.jpush.android.api.JPushInterface;
 import cn.selnoza.rzrb.AppServer;
@@ -123,16 +124,26 @@ public class PortalJobsTest {
         RadioGroup tabs = main.findViewById(R.id.rdg_tabhost);
         assertEquals("首页\n日报·晨刊\n朋友圈\n便民\n我的\n", AppServer.texts(tabs));
         String[] pages = {"main_index", "bz_index", "friendpub_index", "plugin_list2", "main_UserInfo"};
-        ViewGroup content = main.findViewById(R.id.realtabcontent);
+        // What each page holds: a channel's bridge call, a paper issue, the newest post, a plug-in's call, the login.
+        String[] shows = {"openActivity('.activity.ListViewsActivity','日照新闻@@1')\">日照新闻<", ">日报 2020年11月30日<",
+                "<h1>朋友圈</h1><p><a href=\"http://cp.newsapp.example:8082/portal/static/forum/701.html\">",
+                "openActivity('.activity.BaoLiaoActivity','')\">我要爆料<", "openActivity('.activity.UserLoginActivity','')\">点击登陆<"};
         for (int i = 1; i <= pages.length; i++) {
             tabs.getChildAt(i % pages.length).performClick();
             ShadowLooper.idleMainLooper();
-            WebView shown = null;
-            for (int c = 0; c < content.getChildCount(); c++) {
-                if (content.getChildAt(c).getVisibility() == View.VISIBLE) shown = (WebView) content.getChildAt(c);
-            }
-            assertEquals("http://portal.example/site/app/" + pages[i % pages.length] + ".action", shown.getUrl());
+            String url = AppServer.shownTab(main).getUrl();
+            assertEquals("http://portal.example/site/app/" + pages[i % pages.length] + ".action", url);
+            String page = AppServer.page(url);
+            assertTrue(page, page.contains(shows[i % pages.length]));
         }
+    }
+
+    /** Makes the bridge call of the page's link with this text on the WebView's script interface, as its script does. */
+    private static void tap(WebView web, String text) throws Exception {
+        String page = AppServer.page(web.getUrl());
+        Matcher call = Pattern.compile("openActivity\\('([^']*)','([^']*)'\\)\">" + text + "<").matcher(page);
+        assertTrue(page, call.find());
+        ((JavaScriptImpl) shadowOf(web).getJavascriptInterface("JavaScriptImpl")).openActivity(call.group(1), call.group(2));
     }
 
     @Test
@@ -180,6 +191,10 @@ public class PortalJobsTest {
         page.findViewById(R.id.commentSubmitBtn).performClick();
         assertTrue(AppServer.await(() -> "港口越来越繁忙".equals(last("portalComments").get("content").getAsString())));
         assertEquals("李海燕", last("portalComments").get("nick").getAsString());
+        page.findViewById(R.id.commentsShowImageView).performClick();
+        InnerWebViewActivity comments = Robolectric.buildActivity(InnerWebViewActivity.class, shadowOf(page).getNextStartedActivity()).setup().get();
+        String shown = AppServer.page(((WebView) comments.findViewById(R.id.newsDetailWebView)).getUrl());
+        assertTrue(shown, shown.contains("港口越来越繁忙") && shown.indexOf("港口越来越繁忙") < shown.indexOf("港口发展越来越好"));
 
         MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
         for (int id : new int[]{R.id.slidemenu_item_favorite, R.id.slidemenu_item_comment}) {
@@ -298,9 +313,11 @@ public class PortalJobsTest {
     }
 
     @Test
-    public void channelListsShowItsCategoriesAndTheFirstOnesNews() throws Exception {
-        Intent intent = new Intent(RuntimeEnvironment.getApplication(), ListViewsActivity.class).putExtra("param", "日照新闻@@1");
-        ListViewsActivity lists = Robolectric.buildActivity(ListViewsActivity.class, intent).setup().get();
+    public void homePageOpensAChannelsListsAndTheirArticles() throws Exception {
+        prefs.saveFirstRun(false);
+        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        tap(AppServer.shownTab(main), "日照新闻");
+        ListViewsActivity lists = Robolectric.buildActivity(ListViewsActivity.class, shadowOf(main).getNextStartedActivity()).setup().get();
         View root = lists.getWindow().getDecorView();
         assertTrue(AppServer.await(() -> AppServer.texts(root).contains("日照港集装箱吞吐量再创新高")));
         String texts = AppServer.texts(root);
@@ -309,6 +326,30 @@ public class PortalJobsTest {
         // Below the headline slides and the ad: the first category's three news.
         android.widget.ListView rows = ((cn.selnoza.rzrb.PullToView.Base.PullToListView) root.findViewById(R.id.newsListView)).getInternalView();
         assertTrue(AppServer.await(() -> rows.getAdapter().getCount() == 2 + 3));
+
+        rows.performItemClick(rows.getAdapter().getView(2, null, rows), 2, 0);
+        InnerWebViewActivity article = Robolectric.buildActivity(InnerWebViewActivity.class, shadowOf(lists).getNextStartedActivity()).setup().get();
+        String url = ((WebView) article.findViewById(R.id.newsDetailWebView)).getUrl();
+        assertEquals("http://app.portal.example/app/news_detail.action?n_id=7001", url);
+        String page = AppServer.page(url);
+        assertTrue(page, page.contains("<h1>日照港集装箱吞吐量再创新高</h1>") && page.contains("<p>今年前11个月，日照港"));
+        assertTrue(page, page.contains("JavaScriptImpl.webControl(7001,1,1,1,1,1,1,'日照港集装箱吞吐量再创新高','','" + url + "')"));
+        assertNull(AppServer.page("http://app.portal.example/app/news_detail.action?n_id=9999"));
+    }
+
+    @Test
+    public void userPagesShowTheLoggedInCustomer() throws Exception {
+        prefs.saveFirstRun(false);
+        login("13863300001");
+        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        ((RadioGroup) main.findViewById(R.id.rdg_tabhost)).getChildAt(4).performClick();
+        ShadowLooper.idleMainLooper();
+        WebView mine = AppServer.shownTab(main);
+        assertTrue(AppServer.page(mine.getUrl()).contains("<p>海边的晓明</p><p>13863300001</p>"));
+        tap(mine, "邀请好友");
+        CommonWebViewActivity invite = Robolectric.buildActivity(CommonWebViewActivity.class, shadowOf(main).getNextStartedActivity()).setup().get();
+        String page = AppServer.page(((WebView) invite.findViewById(R.id.newsDetailWebView)).getUrl());
+        assertTrue(page, page.contains("我的邀请码：RZ8K2M"));
     }
 
     @Test
