@@ -95,7 +95,7 @@ public class StubServer {
                     row = file == null ? row(store.data(), page(ex.getRequestURI())) : null;
                 }
                 if (file != null) send(ex, 200, path.endsWith(".html") ? HTML : "application/octet-stream", file);
-                else if (row != null) send(ex, 200, HTML, html(row));
+                else if (row != null) send(ex, 200, HTML, html(row, row.has("fileUrl") ? file(row.get("fileUrl").getAsString()) : null));
                 else send(ex, 404, "text/plain", new byte[0]);
             }
         } finally {
@@ -149,13 +149,15 @@ public class StubServer {
         return null;
     }
 
-    /** A small page of the row's own fields: its title, time and source, and its text. */
-    private static byte[] html(JsonObject row) {
+    /** A small page of the row's own fields: its title, time and source, and its text (its file's, when shipped). */
+    private static byte[] html(JsonObject row, byte[] file) {
         String title = text(row, "title", "name");
         String meta = (text(row, "datetime", "createTime", "startTime") + " " + text(row, "ly")).trim();
+        String body = file == null ? text(row, "content", "summary", "desc", "description") : new String(file,
+                StandardCharsets.UTF_8).replace("&", "&amp;").replace("<", "&lt;").replace(">", "&gt;").replace("\n", "<br>");
         return ("<!DOCTYPE html><html><head><meta charset=\"utf-8\"><title>" + title + "</title></head><body><h1>" + title
                 + "</h1>" + (meta.isEmpty() ? "" : "<p>" + meta + "</p>")
-                + "<div>" + text(row, "content", "summary", "desc", "description") + "</div></body></html>")
+                + "<div>" + body + "</div></body></html>")
                 .getBytes(StandardCharsets.UTF_8);
     }
 

@@ -22,6 +22,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowToast;
@@ -164,10 +165,14 @@ public class NewsColumnJobsTest {
     }
 
     @Test
+    @Config(qualifiers = "w360dp-h640dp")
     public void job16_leaderColumnByYearAndLeavingAMessage() throws Exception {
         MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
         AppServer.homeRow(main, "市委书记专栏").findViewById(R.id.boss_1).performClick();
         BossDetailActivity boss = Robolectric.buildActivity(BossDetailActivity.class, shadowOf(main).getNextStartedActivity()).setup().get();
+        // On a phone's screen its articles show as it opens, before any year is tapped.
+        RecyclerView articles = boss.findViewById(R.id.rec);
+        assertTrue(AppServer.await(() -> articles.getHeight() > 0 && articles.getChildCount() > 0));
         waitFor(boss, "个人简历");
         waitFor(boss, "周启明到乡村振兴联系点调研");
         assertTrue(shown(boss).contains("市委书记专栏"));
