@@ -51,9 +51,10 @@ class PortalPages {
         return "'" + s.replace("\\", "\\\\").replace("'", "\\'").replace("<", "\\u003c") + "'";
     }
 
-    private static String page(String title, String body) {
-        return "<!DOCTYPE html><html><head><meta charset=\"utf-8\"><title>" + esc(title) + "</title></head><body><h1>"
-                + esc(title) + "</h1>" + body + "</body></html>";
+    /** A page with this title and body, both as HTML; also the frame of StubServer's row pages. */
+    static String page(String title, String body) {
+        return "<!DOCTYPE html><html><head><meta charset=\"utf-8\"><title>" + title + "</title></head><body><h1>"
+                + title + "</h1>" + body + "</body></html>";
     }
 
     private static String p(String html) {
@@ -161,7 +162,7 @@ class PortalPages {
                     + number(row, "canCms") + "," + number(row, "canFa") + "," + number(row, "canSh") + ","
                     + js(title) + "," + js(text(row, "img")) + "," + js(PortalRoutes.full(f, text(row, "url"))) + ");</script>";
         }
-        return page(title, body);
+        return page(esc(title), body);
     }
 
     /** The comments of one item (cm_kind, cm_pid), newest first. */

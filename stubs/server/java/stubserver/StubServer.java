@@ -176,9 +176,7 @@ public class StubServer {
         String meta = (text(row, "datetime", "createTime", "startTime") + " " + text(row, "ly")).trim();
         String body = file == null ? text(row, "content", "summary", "desc", "description") : PortalPages.esc(new String(file,
                 StandardCharsets.UTF_8)).replace("\n", "<br>");
-        return ("<!DOCTYPE html><html><head><meta charset=\"utf-8\"><title>" + title + "</title></head><body><h1>" + title
-                + "</h1>" + (meta.isEmpty() ? "" : "<p>" + meta + "</p>")
-                + "<div>" + body + "</div></body></html>")
+        return PortalPages.page(title, (meta.isEmpty() ? "" : "<p>" + meta + "</p>") + "<div>" + body + "</div>")
                 .getBytes(StandardCharsets.UTF_8);
     }
 
