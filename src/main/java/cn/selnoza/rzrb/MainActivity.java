@@ -93,6 +93,7 @@ public class MainActivity extends BaseActivity implements View.OnClickListener {
             if (mediaPlayer != null && mediaPlayer.isPlaying()) {
                 mediaPlayer.pause();
                 mediaPlayer.stop();
+                mCurPlayNews = null;
             }
         }
     }
@@ -122,10 +123,12 @@ public class MainActivity extends BaseActivity implements View.OnClickListener {
         // item only re-shows the bar and resumes.
         if (!item.equals(mCurPlayNews)) {
             mCurPlayNews = item;
+            windowBottom.setVisibility(View.VISIBLE);
             TextView playTitle = windowBottom.findViewById(R.id.play_title);
             playTitle.setText(item.getTitle());
             try {
                 //设置后才能解析
+                mediaPlayer.reset();
                 mediaPlayer.setDataSource("");
                 mediaPlayer.prepareAsync();
                 // prepareAsync returns before the player is ready, so playback starts here rather
@@ -151,6 +154,23 @@ public class MainActivity extends BaseActivity implements View.OnClickListener {
         // getInstance returns the most recently created activity, and null before the first
         // onCreate.
         instance = this;
+    }
+
+    @Override
+    protected void onDestroy() {
+        if (windowBottom != null) {
+            WindowManager wm = (WindowManager) getSystemService(Context.WINDOW_SERVICE);
+            if (wm != null && windowBottom.getParent() != null) {
+                wm.removeView(windowBottom);
+            }
+            windowBottom = null;
+        }
+        if (mediaPlayer != null) {
+            mediaPlayer.release();
+            mediaPlayer = null;
+        }
+        mCurPlayNews = null;
+        super.onDestroy();
     }
 
     private HomeFragment mHomeFragment;
@@ -335,9 +355,9 @@ public class MainActivity extends BaseActivity implements View.OnClickListener {
                 // reads the URL from it.
                 mInfo = bean.getInfo();
                 if (mInfo != null) {
-                    // The version names are compared as plain strings, ignoring case. For example,
-                    // "1.10" sorts before "1.9" because '1' < '9' at the third character.
-                    if (InfoUtils.getVersionName(mActivity).compareToIgnoreCase(mInfo.getApkVersion()) < 0) {
+                    // The version names are compared part by part as numbers. For example, "1.10"
+                    // sorts after "1.9".
+                    if (InfoUtils.compareVersion(InfoUtils.getVersionName(mActivity), mInfo.getApkVersion()) < 0) {
                         MyApplication.show("有新版本");
                         // 弹窗更新
                         mWindow = new BasePopUpWindow(mActivity, false);
@@ -505,7 +525,7 @@ public class MainActivity extends BaseActivity implements View.OnClickListener {
             params.x = 0;
             // With BOTTOM gravity, y lifts the bar 20 dp above the bottom edge.
             params.y = UIUtils.dp2px(20);
-            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
                 params.type = WindowManager.LayoutParams.TYPE_APPLICATION_OVERLAY;
             } else {
                 params.type = WindowManager.LayoutParams.TYPE_SYSTEM_ALERT;
