@@ -208,6 +208,10 @@ public class MyApplication extends Application implements Application.ActivityLi
         resumActivityCount++;
         if (resumActivityCount == 1) {
             long l = System.currentTimeMillis();
+            if (time != 0) {
+                // Back from the background: register the network receiver again.
+                NetworkStateHelper.INSTANCE.registerReceiver();
+            }
             // time is 0 until the app first goes to the background. If it returns after more than
             // 30 minutes (1000*60*30 = 1,800,000 ms), every tracked activity is finished and the
             // app restarts from WelcomeActivity. NEW_TASK is needed because the start comes from

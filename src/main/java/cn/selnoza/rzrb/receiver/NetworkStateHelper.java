@@ -8,7 +8,7 @@ import cn.selnoza.rzrb.MyApplication;
 
 /**
  * Holds the one NetReceiver of the app. init() registers it on the application; unReciver() takes
- * it off while the app is in the background, and the next register() puts it back.
+ * it off while the app is in the background, and registerReceiver() puts it back on return.
  */
 public enum NetworkStateHelper {
     INSTANCE;
@@ -38,7 +38,7 @@ public enum NetworkStateHelper {
         }
     }
 
-    private void registerReceiver() {
+    public void registerReceiver() {
         if (!registered) {
             context.registerReceiver(receiver, new IntentFilter(ConnectivityManager.CONNECTIVITY_ACTION));
             registered = true;
