@@ -92,8 +92,8 @@ public abstract class PullToBaseView<T extends AbsListView> extends LinearLayout
                     mDownY = ev.getY();
                     break;
                 case MotionEvent.ACTION_MOVE:
-                    if (mInternalView.canScrollList(-1)) {
-                        // The pull counts from where the list reached its top.
+                    if (mInternalView.canScrollList(-1) && (dy > 0 || mInternalView.canScrollList(1))) {
+                        // The pull counts from where the list reached its top or its end.
                         mDownY = ev.getY();
                         mHeader.setVisibility(GONE);
                     } else if (dy > 0) {
