@@ -167,6 +167,9 @@ public class NewsListView implements PullToBaseView.OnLoadingListener {
 				int headCount = NewsListView.this.headUrl != null ? 1 : 0;
 				int adsCount = NewsListView.this.adsUrl != null ? 1 : 0;
 				int index = position - headCount - adsCount;
+				if (index < 0) {
+					return;
+				}
 				NewsItem itemx = dtNewsList.get(index);
 				Activity activity = (Activity) context;
 				Intent intent;
@@ -239,6 +242,7 @@ public class NewsListView implements PullToBaseView.OnLoadingListener {
 				// This cancels every request the shared client holds for this context, including
 				// pending headline and ad requests.
 				AsyncHttpUtil.getClient().cancelRequests(context, true);
+				page--;
 				Toast.makeText(context, "出错了。请稍后重试", 1000).show();
 			}
 
