@@ -90,7 +90,7 @@ public class AboutActivity extends BaseActivity implements View.OnClickListener 
                 }.getType());
                 mInfo = netBean.getInfo();
                 if (mInfo != null) {
-                    if (InfoUtils.getVersionName(mActivity).compareToIgnoreCase(mInfo.getApkVersion()) < 0) {
+                    if (InfoUtils.compareVersion(InfoUtils.getVersionName(mActivity), mInfo.getApkVersion()) < 0) {
                         MyApplication.show("有新版本");
                         mWindow = new BasePopUpWindow(mActivity, false);
                         View contentView = LayoutInflater.from(mActivity).inflate(R.layout.update_layout, null);
