@@ -93,7 +93,7 @@ public class AdActivity extends BaseActivity<String> {
         oks.setText(data.getTitle());
         // text是分享文本，所有平台都需要这个字段
         String[] splitPicsrc = data.getPicsrc().split(";");
-        if (splitPicsrc != null && splitPicsrc.length > 0)
+        if (splitPicsrc != null && splitPicsrc.length > 0 && !TextUtils.isEmpty(splitPicsrc[0]))
             oks.setImageUrl(splitPicsrc[0]);
         else oks.setImageUrl("http://cp.portal.example:8082/portal/static/images/logo.png");
         if(shareUrl!=null)
@@ -112,6 +112,7 @@ public class AdActivity extends BaseActivity<String> {
     protected void onDestroy() {
         mWeb.loadUrl("about:blank");
         mWeb.clearCache(true);
+        mWeb.destroy();
 
         super.onDestroy();
     }
