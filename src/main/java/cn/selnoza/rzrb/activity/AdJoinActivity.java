@@ -77,6 +77,7 @@ public class AdJoinActivity extends BaseActivity {
                 if(RegexUtils.checkMobile(phoneStr)){
                     getVerify(phoneStr);
                     mTimer.start();
+                    mGetVer.setEnabled(false);
                 }else{
                     MyApplication.show(getString(R.string.check_phone));
                 }
