@@ -144,6 +144,8 @@ public class AddressListActivity extends BaseActivity {
                     if (!list.isEmpty()) {
                         curPager++;
                     }
+                } else {
+                    rec.stopRefresh(curPager, true);
                 }
             }
 
