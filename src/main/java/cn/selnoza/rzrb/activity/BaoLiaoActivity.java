@@ -236,6 +236,9 @@ public class BaoLiaoActivity extends AppCompatActivity implements View.OnClickLi
                         }
                     } catch (Exception ex) {
                         ex.printStackTrace();
+                        waitDialog.dismiss();
+                        Toast.makeText(BaoLiaoActivity.this, "图片处理失败，请重试", Toast.LENGTH_SHORT).show();
+                        return;
                     }
                     String baoliaoUrl = CommonUtil.getSite() + "/app/baoliao_save.action";
                     AsyncHttpUtil.post(baoliaoUrl, params, new JsonHttpResponseHandler() {
@@ -399,9 +402,9 @@ public class BaoLiaoActivity extends AppCompatActivity implements View.OnClickLi
         // Every view routed here needs an Integer tag, or the cast fails.
         final int tag=((Integer)view.getTag()).intValue();
         if(tag==10000){
-            int curPictureNum=adapter.getPaths().size();
-            // The selector opens only while free slots remain. The count here includes every path
-            // entry.
+            int curPictureNum=adapter.getPaths().size() - 1;
+            // The selector opens only while free slots remain. The count here leaves out the
+            // placeholder entry.
             if(maxPicture>curPictureNum){
                 ImageSelectorActivity.start(BaoLiaoActivity.this, maxPicture-curPictureNum, 1, true, true, false);
             }
