@@ -32,6 +32,7 @@ import android.widget.ImageView;
 import android.widget.TextView;
 import android.widget.Toast;
 
+import bolts.Continuation;
 import bolts.Task;
 
 import butterknife.ButterKnife;
@@ -236,14 +237,15 @@ public abstract class BaseActivity<T extends Serializable> extends AppCompatActi
     }
 
     /**
-     * initData runs right away, whether or not the request is answered or granted. Results come
-     * back with request code 1.
+     * When a permission is missing, initData waits for the request result and runs then, granted
+     * or not. Results come back with request code 1.
      */
     public void chenckPermission() {
         if (requestPermissions() != null && requestPermissions().length > 0) {
             for (String parm : requestPermissions()) {
                 if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M && checkSelfPermission(parm) != PackageManager.PERMISSION_GRANTED) {
                     ActivityCompat.requestPermissions(this, requestPermissions(), 1);
+                    return;
                 }
             }
             initData();
@@ -403,15 +405,14 @@ public abstract class BaseActivity<T extends Serializable> extends AppCompatActi
     @Override
     public void finish() {
         if (HttpUtls.getInstance(mActivity).cancel(mActivity)) {
-            Task.delay(300);
-            Task.call(new Callable<Object>() {
+            Task.delay(300).continueWith(new Continuation<Void, Object>() {
                 @Override
-                public Object call() throws Exception {
+                public Object then(Task<Void> task) throws Exception {
                     if (!isFinishing())
                         finish();
                     return null;
                 }
-            });
+            }, Task.UI_THREAD_EXECUTOR);
         } else
             super.finish();
     }
