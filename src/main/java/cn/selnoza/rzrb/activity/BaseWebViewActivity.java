@@ -487,6 +487,9 @@ public class BaseWebViewActivity extends AppCompatActivity {
                                         uri2 = Uri.withAppendedPath(uri2, id + "");
 
                                     }
+                                    if (c != null) {
+                                        c.close();
+                                    }
                                     // Nulled after answering, so the same callback is never
                                     // answered twice from here.
                                     if (mUploadMessage != null) {
