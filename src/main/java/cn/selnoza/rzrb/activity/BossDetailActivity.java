@@ -120,6 +120,7 @@ public class BossDetailActivity extends BaseActivity<BossBean> {
 
             @Override
             public void onItemClick(int position) {
+                boolean changed = year != position;
                 year = position;
                 if (position == tags.size() - 1) {
                     rec.setVisibility(View.GONE);
@@ -128,7 +129,7 @@ public class BossDetailActivity extends BaseActivity<BossBean> {
                 } else {
                     rec.setVisibility(View.VISIBLE);
                     web.setVisibility(View.GONE);
-                    if (!isFreshing) {
+                    if (!isFreshing || changed) {
                         isFreshing = true;
                         rec.startFresh();
                     }
@@ -201,6 +202,8 @@ public class BossDetailActivity extends BaseActivity<BossBean> {
                     tags.add("个人简历");
                     year = 0;
                     mFlowViewAdapter.notifyChange();
+                    isFreshing = true;
+                    rec.startFresh();
                 }
             }
 
@@ -213,6 +216,7 @@ public class BossDetailActivity extends BaseActivity<BossBean> {
     }
 
     private boolean isFreshing = false;
+    private int loadSeq = 0;
 
     public void onViewClicked() {
         mActivity.startActivityWithData(mData, BossMarkActivity.class);
@@ -223,6 +227,7 @@ public class BossDetailActivity extends BaseActivity<BossBean> {
         Map<String, String> paramsMap = new HashMap<>();
         paramsMap.put("appuserId", UserManager.getUserId());
         paramsMap.put("page", "" + this.getLoadpager());
+        final int seq = ++loadSeq;
         paramsMap.put("specialId", "" + mData.getSpecialId());
         if (year >= 0 && year != tags.size() - 1) {
             paramsMap.put("year", tags.get(year));
@@ -231,6 +236,9 @@ public class BossDetailActivity extends BaseActivity<BossBean> {
             @Override
             public void onResponse(Call call, String response) {
                 super.onResponse(call, response);
+                if (seq != loadSeq) {
+                    return;
+                }
                 isFreshing = false;
                 NetBean<List<NewsBean>> bean = new Gson().fromJson(response, new TypeToken<NetBean<List<NewsBean>>>() {
                 }.getType());
@@ -249,6 +257,9 @@ public class BossDetailActivity extends BaseActivity<BossBean> {
             @Override
             public void onFailure(Call call, Exception e) {
                 super.onFailure(call, e);
+                if (seq != loadSeq) {
+                    return;
+                }
                 isFreshing = false;
                 if (rec != null) {
                     rec.stopRefresh(curPager, false);
