@@ -120,6 +120,9 @@ public class BrokeListActivity extends BaseActivity {
                     if (!date.isEmpty()) {
                         curPager++;
                     }
+                } else {
+                    mRec.notifyDataChange();
+                    mRec.stopRefresh(curPager, true);
                 }
             }
 
