@@ -53,7 +53,7 @@ class CircleDetailActivity : BaseActivity<CircleBean>() {
         })
         adapter.setOnChildClick(object : View.OnClickListener {
             override fun onClick(view: View) {
-                if (view.id == R.id.agree) {
+                if (view.id == R.id.agree && UserManager.isLoginOr2login()) {
                     agree()
                 }
             }
@@ -167,7 +167,7 @@ class CircleDetailActivity : BaseActivity<CircleBean>() {
                 super.onResponse(call, response)
                 var bean = Gson().fromJson<NetBean<List<CircleCommentBean>>>(response, object : TypeToken<NetBean<List<CircleCommentBean>>>() {}.type)
                 bean?.let {
-                    var info = it.getInfo()
+                    var info = it.getInfo() ?: emptyList<CircleCommentBean>()
                     // Each comment is wrapped in a CircleBean of type 1, which lets one adapter
                     // render both the post and its comments.
                     info.forEach {
@@ -189,6 +189,7 @@ class CircleDetailActivity : BaseActivity<CircleBean>() {
 
             override fun onFailure(call: Call, e: Exception) {
                 super.onFailure(call, e)
+                rec.stopRefresh(curPager, false)
             }
         })
     }
