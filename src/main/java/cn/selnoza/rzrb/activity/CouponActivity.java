@@ -111,6 +111,9 @@ public class CouponActivity extends BaseActivity {
                             if (!info.isEmpty()) {
                                 curPager++;
                             }
+                        } else {
+                            mRec.notifyDataChange();
+                            mRec.stopRefresh(curPager, true);
                         }
                     }
 
