@@ -69,7 +69,9 @@ public class DocActivity extends BaseActivity {
                 NetBean<List<MediaBean>> bean = new Gson().fromJson(json, new TypeToken<NetBean<List<MediaBean>>>() {
                 }.getType());
                 mDatas.clear();
-                mDatas.addAll(bean.getInfo());
+                if (bean.getInfo() != null) {
+                    mDatas.addAll(bean.getInfo());
+                }
                 mAdapter.notifyDataSetChanged();
             }
 
