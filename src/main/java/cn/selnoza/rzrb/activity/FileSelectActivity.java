@@ -47,6 +47,7 @@ public class FileSelectActivity extends BaseActivity<FileBean.Type> {
     ImageView handle;
 
     private ArrayList<FileBean> selectFiles;
+    private final List<FileBean> scanFiles = new ArrayList<>();
 
     public static void startSingle(Activity activity, FileBean.Type type) {
         Intent intent = new Intent(activity, FileSelectActivity.class);
@@ -108,7 +109,7 @@ public class FileSelectActivity extends BaseActivity<FileBean.Type> {
                     finish();
                 } else {
                     boolean able = checkCurSelect();
-                    if (able) {
+                    if (able || file.isSelected()) {
                         file.setSelected(!file.isSelected());
                         mRec.notifyDataChange();
                     } else {
@@ -129,7 +130,7 @@ public class FileSelectActivity extends BaseActivity<FileBean.Type> {
             @Override
             public void refresh() {
                 curPager = 0;
-                fileBeans.clear();
+                if (mData != FileBean.Type.TEXT) fileBeans.clear();
                 loadData();
             }
 
@@ -156,6 +157,8 @@ public class FileSelectActivity extends BaseActivity<FileBean.Type> {
         } else if (mData == FileBean.Type.MEDIA) {
             loadVideo();
             loadImage();
+            loadAudio();
+        } else if (mData == FileBean.Type.AUDIO) {
             loadAudio();
         }
     }
@@ -382,11 +385,14 @@ public class FileSelectActivity extends BaseActivity<FileBean.Type> {
                 @Override
                 public void run() {
                     String phonePath = Environment.getExternalStorageDirectory().getAbsolutePath();
+                    scanFiles.clear();
                     loadAllFile(phonePath);
-                    SPUtils.getCacheSp().edit().putString("cache_file_list", new Gson().toJson(fileBeans)).apply();
+                    List<FileBean> result = new ArrayList<>(scanFiles);
+                    SPUtils.getCacheSp().edit().putString("cache_file_list", new Gson().toJson(result)).apply();
                     runOnUiThread(new Runnable() {
                         @Override
                         public void run() {
+                            fileBeans.addAll(result);
                             mRec.notifyDataChange();
                             mRec.stopRefresh(curPager, fileBeans.isEmpty());
                         }
@@ -441,7 +447,7 @@ public class FileSelectActivity extends BaseActivity<FileBean.Type> {
                 }
                 if (doctype == 0 || doctype == 1 || doctype == 2 || doctype == 3) {
                     FileBean fileBean = new FileBean(FileBean.Type.TEXT, tempFile.getAbsolutePath(), tempFile.length(), tempFile.getName());
-                    fileBeans.add(fileBean);
+                    scanFiles.add(fileBean);
                 }
             }
         }
