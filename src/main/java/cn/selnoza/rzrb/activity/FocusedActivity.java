@@ -89,7 +89,8 @@ public class FocusedActivity extends BaseActivity {
             } else {
                 mTargetState = 1;
             }
-            params.put("state", mTargetState + "");
+            final int targetState = mTargetState;
+            params.put("state", targetState + "");
             params.put("mediaId", bloger.getMediaId() + "");
             HttpUtls.getInstance(mActivity).post("http://app.newsportal.example/portal/frontAPI/attentionMedia", params, new HttpUtls.RealCallback() {
                 @Override
@@ -98,7 +99,7 @@ public class FocusedActivity extends BaseActivity {
                     NetBean netBean = new Gson().fromJson(response, NetBean.class);
                     MyApplication.show(netBean.getMessage());
                     if (netBean.getResult() == 200) {
-                        bloger.setAttentionState(mTargetState);
+                        bloger.setAttentionState(targetState);
                         mRec.notifyDataChange();
                     }
 
@@ -143,7 +144,7 @@ public class FocusedActivity extends BaseActivity {
             @Override
             public void onFailure(Call call, Exception e) {
                 super.onFailure(call, e);
-                Log.w("6666", e.getMessage());
+                Log.w("6666", String.valueOf(e.getMessage()));
                 mRec.stopRefresh(curPager, true);
             }
         });
