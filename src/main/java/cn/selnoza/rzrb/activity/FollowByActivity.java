@@ -49,8 +49,8 @@ public class FollowByActivity extends BaseActivity {
     private ArrayList<Follower> mUsers;
     private FollowAdapter mAdapter;
     /**
-     * Set just before each follow request and read back by its success callback to update the
-     * tapped row.
+     * Set just before each follow request. Each request copies the value for its success
+     * callback to update the tapped row.
      */
     private int mTargetState;
 
@@ -114,7 +114,8 @@ public class FollowByActivity extends BaseActivity {
             } else {
                 mTargetState = 1;
             }
-            map.put("state", mTargetState + "");
+            final int targetState = mTargetState;
+            map.put("state", targetState + "");
             // The target is the row's appuserId. The appuserId key above is the current user.
             map.put("attentionId", follower.getAppuserId() + "");
             HttpUtls.getInstance(mActivity).post("http://api.example/app/frontAPI/attentionAppuser", map,
@@ -125,7 +126,7 @@ public class FollowByActivity extends BaseActivity {
                             NetBean netBean = new Gson().fromJson(s, NetBean.class);
                             MyApplication.show(netBean.getMessage());
                             if (netBean.getResult() == 200) {
-                                follower.setAttentionState(mTargetState);
+                                follower.setAttentionState(targetState);
                                 mRec.notifyDataChange();
                             }
                         }
