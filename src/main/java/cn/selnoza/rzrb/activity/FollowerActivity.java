@@ -110,6 +110,8 @@ public class FollowerActivity extends BaseActivity<Follower> {
                 NetBean<List<NewsBean>> bean = new Gson().fromJson(json, new TypeToken<NetBean<List<NewsBean>>>() {
                 }.getType());
                 List<NewsBean> list = bean.getInfo();
+                if (list == null)
+                    list = new ArrayList<>();
                 if (curPager == 0)
                     mDatas.clear();
                 mDatas.addAll(list);
