@@ -102,6 +102,7 @@ public class FollowerWebActivity extends BaseActivity<NewsBean> {
     WebView mWeb;
     private ArrayList<CommentBean> datas;
     private CommentAdapter adapter;
+    private boolean isLoadingComment;
 
 
     @Override
@@ -200,7 +201,7 @@ public class FollowerWebActivity extends BaseActivity<NewsBean> {
                 super.onResponse(call, s);
                 NetBean<NewsBean> netBean = new Gson().fromJson(s, new TypeToken<NetBean<NewsBean>>() {
                 }.getType());
-                if (netBean != null) {
+                if (netBean != null && netBean.getInfo() != null) {
                     mData = netBean.getInfo();
                     collect.setSelected(mData.getCollectState() == 1);
                     agree.setSelected(mData.getLikeState() == 1);
@@ -223,6 +224,10 @@ public class FollowerWebActivity extends BaseActivity<NewsBean> {
     }
 
     private void loadComment() {
+        if (isLoadingComment) {
+            return;
+        }
+        isLoadingComment = true;
         HashMap<String, String> map = new HashMap<>();
         map.put("dataId", mData.getContentId() + "");
         map.put("page", getLoadpager());
@@ -231,6 +236,7 @@ public class FollowerWebActivity extends BaseActivity<NewsBean> {
             @Override
             public void onResponse(Call call, String s) {
                 super.onResponse(call, s);
+                isLoadingComment = false;
                 NetBean<List<CommentBean>> netBean = new Gson().fromJson(s, new TypeToken<NetBean<List<CommentBean>>>() {
                 }.getType());
                 List<CommentBean> info = netBean.getInfo();
@@ -247,6 +253,7 @@ public class FollowerWebActivity extends BaseActivity<NewsBean> {
             @Override
             public void onFailure(Call call, Exception e) {
                 super.onFailure(call, e);
+                isLoadingComment = false;
             }
         });
     }
@@ -406,8 +413,10 @@ public class FollowerWebActivity extends BaseActivity<NewsBean> {
                 }
                 break;
             case R.id.title_icon:
-                mData.getAuthor().setAttentionState(mData.getUserState().getAttentionState());
-                mActivity.startActivityWithData(mData.getAuthor(), FollowerActivity.class);
+                if (mData.getAuthor() != null) {
+                    mData.getAuthor().setAttentionState(mData.getUserState().getAttentionState());
+                    mActivity.startActivityWithData(mData.getAuthor(), FollowerActivity.class);
+                }
                 break;
             case R.id.sure:
                 //提交
@@ -509,6 +518,7 @@ public class FollowerWebActivity extends BaseActivity<NewsBean> {
             if (mWeb != null) {
                 mWeb.loadUrl("about:blank");
                 mWeb.destroy();
+                mWeb = null;
             }
             super.onBackPressed();
         }
