@@ -202,7 +202,9 @@ public class ForumActivity extends BaseActivity {
             }
         }
         // With an empty list nothing is added and the menu pager stays empty.
-        datas.addAll(data);
+        if (data != null) {
+            datas.addAll(data);
+        }
     }
 
     /**
