@@ -172,7 +172,7 @@ public class GoodsDetailActivity extends BaseActivity<GoodsBean> {
         oks.setTitle(mData.getTitle());
         oks.setTitleUrl(mData.getShareLink());
         oks.setText(mData.getTitle());
-        oks.setImageUrl(mData.getPicsrc().get(0).getUrl());
+        oks.setImageUrl(adapter.getImageUrl(mData.getPicsrc().get(0)));
         oks.setUrl(mData.getShareLink());
         oks.setComment(mData.getTitle());
         oks.setSite(getString(R.string.app_name));
