@@ -70,7 +70,6 @@ public class HistoryActivity extends BaseActivity {
                     }
                     else if(newsResult.getOutType()==2){
                         OpenFileUtils.openUrl(mActivity,newsResult.getLinkUrl());
-                        mActivity.startActivityWithData(newsResult,WebVoteActivity.class);
                     }else if(newsResult.getOutType()==3){
                         mActivity.startActivityWithData(newsResult,WebVoteActivity.class);
                     }else if(newsResult.getOutType()==4){
