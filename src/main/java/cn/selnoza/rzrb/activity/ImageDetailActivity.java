@@ -141,6 +141,7 @@ public class ImageDetailActivity extends BaseActivity<MediaBean> {
         if(card!=null) {
             if (card.getCardState() == 1) {
                 mProgressDialog = new ProgressDialog(mActivity);
+                mProgressDialog.setProgressStyle(ProgressDialog.STYLE_HORIZONTAL);
                 mProgressDialog.setCancelable(false);
                 mProgressDialog.setTitle(getString(R.string.notify));
                 mProgressDialog.setMessage("下载中请稍等！");
