@@ -181,6 +181,7 @@ public class InnerWebViewActivity extends BaseWebViewActivity {
                 commentImageView.setVisibility(View.INVISIBLE);
             }
             else {
+                commentImageView.setVisibility(View.VISIBLE);
                 commentImageView.setOnClickListener(new View.OnClickListener() {
                     @Override
                     public void onClick(View view) {
@@ -193,6 +194,7 @@ public class InnerWebViewActivity extends BaseWebViewActivity {
                 commentShowImageView.setVisibility(View.INVISIBLE);
             }
             else {
+                commentShowImageView.setVisibility(View.VISIBLE);
                 commentShowImageView.setOnClickListener(new View.OnClickListener() {
                     @Override
                     public void onClick(View view) {
@@ -207,6 +209,7 @@ public class InnerWebViewActivity extends BaseWebViewActivity {
                 favoriteImageView.setVisibility(View.INVISIBLE);
             }
             else {
+                favoriteImageView.setVisibility(View.VISIBLE);
                 favoriteImageView.setOnClickListener(new View.OnClickListener() {
                     @Override
                     public void onClick(View view) {
@@ -224,6 +227,7 @@ public class InnerWebViewActivity extends BaseWebViewActivity {
                 shareImageView.setVisibility(View.INVISIBLE);
             }
             else {
+                shareImageView.setVisibility(View.VISIBLE);
                 shareImageView.setOnClickListener(new View.OnClickListener() {
                     @Override
                     public void onClick(View view) {
