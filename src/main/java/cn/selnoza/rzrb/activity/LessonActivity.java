@@ -99,6 +99,9 @@ public class LessonActivity extends BaseActivity<LessonBean> {
                     mRec.stopRefresh(curPager, data.isEmpty());
                     if (!data.isEmpty())
                         curPager++;
+                } else {
+                    mRec.notifyDataChange();
+                    mRec.stopRefresh(curPager, true);
                 }
             }
 
