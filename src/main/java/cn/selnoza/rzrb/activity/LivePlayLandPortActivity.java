@@ -290,8 +290,14 @@ public class LivePlayLandPortActivity extends AppCompatActivity implements View.
         mineScroll.setOnVerticalScrollChangeListener(new ConsecutiveScrollerLayout.OnScrollChangeListener() {
             @Override
             public void onScrollChange(View v, int scrollX, int scrollY) {
-                if (mineScroll.isScrollTop()) {
-                    curPager = 0;
+                if (!livePic.isSelected()) {
+                    if (mineScroll.isScrollTop()) {
+                        freshComments();
+                    } else if (mineScroll.isScrollBottom()) {
+                        loadComments();
+                    }
+                } else if (mineScroll.isScrollTop()) {
+                    picPager = 0;
                     loadPicComments();
                 } else if (mineScroll.isScrollBottom()) {
                     loadPicComments();
@@ -308,9 +314,9 @@ public class LivePlayLandPortActivity extends AppCompatActivity implements View.
                     mall.setVisibility(View.GONE);
                 } else {
                     sure.setVisibility(View.GONE);
-                    gift.setVisibility(View.VISIBLE);
+                    mall.setVisibility(View.VISIBLE);
                     if (mData.getIsGift() == 1) {
-                        mall.setVisibility(View.VISIBLE);
+                        gift.setVisibility(View.VISIBLE);
 
                     }
                 }
@@ -386,6 +392,7 @@ public class LivePlayLandPortActivity extends AppCompatActivity implements View.
                 }.getType());
                 if (netBean.getResult() == 200) {
                     List<LiveCommentBean> datas = netBean.getInfo();
+                    DURATION = 2000;
                     if (datas != null && !datas.isEmpty()) {
                         for (int i = datas.size() - 1; i >= 0; i--) {
                             LiveCommentBean data = datas.get(i);
@@ -414,6 +421,7 @@ public class LivePlayLandPortActivity extends AppCompatActivity implements View.
     public List<LiveCommentBean> dataList;
     public LiveCommentdapter adapter;
     public int curPager;
+    private int picPager;
     private List<LivePicBean> picDatas;
     private LivePicAdapter livePicAdapter;
 
@@ -459,7 +467,7 @@ public class LivePlayLandPortActivity extends AppCompatActivity implements View.
     private void loadPicComments() {
         HashMap<String, String> params = new HashMap<>();
         params.put("liveId", mData.getLiveId() + "");
-        params.put("page", getLoadpager());
+        params.put("page", String.valueOf(picPager + 1));
         HttpUtls.getInstance(mActivity).post("http://app.news.example/portal/frontAPI/achieveLiveReportList", params, new HttpUtls.RealCallback() {
             @Override
             public void onResponse(Call call, String result) {
@@ -478,7 +486,7 @@ public class LivePlayLandPortActivity extends AppCompatActivity implements View.
                     }
                     livePicAdapter.notifyDataSetChanged();
                     if (datas != null && datas.size() > 0) {
-                        curPager++;
+                        picPager++;
                     }
                 }
             }
@@ -582,7 +590,7 @@ public class LivePlayLandPortActivity extends AppCompatActivity implements View.
                 pro.setVisibility(View.GONE);
                 errorCount++;
                 errorHandle.setVisibility(View.VISIBLE);
-                if (errorCount > 3) {
+                if (errorCount <= 3) {
                     errorHandle.postDelayed(new Runnable() {
                         @Override
                         public void run() {
@@ -677,6 +685,8 @@ public class LivePlayLandPortActivity extends AppCompatActivity implements View.
 
     @Override
     protected void onDestroy() {
+        mHandler.removeCallbacksAndMessages(null);
+        mWeb.destroy();
         super.onDestroy();
     }
 
@@ -700,6 +710,7 @@ public class LivePlayLandPortActivity extends AppCompatActivity implements View.
     @Override
     protected void onResume() {
         super.onResume();
+        paused = false;
         if (video != null) {
             int pos = lastPosition;
             if (pos > 0) {
@@ -714,7 +725,9 @@ public class LivePlayLandPortActivity extends AppCompatActivity implements View.
     private GiftMenuPagerAdapter menuPagerAdapter;
 
     private void showGift() {
-        gifts = new ArrayList<>();
+        if (gifts == null) {
+            gifts = new ArrayList<>();
+        }
         if (basePopUpWindow == null) {
             View view = LayoutInflater.from(mActivity).inflate(R.layout.gift_layout, null);
             basePopUpWindow = new PopupWindow(view, ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT);
@@ -803,7 +816,7 @@ public class LivePlayLandPortActivity extends AppCompatActivity implements View.
                 NetBean<GiftResultBean> netBean = new Gson().fromJson(result, new TypeToken<NetBean<GiftResultBean>>() {
                 }.getType());
                 if (netBean.getResult() == 200) {
-                    List<GiftBean> giftBeans = netBean.getInfo().getList();
+                    List<GiftBean> giftBeans = netBean.getInfo() == null ? null : netBean.getInfo().getList();
 
                     if (giftBeans != null) {
                         gifts.clear();
@@ -860,6 +873,11 @@ public class LivePlayLandPortActivity extends AppCompatActivity implements View.
             @Override
             public void onResponse(Call call, String result) {
                 super.onResponse(call, result);
+                NetBean netBean = new Gson().fromJson(result, NetBean.class);
+                if (netBean.getResult() != 200) {
+                    MyApplication.show(netBean.getMessage());
+                    return;
+                }
                 input.setText("");
                 input.clearFocus();
                 MyApplication.show("评论成功");
