@@ -38,7 +38,7 @@ public class LotteryActivity extends BaseActivity {
         mSettings.setJavaScriptEnabled(true);
         mSettings.setJavaScriptCanOpenWindowsAutomatically(true);
         mSettings.setPluginState(WebSettings.PluginState.ON);
-        mSettings.setAllowFileAccess(true);
+        mSettings.setAllowFileAccess(false);
         mSettings.setLoadWithOverviewMode(true);
         mSettings.setUseWideViewPort(true);
         mSettings.setCacheMode(WebSettings.LOAD_NO_CACHE);
