@@ -725,6 +725,7 @@ public class MainActivity extends AppCompatActivity {
 				}
 			});
 		}
+		adsWaitHandle.removeMessages(1);
 		adsWaitHandle.sendEmptyMessageDelayed(1, 1000);
 	}
 
@@ -800,6 +801,9 @@ public class MainActivity extends AppCompatActivity {
 		final Cursor c = cx.getContentResolver().query(CONTENT_URI, null, "title=?", new String[] { title }, null);
 		if (c != null && c.getCount() > 0) {
 			result = true;
+		}
+		if (c != null) {
+			c.close();
 		}
 		return result;
 	}
