@@ -90,6 +90,8 @@ public class MallActivity extends BaseActivity {
                     rec.notifyDataChange();
                     rec.stopRefresh(curPager,list.isEmpty());
                     if(!list.isEmpty())curPager++;
+                }else{
+                    rec.stopRefresh(curPager,true);
                 }
             }
 
