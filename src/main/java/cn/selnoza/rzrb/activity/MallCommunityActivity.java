@@ -93,6 +93,8 @@ public class MallCommunityActivity extends BaseActivity {
                     rec.notifyDataChange();
                     rec.stopRefresh(curPager,list.isEmpty());
                     if(!list.isEmpty())curPager++;
+                }else{
+                    rec.stopRefresh(curPager,true);
                 }
             }
 
