@@ -113,11 +113,11 @@ public class MeidaManagerActivity extends BaseActivity {
                 }
                 if (list != null) {
                     mDataList.addAll(list);
-                    mRec.notifyDataChange();
-                    mRec.stopRefresh(curPager, list.isEmpty());
-                    if (!list.isEmpty()) {
-                        curPager++;
-                    }
+                }
+                mRec.notifyDataChange();
+                mRec.stopRefresh(curPager, list == null || list.isEmpty());
+                if (list != null && !list.isEmpty()) {
+                    curPager++;
                 }
             }
 
