@@ -126,6 +126,9 @@ public class NewsTopicActivity extends BaseActivity {
                 NetBean<List<TopicBean>> bean = new Gson().fromJson(response, textype);
                 if (bean != null) {
                     List<TopicBean> data = bean.getInfo();
+                    if (data == null) {
+                        data = new ArrayList<>();
+                    }
                     dataList.addAll(data);
                     rec.notifyDataChange();
                     // An empty page tells stopRefresh there is nothing more to load.
@@ -142,6 +145,7 @@ public class NewsTopicActivity extends BaseActivity {
             @Override
             public void onFailure(Call call, Exception e) {
                 super.onFailure(call, e);
+                rec.stopRefresh(curPager, false);
             }
         });
     }
