@@ -107,7 +107,7 @@ public class NotifyActivity extends BaseActivity {
                             mDatas.clear();
                         }
                         // A response whose info is null changes nothing, and the refresh indicator
-                        // is not stopped on this path.
+                        // is stopped as having no more data.
                         if (list != null) {
                             mDatas.addAll(list);
                             mRec.notifyDataChange();
@@ -115,6 +115,8 @@ public class NotifyActivity extends BaseActivity {
                             if (!list.isEmpty()) {
                                 curPager++;
                             }
+                        } else {
+                            mRec.stopRefresh(curPager, true);
                         }
                     }
 
