@@ -104,6 +104,9 @@ public class OrgListActivity extends BaseActivity {
                         // A null parse result leaves the list and the refresh state untouched.
                         if (netBean != null) {
                             List<OrgBean> dataList1 = netBean.getInfo();
+                            if (dataList1 == null) {
+                                dataList1 = new ArrayList<>();
+                            }
                             dataList.addAll(dataList1);
                             rec.notifyDataChange();
                             // Passes the page number before it is advanced, plus whether this
@@ -120,6 +123,7 @@ public class OrgListActivity extends BaseActivity {
                     @Override
                     public void onFailure(Call call, Exception e) {
                         super.onFailure(call, e);
+                        rec.stopRefresh(curPager, true);
                     }
                 });
     }
