@@ -9,8 +9,10 @@ import android.graphics.drawable.Drawable;
 import android.os.Bundle;
 import android.support.v4.view.PagerAdapter;
 import android.support.v4.view.ViewPager;
+import android.view.GestureDetector;
 import android.view.LayoutInflater;
 import android.view.Menu;
+import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.ImageButton;
@@ -38,6 +40,7 @@ public class PictureBrowserActivity extends Activity implements ViewPager.OnPage
     private HashMap<Integer,View> viewMap;
     private PictureBrowserViewPagerAdapter adapter;
     private TextView tipView;
+    private View.OnClickListener toggleListener;
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -71,7 +74,7 @@ public class PictureBrowserActivity extends Activity implements ViewPager.OnPage
         // item.index is a pager position that counts the leading blank page, so index 1 is the
         // first picture.
         viewPager.setCurrentItem(item.index);
-        viewPager.setOnClickListener(new View.OnClickListener() {
+        toggleListener = new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 // A tap toggles the title bar and the caption together. Both stay in the same
@@ -85,7 +88,8 @@ public class PictureBrowserActivity extends Activity implements ViewPager.OnPage
                     tipView.setVisibility(View.GONE);
                 }
             }
-        });
+        };
+        viewPager.setOnClickListener(toggleListener);
 
         // instantiateItem reads this map, so it must exist before the pager builds its first page.
         viewMap = new HashMap<Integer,View>();
@@ -117,6 +121,21 @@ public class PictureBrowserActivity extends Activity implements ViewPager.OnPage
 			@Override
 			public void onClick(View v) {
 				loadPictureImage(view,item.pictureUrlList.get(position),null);
+			}
+		});
+		// The image consumes every touch for dragging and zooming, so its taps toggle the bars here.
+		final GestureDetector tapDetector = new GestureDetector(this, new GestureDetector.SimpleOnGestureListener() {
+			@Override
+			public boolean onSingleTapUp(MotionEvent e) {
+				toggleListener.onClick(view);
+				return true;
+			}
+		});
+		view.findViewById(R.id.pictureBrowserImageView).setOnTouchListener(new View.OnTouchListener() {
+			@Override
+			public boolean onTouch(View v, MotionEvent event) {
+				tapDetector.onTouchEvent(event);
+				return false;
 			}
 		});
 		return view;
@@ -231,6 +250,7 @@ public class PictureBrowserActivity extends Activity implements ViewPager.OnPage
 					view = inflatter.inflate(R.layout.null_view, null);
 				}
 				viewMap.put(position, view);
+				view.setOnClickListener(toggleListener);
 			}
 			((ViewPager) container).addView(view);
 	        return view;
