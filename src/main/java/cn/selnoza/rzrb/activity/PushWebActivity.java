@@ -122,6 +122,8 @@ public class PushWebActivity extends BaseActivity<NewsBean> {
     private boolean mCanListen;
     private ArrayList<NewsBean> topNews;
     private AutoViewPager.AutoAdapter<NewsBean> recAdapter;
+    private boolean mCommentLoading;
+    private boolean mPageLoaded;
 
 
     @Override
@@ -328,7 +330,8 @@ public class PushWebActivity extends BaseActivity<NewsBean> {
                 }.getType());
                 if (netBean == null || recRelation == null) return;
                 List<NewsBean> list = netBean.getInfo();
-                topNews.addAll(list);
+                if (list != null)
+                    topNews.addAll(list);
                 recAdapter.notifyDataSetChanged();
 
 
@@ -377,7 +380,8 @@ public class PushWebActivity extends BaseActivity<NewsBean> {
             public void onPageFinished(WebView webView, String s) {
                 super.onPageFinished(webView, s);
 
-
+                if (mPageLoaded) return;
+                mPageLoaded = true;
                 loadComment();
                 loadRelation();
 
@@ -477,6 +481,8 @@ public class PushWebActivity extends BaseActivity<NewsBean> {
     }
 
     private void loadComment() {
+        if (mCommentLoading) return;
+        mCommentLoading = true;
 
         HashMap<String, String> map = new HashMap<>();
         map.put("dataId", mData.getContentId() + "");
@@ -489,6 +495,7 @@ public class PushWebActivity extends BaseActivity<NewsBean> {
             public void onResponse(Call call, String res) {
                 super.onResponse(call, res);
 
+                mCommentLoading = false;
                 NetBean<List<CommentBean>> netBean = new Gson().fromJson(res, new TypeToken<NetBean<List<CommentBean>>>() {
                 }.getType());
                 List<CommentBean> info = netBean.getInfo();
@@ -505,6 +512,7 @@ public class PushWebActivity extends BaseActivity<NewsBean> {
             @Override
             public void onFailure(Call call, Exception e) {
                 super.onFailure(call, e);
+                mCommentLoading = false;
             }
         });
     }
@@ -800,7 +808,7 @@ public class PushWebActivity extends BaseActivity<NewsBean> {
         oks.setTitleUrl(mData.getShareUrl());
         oks.setText(mData.getSummary());
         String[] split = mData.getPicsrc().split(";");
-        if (split != null && split.length > 0) {
+        if (split != null && split.length > 0 && !TextUtils.isEmpty(split[0])) {
             oks.setImageUrl(split[0]);
         } else {
             oks.setImageUrl("http://cp.newsapp.example:8082/portal/static/images/logo.png");
