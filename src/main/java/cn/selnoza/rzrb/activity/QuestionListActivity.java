@@ -123,9 +123,10 @@ public class QuestionListActivity extends BaseActivity {
 
             @Override
             public void onFailure(Call call, Exception e) {
-                // Only the base handling runs here. The rows and the refresh indicator are left as
+                // The base handling runs, then the refresh indicator is stopped. The rows are left as
                 // they were.
                 super.onFailure(call, e);
+                rec.stopRefresh(curPager, false);
             }
         });
     }
