@@ -164,6 +164,8 @@ public class ScoreActivity extends BaseActivity {
                     if (!record.isEmpty()) {
                         curPager++;
                     }
+                } else if (mRec != null) {
+                    mRec.stopRefresh(curPager, true);
                 }
             }
 
