@@ -82,6 +82,11 @@ public class SearchGoodsActivity extends BaseActivity {
     }
 
     private void loadData() {
+        // Nothing is searched before a search text was entered.
+        if (TextUtils.isEmpty(searchText)) {
+            rec.stopRefresh(curPager, true);
+            return;
+        }
         HashMap params = new HashMap<>();
         params.put("appuserId", UserManager.getUserId());
         params.put("title", searchText+"");
@@ -106,6 +111,8 @@ public class SearchGoodsActivity extends BaseActivity {
                     rec.stopRefresh(curPager, info.isEmpty());
                     if (!info.isEmpty())
                         curPager++;
+                } else {
+                    rec.stopRefresh(curPager, true);
                 }
             }
 
