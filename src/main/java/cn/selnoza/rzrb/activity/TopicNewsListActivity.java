@@ -107,7 +107,7 @@ public class TopicNewsListActivity extends BaseActivity<TopicBean> {
 				super.onResponse(call, s);
 				NetBean<List<NewsBean>> bean = new Gson().fromJson(s, new TypeToken<NetBean<List<NewsBean>>>() {
 				}.getType());
-				if (bean != null) {
+				if (bean != null && mRec != null) {
 					List<NewsBean> mnDatas = bean.getInfo();
 					mDatas.addAll(mnDatas);
 					mRec.notifyDataChange();
