@@ -41,6 +41,17 @@ public class TvDetailActivity extends BaseActivity<TVBean> {
         mWeb.loadUrl(mData.getLinkUrl());
     }
 
+    @Override
+    protected void onDestroy() {
+        if (mWeb != null) {
+            if (mWeb.getParent() instanceof ViewGroup) {
+                ((ViewGroup) mWeb.getParent()).removeView(mWeb);
+            }
+            mWeb.destroy();
+        }
+        super.onDestroy();
+    }
+
     private WebSettings mSettings;
 
     private void initWebView() {
