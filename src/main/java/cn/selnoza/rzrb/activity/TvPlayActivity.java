@@ -154,7 +154,7 @@ public class TvPlayActivity extends BaseActivity<TVBean> {
                     video.setLayoutParams(params);
                 } else {
                     ViewGroup.LayoutParams params = video.getLayoutParams();
-                    params.height = (int) (UIUtils.getWidth(mActivity) * videoRatio);
+                    params.height = (int) (UIUtils.getWidth(mActivity) / videoRatio);
                     params.width = (int) (params.height * videoRatio);
                     video.setLayoutParams(params);
                 }
@@ -169,11 +169,10 @@ public class TvPlayActivity extends BaseActivity<TVBean> {
         video.setOnErrorListener(new MediaPlayer.OnErrorListener() {
             @Override
             public boolean onError(MediaPlayer mediaPlayer, int i, int i1) {
-                // Reloads the original link and keeps the spinner up.
+                // Resolves the stream again and keeps the spinner up.
                 pro.setVisibility(View.VISIBLE);
                 if (video != null) {
-                    video.setVideoPath(mData.getLinkUrl());
-                    video.start();
+                    getRealLink();
                 }
                 // True marks the error handled, so VideoView shows no error dialog and does not
                 // call its completion listener.
