@@ -179,6 +179,9 @@ public class UserLoginActivity extends AppCompatActivity
                                     public void onFailure(int statusCode,
                                                           Header[] headers, String responseString,
                                                           Throwable throwable) {
+                                        Toast.makeText(UserLoginActivity.this,
+                                                "网络错误，请稍后重试",
+                                                Toast.LENGTH_SHORT).show();
                                     }
 
                                     @Override
@@ -369,10 +372,10 @@ public class UserLoginActivity extends AppCompatActivity
                 if (!("wechat".equalsIgnoreCase(openName))) {
                     userId = CommonUtil.getMD5(userId);
                 }
-                Log.e("TAG--", "userName" + userName
-                        + ",userId:" + platDB.getUserId() + ",openName:" + openName);
-                Toast.makeText(getApplicationContext(), "userName" + userName + ",token:" + token
-                        + ",userId:" + platDB.getUserId() + ",openName:" + openName, Toast.LENGTH_LONG).show();
+                Log.e("TAG--", "openName:" + openName);
+                Toast.makeText(getApplicationContext(), "userName" + userName
+                        + ",openName:" + openName, Toast.LENGTH_LONG).show();
+                loginWithOpen(openName, userId, token, userName);
                 break;
             }
         }
@@ -404,6 +407,9 @@ public class UserLoginActivity extends AppCompatActivity
                     public void onFailure(int statusCode,
                                           Header[] headers, String responseString,
                                           Throwable throwable) {
+                        Toast.makeText(UserLoginActivity.this,
+                                "网络错误，请稍后重试",
+                                Toast.LENGTH_SHORT).show();
                     }
 
                     @Override
@@ -437,7 +443,7 @@ public class UserLoginActivity extends AppCompatActivity
                             if(curArr==0) {
                                 strNick = txt;
                             } else {
-                                strNick = cPhoneEditText.getText().toString();
+                                strNick = txt;
                             }
                             JPushInterface.setAliasAndTags(
                                     UserLoginActivity.this,
