@@ -240,6 +240,7 @@ public class UserModActivity extends AppCompatActivity {
                         }
                         @Override
                         public void onFailure(int statusCode, Header[] headers, Throwable throwable, JSONObject errorResponse) {
+                            Toast.makeText(UserModActivity.this, "网络错误，请稍后重试", Toast.LENGTH_SHORT).show();
                         }
                         @Override
                         public void onSuccess(int statusCode, Header[] headers, JSONObject jsonObject) {
