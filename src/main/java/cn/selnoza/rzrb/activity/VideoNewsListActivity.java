@@ -88,7 +88,7 @@ public class VideoNewsListActivity extends BaseActivity<TopicBean> {
                 }.getType());
 
                 if (netBean != null) {
-                    List<NewsBean> bean = netBean.getInfo();
+                    List<NewsBean> bean = netBean.getInfo() != null ? netBean.getInfo() : new ArrayList<NewsBean>();
                     mDatas.addAll(bean);
                     mRec.notifyDataChange();
                     mRec.stopRefresh(curPager, bean.isEmpty());
