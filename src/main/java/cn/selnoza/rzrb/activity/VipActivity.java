@@ -107,7 +107,7 @@ public class VipActivity extends BaseActivity {
                 NetBean<List<VipPackageBean>> netBean = new Gson().fromJson(data, new TypeToken<NetBean<List<VipPackageBean>>>() {
                 }.getType());
                 List<VipPackageBean> bean = netBean.getInfo();
-                if (bean != null) {
+                if (bean != null && !bean.isEmpty()) {
                     typesData.clear();
                     typesData.addAll(bean);
                     typesData.get(0).setSelect(true);
