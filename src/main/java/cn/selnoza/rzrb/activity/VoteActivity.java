@@ -170,7 +170,7 @@ public class VoteActivity extends BaseActivity<NewsBean> {
     }
 
     private void freshData(boolean isPull) {
-        HashMap<String, String> map = new HashMap<>();
+        final HashMap<String, String> map = new HashMap<>();
         if (isPull) {
             map.put("page", 1 + "");
         } else {
@@ -212,14 +212,15 @@ public class VoteActivity extends BaseActivity<NewsBean> {
                         voteAccessNum.setText(info.getFwNum() + "");
                         Glide.with(mActivity).load(info.getHaibao()).apply(new RequestOptions()).into(banner);
                         List<VoteItembean> optionList = info.getOptionList();
-                        if (optionList.size() > 0) {
-                            voteItembeans.clear();
+                        int page = Integer.parseInt(map.get("page"));
+                        if (optionList.size() > 0 && (page == 1 || page == curPager + 1)) {
+                            if (page == 1) {
+                                voteItembeans.clear();
+                            }
                             voteItembeans.addAll(optionList);
+                            curPager = page;
                         }
                         adapter.notifyDataSetChanged();
-                        if (optionList.size() > 0) {
-                            curPager++;
-                        }
                     }
                 }
 
