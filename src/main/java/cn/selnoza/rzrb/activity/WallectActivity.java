@@ -128,7 +128,10 @@ public class WallectActivity extends BaseActivity {
                 NetBean<List<ScoreBean>> page = gson.fromJson(json, type);
                 if (curPager == 0) mDataList.clear();
                 List<ScoreBean> scoreBeans = page.getInfo();
-                if (scoreBeans == null) return;
+                if (scoreBeans == null) {
+                    mRec.stopRefresh(curPager, true);
+                    return;
+                }
                 mDataList.addAll(scoreBeans);
                 mRec.notifyDataChange();
                 mRec.stopRefresh(curPager, scoreBeans.isEmpty());
@@ -168,6 +171,7 @@ public class WallectActivity extends BaseActivity {
                 if(score != mCUser.getScore()){
                     mCUser.setScore(score);
                     UserManager.saveUser(mCUser);
+                    mVipDate.setText("当前剩余" + mCUser.getScore() + "积分");
                 }
             }
 
