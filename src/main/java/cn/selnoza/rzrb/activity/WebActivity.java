@@ -89,6 +89,8 @@ public class WebActivity extends BaseActivity<NewsBean> {
     private MediaPlayer mediaPlayer;
     private NewsRelativeAdapter reAdapter;
     private boolean mCanListen;
+    private boolean isLoadingComment = false;
+    private boolean isPageLoaded = false;
     private PopupMenu mPopupMenu;
     private ArrayList<NewsBean> topNews;
     private AutoViewPager.AutoAdapter<NewsBean> recAdapter;
@@ -278,7 +280,7 @@ public class WebActivity extends BaseActivity<NewsBean> {
                         }.getType());
                 if (newsBean != null && recRelation != null) {
                     List<NewsBean> list = newsBean.getInfo();
-                    topNews.addAll(list);
+                    if (null != list) topNews.addAll(list);
                     recAdapter.notifyDataSetChanged();
                     ind.setUpWithViewPager(recRelation);
                 }
@@ -333,8 +335,11 @@ public class WebActivity extends BaseActivity<NewsBean> {
             @Override
             public void onPageFinished(WebView view, String url) {
                 super.onPageFinished(view, url);
-                loadComment();
-                loadRelation();
+                if (!isPageLoaded) {
+                    isPageLoaded = true;
+                    loadComment();
+                    loadRelation();
+                }
             }
         });
         mWeb.addJavascriptInterface(new JsMethodManager(), "javaManger");
@@ -407,6 +412,8 @@ public class WebActivity extends BaseActivity<NewsBean> {
 
 
     private void loadComment() {
+        if (isLoadingComment) return;
+        isLoadingComment = true;
         HashMap<String, String> params = new HashMap<>();
         params.put("dataId", "" + mData.getContentId());
         params.put("page", getLoadpager());
@@ -414,6 +421,7 @@ public class WebActivity extends BaseActivity<NewsBean> {
         HttpUtls.getInstance(mActivity).post("http://app.news.example/portal/frontAPI/achieveArticleCommentList", params, new HttpUtls.RealCallback() {
             @Override
             public void onResponse(Call call, String s) {
+                isLoadingComment = false;
                 super.onResponse(call, s);
                 NetBean<List<CommentBean>> commentBean =
                         new Gson().fromJson(s, new TypeToken<NetBean<List<CommentBean>>>() {
@@ -427,6 +435,7 @@ public class WebActivity extends BaseActivity<NewsBean> {
 
             @Override
             public void onFailure(Call call, Exception e) {
+                isLoadingComment = false;
                 super.onFailure(call, e);
             }
         });
@@ -485,7 +494,7 @@ public class WebActivity extends BaseActivity<NewsBean> {
         oks.setText(mData.getSummary());
         // imageUrl是图片的网络路径，取第一张图片
         String images[] = mData.getPicsrc().split(";");
-        if (null != images && images.length > 0) {
+        if (null != images && images.length > 0 && !TextUtils.isEmpty(images[0])) {
             oks.setImageUrl(images[0]);
         } else {
             oks.setImageUrl("http://cp.news.example:8082/portal/static/images/logo.png");
@@ -565,7 +574,7 @@ public class WebActivity extends BaseActivity<NewsBean> {
 
     @Override
     public int[] hideSoftByEditViewIds() {
-        return new int[]{2131296580};
+        return new int[]{input.getId()};
     }
 
     @Override
