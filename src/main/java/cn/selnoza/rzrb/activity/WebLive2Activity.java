@@ -119,7 +119,9 @@ public class WebLive2Activity extends BaseActivity<LiveBean> {
         open.setVisibility(View.GONE);
 
         initWebView();
-        mWeb.loadUrl(mData.getVideoUrl());
+        if (mData != null) {
+            mWeb.loadUrl(mData.getVideoUrl());
+        }
         input.setOnFocusChangeListener(new View.OnFocusChangeListener() {
             @Override
             public void onFocusChange(View v, boolean hasFocus) {
@@ -199,6 +201,7 @@ public class WebLive2Activity extends BaseActivity<LiveBean> {
 
 
     private void share() {
+        if (mData == null) return;
         OnekeyShare onekeyShare = new OnekeyShare();
         //关闭sso授权
         onekeyShare.disableSSOWhenAuthorize();
