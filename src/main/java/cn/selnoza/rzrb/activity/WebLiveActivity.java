@@ -107,7 +107,9 @@ public class WebLiveActivity extends BaseActivity<LiveBean> {
         open.setVisibility(View.GONE);
         initWebView();
 
-        mWeb.loadUrl(mData.getVideoUrl());
+        if (mData != null) {
+            mWeb.loadUrl(mData.getVideoUrl());
+        }
 
         input.setOnFocusChangeListener(new View.OnFocusChangeListener() {
             @Override
@@ -171,8 +173,8 @@ public class WebLiveActivity extends BaseActivity<LiveBean> {
         mSettings.setAllowFileAccess(true);
 
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
-            //5.0以上开启混合模式加载，0表示允许http与https混合内容
-            mSettings.setMixedContentMode(0);
+            //5.0以上开启混合模式加载，兼容模式仅允许图片等被动的http混合内容
+            mSettings.setMixedContentMode(android.webkit.WebSettings.MIXED_CONTENT_COMPATIBILITY_MODE);
         }
 
         mSettings.setCacheMode(WebSettings.LOAD_NO_CACHE);//不使用缓存
@@ -184,6 +186,7 @@ public class WebLiveActivity extends BaseActivity<LiveBean> {
     }
 
     private void share() {
+        if (mData == null) return;
         OnekeyShare oks = new OnekeyShare();
         //关闭sso授权
 
