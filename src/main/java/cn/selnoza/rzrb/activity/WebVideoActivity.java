@@ -120,8 +120,9 @@ public class WebVideoActivity extends BaseActivity<NewsBean>{
         if (author != null) {
             initTop(author.getNickname());
             Glide.with(mActivity).load(author.getPhoto()).apply(new RequestOptions().circleCrop()).into(titleIcon);
+        } else {
+            initTop("短视频");
         }
-        initTop("短视频");
         mTitle.setText(mData.getTitle());
         mVideoInfo.setText(getResources().getString(R.string.app_name) + "\t\t" + mData.getDatetime());
 
@@ -199,6 +200,7 @@ public class WebVideoActivity extends BaseActivity<NewsBean>{
                     case MotionEvent.ACTION_MOVE:
                         float fl = event.getY() - lastY;
                         fl = fl / 10.f;
+                        lastY = event.getY();
                         if (canScale(fl)){
                             scaleVideo(fl);
                         }
@@ -300,7 +302,7 @@ public class WebVideoActivity extends BaseActivity<NewsBean>{
                 super.onResponse(call, respon);
                 NetBean<NewsBean> resp = new Gson().fromJson(respon, new TypeToken<NetBean<NewsBean>>() {
                 }.getType());
-                if (resp != null) {
+                if (resp != null && resp.getInfo() != null) {
                     mData = resp.getInfo();
                     collect.setSelected(mData.getCollectState() == 1);
                     agree.setSelected(mData.getLikeState() == 1);
@@ -315,7 +317,11 @@ public class WebVideoActivity extends BaseActivity<NewsBean>{
         });
     }
 
+    private boolean loadingComment;
+
     private void loadComment() {
+        if (loadingComment) return;
+        loadingComment = true;
         HashMap<String, String> datas = new HashMap<>();
         datas.put("dataId", mData.getContentId()+"");
         datas.put("page", getLoadpager());
@@ -323,6 +329,7 @@ public class WebVideoActivity extends BaseActivity<NewsBean>{
             @Override
             public void onResponse(Call call, String respon) {
                 super.onResponse(call, respon);
+                loadingComment = false;
                 NetBean<List<CommentBean>> bean = new Gson().fromJson(respon, new TypeToken<NetBean<List<CommentBean>>>() {
                 }.getType());
                 List<CommentBean> data = bean.getInfo();
@@ -338,6 +345,7 @@ public class WebVideoActivity extends BaseActivity<NewsBean>{
             @Override
             public void onFailure(Call call, Exception e) {
                 super.onFailure(call, e);
+                loadingComment = false;
             }
         });
     }
