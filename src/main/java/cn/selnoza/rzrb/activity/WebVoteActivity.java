@@ -94,6 +94,7 @@ public class WebVoteActivity extends BaseActivity<NewsBean> {
     ImageView mMenu;
 
     private PopupMenu mPopupMenu;
+    private boolean loadingComment;
     private ArrayList<CommentBean> datas;
     private CommentAdapter adapter;
     @BindView(R.id.handleRight)
@@ -163,17 +164,19 @@ public class WebVoteActivity extends BaseActivity<NewsBean> {
         open.setVisibility(View.GONE);
         initWebView();
 
-        String url = mData.getLinkUrl();
-        if (UserManager.isLogin()) {
-            url = url + "?appuserId=" + MyApplication.cUser.getAppuserId() + "&contentId=" + mData.getContentId();
-        } else {
-            url = url + "?contentId=" + mData.getContentId();
+        if (mData != null) {
+            String url = mData.getLinkUrl();
+            if (UserManager.isLogin()) {
+                url = url + "?appuserId=" + MyApplication.cUser.getAppuserId() + "&contentId=" + mData.getContentId();
+            } else {
+                url = url + "?contentId=" + mData.getContentId();
+            }
+            String targetUrl = url;
+            if (mData != null && mData.getOutType() == 2) {
+                targetUrl = mData.getLinkUrl();
+            }
+            mWeb.loadUrl(targetUrl);
         }
-        String targetUrl = url;
-        if (mData != null && mData.getOutType() == 2) {
-            targetUrl = mData.getLinkUrl();
-        }
-        mWeb.loadUrl(targetUrl);
         input.setOnFocusChangeListener(new View.OnFocusChangeListener() {
             @Override
             public void onFocusChange(View view, boolean hasFocus) {
@@ -209,7 +212,9 @@ public class WebVoteActivity extends BaseActivity<NewsBean> {
                 }
             }
         });
-        read();
+        if (mData != null) {
+            read();
+        }
         loadComment();
     }
 
@@ -326,6 +331,10 @@ public class WebVoteActivity extends BaseActivity<NewsBean> {
     }
 
     private void loadComment() {
+        if (loadingComment || mData == null) {
+            return;
+        }
+        loadingComment = true;
         HashMap<String, String> params = new HashMap<>();
         params.put("dataId", "" + mData.getContentId());
         params.put("page", getLoadpager());
@@ -333,6 +342,7 @@ public class WebVoteActivity extends BaseActivity<NewsBean> {
             @Override
             public void onResponse(Call call, String s) {
                 super.onResponse(call, s);
+                loadingComment = false;
                 Gson gson = new Gson();
                 NetBean<List<CommentBean>> bean = gson.fromJson(s, new TypeToken<NetBean<List<CommentBean>>>() {
                 }.getType());
@@ -349,6 +359,7 @@ public class WebVoteActivity extends BaseActivity<NewsBean> {
             @Override
             public void onFailure(Call call, Exception e) {
                 super.onFailure(call, e);
+                loadingComment = false;
             }
         });
     }
@@ -385,6 +396,7 @@ public class WebVoteActivity extends BaseActivity<NewsBean> {
 
 
     private void share() {
+        if (mData == null) return;
         String appName = getResources().getString(R.string.app_name);
         String appDes = getResources().getString(R.string.app_des);
         OnekeyShare oks = new OnekeyShare();
