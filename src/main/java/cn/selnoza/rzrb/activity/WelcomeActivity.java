@@ -92,6 +92,7 @@ public class WelcomeActivity extends BaseActivity {
                                         .centerCrop()).listener(new RequestListener<Drawable>() {
                                     @Override
                                     public boolean onLoadFailed(GlideException e, Object model, Target<Drawable> target, boolean isFirstResource) {
+                                        intoHome();
                                         return false;
                                     }
 
