@@ -145,9 +145,8 @@ public abstract class BaseRecAdapter<T> extends RecyclerView.Adapter<BaseRecAdap
 
     public void replace(Collection<T> dataList) {
         mDataList.clear();
-        if (dataList == null || dataList.size() == 0)
-            return;
-        mDataList.addAll(dataList);
+        if (dataList != null && dataList.size() > 0)
+            mDataList.addAll(dataList);
         notifyDataSetChanged();
     }
 
