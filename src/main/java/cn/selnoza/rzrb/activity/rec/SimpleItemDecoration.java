@@ -54,10 +54,10 @@ public class SimpleItemDecoration extends RecyclerView.ItemDecoration {
         int right = parent.getMeasuredWidth() - parent.getPaddingRight();
         int childCount = parent.getChildCount();
         for (int i = 0; i < childCount; i++) {
-            if (!isNeedtoDraw(i)){
+            View child = parent.getChildAt(i);
+            if (!isNeedtoDraw(parent.getChildAdapterPosition(child))){
                 continue;
             }
-            View child = parent.getChildAt(i);
             RecyclerView.LayoutParams params = (RecyclerView.LayoutParams) child.getLayoutParams();
             int top = child.getBottom() + params.bottomMargin;
             int bottom = top + lineSize;
