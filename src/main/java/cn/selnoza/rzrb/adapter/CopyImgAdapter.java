@@ -101,13 +101,19 @@ public class CopyImgAdapter extends BaseRecAdapter<MediaBean> {
             } else {
                 mPrice.setText(mContext.getString(R.string.free));
             }
-            // When there is no user, the name, avatar and click listeners are left as they were.
+            // When there is no user, the name and avatar are cleared and the click listeners removed.
             Follower follower = mediaBean.getUser();
             if (follower != null) {
                 mName.setText(follower.getNickname());
                 Glide.with(mContext).asBitmap().apply(new RequestOptions().circleCrop()).load(follower.getPhoto()).into(mIcon);
                 mName.setOnClickListener(this);
                 mIcon.setOnClickListener(this);
+            } else {
+                mName.setText("");
+                Glide.with(mContext).clear(mIcon);
+                mIcon.setImageDrawable(null);
+                mName.setOnClickListener(null);
+                mIcon.setOnClickListener(null);
             }
         }
 
@@ -117,7 +123,11 @@ public class CopyImgAdapter extends BaseRecAdapter<MediaBean> {
          */
         @Override
         public void onClick(View v) {
-            ((BaseActivity) mContext).startActivityWithData(mDataList.get(getAdapterPosition()).getUser(), FollowerActivity.class);
+            int adapterPosition = getAdapterPosition();
+            if (adapterPosition < 0 || adapterPosition >= mDataList.size()) {
+                return;
+            }
+            ((BaseActivity) mContext).startActivityWithData(mDataList.get(adapterPosition).getUser(), FollowerActivity.class);
         }
     }
 }
