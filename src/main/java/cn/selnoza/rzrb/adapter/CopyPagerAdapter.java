@@ -11,7 +11,7 @@ import java.util.ArrayList;
 import java.util.List;
 
 /**
- * The tab count comes from datas. The constructor without lists leaves datas null, so the pager
+ * The tab count comes from datas, capped by the number of fragments. The constructor without lists leaves datas null, so the pager
  * has no pages.
  */
 public class CopyPagerAdapter extends FragmentStatePagerAdapter {
@@ -51,8 +51,8 @@ public class CopyPagerAdapter extends FragmentStatePagerAdapter {
 
     @Override
     public int getCount() {
-        if (datas != null)
-            return datas.size();
+        if (datas != null && mFragments != null)
+            return Math.min(datas.size(), mFragments.size());
         else return 0;
     }
 }
