@@ -99,13 +99,19 @@ public class CopyTextAdapter extends BaseRecAdapter<MediaBean> {
                 default://其他
                     mDoc.setImageResource(R.drawable.other_file);
             }
-            // Without a user, the name, avatar and listeners keep what an earlier bind set.
+            // Without a user, the name, avatar and listeners are cleared.
             Follower follower = mediaBean.getUser();
             if (follower != null) {
                 mName.setText(follower.getNickname());
                 Glide.with(mContext).asBitmap().apply(new RequestOptions().circleCrop()).load(follower.getPhoto()).into(mIcon);
                 mName.setOnClickListener(this);
                 mIcon.setOnClickListener(this);
+            } else {
+                mName.setText(null);
+                Glide.with(mContext).clear(mIcon);
+                mIcon.setImageDrawable(null);
+                mName.setOnClickListener(null);
+                mIcon.setOnClickListener(null);
             }
         }
 
@@ -115,7 +121,11 @@ public class CopyTextAdapter extends BaseRecAdapter<MediaBean> {
          */
         @Override
         public void onClick(View v) {
-            ((BaseActivity) mContext).startActivityWithData(mDataList.get(getAdapterPosition()).getUser(), FollowerActivity.class);
+            int position = getAdapterPosition();
+            if (position < 0) {
+                return;
+            }
+            ((BaseActivity) mContext).startActivityWithData(mDataList.get(position).getUser(), FollowerActivity.class);
         }
     }
 }
