@@ -81,8 +81,7 @@ public class CopyVideoAdapter extends BaseRecAdapter<MediaBean> {
             // The snapshot is center-cropped to fill the background image.
             Glide.with(mContext).asBitmap().apply(new RequestOptions().centerCrop()).load(mediaBean.getSnapshotUrl()).into(mBg);
 
-            // Without a user, the name, avatar, tag and listeners stay as an earlier bind left
-            // them.
+            // Without a user, the name, avatar, tag and listeners are cleared.
             Follower follower = mediaBean.getUser();
             if (follower != null) {
                 mName.setText(follower.getNickname());
@@ -90,6 +89,13 @@ public class CopyVideoAdapter extends BaseRecAdapter<MediaBean> {
                 mIcon.setTag(R.id.tag_id, position);
                 mIcon.setOnClickListener(this);
                 mName.setOnClickListener(this);
+            } else {
+                mName.setText("");
+                Glide.with(mContext).clear(mIcon);
+                mIcon.setImageDrawable(null);
+                mIcon.setTag(R.id.tag_id, null);
+                mIcon.setOnClickListener(null);
+                mName.setOnClickListener(null);
             }
         }
 
@@ -99,7 +105,11 @@ public class CopyVideoAdapter extends BaseRecAdapter<MediaBean> {
          */
         @Override
         public void onClick(View v) {
-            ((BaseActivity) mContext).startActivityWithData(mDataList.get(getAdapterPosition()).getUser(), FollowerActivity.class);
+            int position = getAdapterPosition();
+            if (position < 0) {
+                return;
+            }
+            ((BaseActivity) mContext).startActivityWithData(mDataList.get(position).getUser(), FollowerActivity.class);
         }
     }
 }
