@@ -10,7 +10,7 @@ import java.util.ArrayList;
 import java.util.List;
 
 /**
- * The page count and titles come from datas, while getItem reads mFragments at the same index.
+ * The page count and titles come from datas, capped at the size of mFragments, while getItem reads mFragments at the same index.
  * Both lists must therefore line up one to one.
  */
 public class FocusPagerAdapter extends FragmentStatePagerAdapter {
@@ -54,7 +54,7 @@ public class FocusPagerAdapter extends FragmentStatePagerAdapter {
     public int getCount() {
         // A null title list means no pages.
         if (datas != null) {
-            return datas.size();
+            return mFragments != null ? Math.min(datas.size(), mFragments.size()) : 0;
         }
         return 0;
     }
