@@ -47,8 +47,8 @@ public class LesPagerAdapter extends FragmentStatePagerAdapter {
     @Override
     public int getCount() {
         // With no list, as after the FragmentManager-only constructor, the pager shows zero pages.
-        if (datas != null) {
-            return datas.size();
+        if (datas != null && mFragments != null) {
+            return Math.min(datas.size(), mFragments.size());
         }
         return 0;
     }
