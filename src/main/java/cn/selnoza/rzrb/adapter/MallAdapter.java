@@ -80,8 +80,8 @@ public class MallAdapter extends BaseRecAdapter<GoodsBean> {
             // 100 and 5.5 give "100积分 + 5.50元". %d needs an integral score.
             mDes.setText(String.format("%d积分 + %.2f元", entity.getScore(), entity.getPrice()));
             List<GoodsBean.PicsrcEntity> plist = entity.getPicsrc();
-            // With a null or empty picture list, the icon keeps the size and image from its
-            // earlier bind.
+            // With a null or empty picture list, the icon keeps the size from its earlier bind
+            // and its image is cleared.
             if (plist != null && plist.size() > 0) {
                 GoodsBean.PicsrcEntity picsrcEntity = plist.get(0);
                 ViewGroup.LayoutParams layoutParams = mIcon.getLayoutParams();
@@ -116,6 +116,9 @@ public class MallAdapter extends BaseRecAdapter<GoodsBean> {
                         return false;
                     }
                 }).into(mIcon);
+            } else {
+                Glide.with(mContext).clear(mIcon);
+                mIcon.setImageDrawable(null);
             }
         }
     }
