@@ -71,8 +71,8 @@ public class MediaRecommendAdapter extends BaseRecAdapter<Bloger> {
         protected void onBind(int position, Bloger bloger) {
             name.setText(bloger.getTitle());
             Glide.with(mContext).load(bloger.getShowicon()).apply(new RequestOptions().transform(new CircleCrop())).into(icon);
-            // The icon is hidden after the load is started.
-            icon.setVisibility(View.GONE);
+            // The icon is shown after the load is started.
+            icon.setVisibility(View.VISIBLE);
             if (childClickListener != null) {
                 // The tag is set before the listener so a click can read which row it came from.
                 // With no listener set, the handle keeps whatever tag and listener it already had.
