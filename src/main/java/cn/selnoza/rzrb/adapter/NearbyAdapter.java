@@ -498,9 +498,8 @@ public class NearbyAdapter extends BaseRecAdapter<NewsBean> {
             // For example, 25000 clicks gives "2.50万阅读" followed by the date string.
             mDes.setText(String.format("%s阅读  %s", getFormateString(msg.getClickCount()), msg.getDatetime()));
             String src = msg.getPicsrc();
-            // picsrc must not be null here. When it holds several ';'-separated URLs, only the
-            // first is loaded.
-            if (src.contains(";")) {
+            // When picsrc holds several ';'-separated URLs, only the first is loaded.
+            if (src != null && src.contains(";")) {
                 String[] srcs = src.split(";");
                 Glide.with(mContext)
                         .asBitmap()
@@ -811,8 +810,8 @@ public class NearbyAdapter extends BaseRecAdapter<NewsBean> {
 
     /**
      * Fetches the text for the item at pos, stores it on that bean, and starts playback through
-     * MainActivity when an instance exists. The callback looks up pos again when the response
-     * arrives, so the list must not change order in the meantime.
+     * MainActivity when an instance exists. The callback uses the bean taken when the request was
+     * made, so changes to the list in the meantime do not affect it.
      */
     private void getNewsPureContext(int pos) {
         NewsBean news = mDataList.get(pos);
@@ -829,9 +828,9 @@ public class NearbyAdapter extends BaseRecAdapter<NewsBean> {
                 // Only result 200 counts as success. Any other result shows the server's message,
                 // and a null parse result shows nothing.
                 if (bean != null && bean.getResult() == 200) {
-                    mDataList.get(pos).setAudioContent(bean.getInfo());
+                    news.setAudioContent(bean.getInfo());
                     if (MainActivity.getInstance() != null) {
-                        MainActivity.getInstance().startPlay(mDataList.get(pos));
+                        MainActivity.getInstance().startPlay(news);
                     }
                 } else if (bean != null) {
                     MyApplication.show(bean.getMessage());
