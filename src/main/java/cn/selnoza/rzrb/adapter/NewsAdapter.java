@@ -2,6 +2,7 @@ package cn.selnoza.rzrb.adapter;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.content.res.ColorStateList;
 import android.graphics.Color;
 import android.support.annotation.NonNull;
 import android.support.annotation.Nullable;
@@ -100,13 +101,13 @@ public class NewsAdapter extends BaseRecAdapter<NewsBean> {
     /**
      * Fetches the article text for the item at pos and hands that bean to MainActivity for
      * playback. The text is stored on the list entry with setAudioContent before startPlay, so the
-     * player gets it on the same object. pos is fixed at click time, so if the list changes before
-     * the reply arrives, get(pos) reads whatever entry is then at that index.
+     * player gets it on the same object. The entry is taken at click time, so list changes before
+     * the reply arrives do not change which article is used.
      */
     private void getNewsPureContext(final int pos) {
-        final NewsBean bean = mDataList.get(pos);
+        final NewsBean news = mDataList.get(pos);
         HashMap<String, String> map = new HashMap<>();
-        map.put("contentId", bean.getContentId() + "");
+        map.put("contentId", news.getContentId() + "");
         HttpUtls.getInstance(mContext).post("http://app.news.example/portal/frontAPI/achieveNewsContent", map, new HttpUtls.RealCallback() {
             @Override
             public void onResponse(Call call, String s) {
@@ -118,12 +119,12 @@ public class NewsAdapter extends BaseRecAdapter<NewsBean> {
                 // a toast.
                 if (bean != null && bean.getResult() == 200) {
                     String info = bean.getInfo();
-                    mDataList.get(pos).setAudioContent(info);
+                    news.setAudioContent(info);
                     // Playback starts only while a MainActivity instance exists. Otherwise the
                     // text is stored and nothing plays.
                     if (MainActivity.getInstance() != null)
-                        MainActivity.getInstance().startPlay(mDataList.get(pos));
-                } else {
+                        MainActivity.getInstance().startPlay(news);
+                } else if (bean != null) {
                     MyApplication.show(bean.getMessage());
                 }
             }
@@ -506,6 +507,7 @@ public class NewsAdapter extends BaseRecAdapter<NewsBean> {
         TextImageView type;
         @BindView(R.id.newstype)
         TextView newsType;
+        private ColorStateList desColors;
 
         public NewsItemHolder(View itemView) {
             super(itemView);
@@ -518,9 +520,11 @@ public class NewsAdapter extends BaseRecAdapter<NewsBean> {
             if (follower != null) {
                 author.setText(follower.getNickname());
             }
+            if (desColors == null) desColors = mDes.getTextColors();
+            mDes.setTextColor(desColors);
             mDes.setText(String.format("%s", bean.getDatetime()));
             String url = bean.getPicsrc();
-            if (url.contains(";")) {
+            if (url != null && url.contains(";")) {
                 String[] urls = url.split(";");
                 // Only the first of several ';'-separated images is shown. A single URL is loaded
                 // as it is.
@@ -560,6 +564,7 @@ public class NewsAdapter extends BaseRecAdapter<NewsBean> {
             } else if (type1 == 7) {
                 // outType 7 marks the item in red in the date line rather than in the newsType
                 // label.
+                newsType.setVisibility(View.GONE);
                 mDes.setTextColor(Color.parseColor("#FF0000"));
                 mDes.setText("专题");
             } else {
@@ -849,7 +854,7 @@ public class NewsAdapter extends BaseRecAdapter<NewsBean> {
                     Glide.with(mContext).load(picsrc).apply(new RequestOptions().centerCrop()).into(icon);
                 }
             }
-            if (onChildClick != null) {
+            if (onChildClick != null && logo != null) {
                 logo.setTag(R.id.tag_id, pos);
                 logo.setOnClickListener(onChildClick);
             }
@@ -1141,8 +1146,8 @@ public class NewsAdapter extends BaseRecAdapter<NewsBean> {
     }
 
     /**
-     * Held by the adapter, not by a holder. Each new NewsNotifyHolder replaces it, and onBind
-     * works on whichever holder set it last.
+     * Held by the adapter. Each new NewsNotifyHolder replaces it, while onBind works on the
+     * holder's own ticker.
      */
     VerticalTextView verticalTextView;
 
@@ -1159,11 +1164,12 @@ public class NewsAdapter extends BaseRecAdapter<NewsBean> {
         LinearLayout llSecond;
         private List<NewsBean> topNews;//不包含第一个新闻的其它新闻信息
         private ArrayList<String> scrollNews;//滚动显示的标题
+        private VerticalTextView verticalTextView;
 
         public NewsNotifyHolder(View itemView) {
             super(itemView);
-            verticalTextView = null;
             verticalTextView = itemView.findViewById(R.id.verticalTextView);
+            NewsAdapter.this.verticalTextView = verticalTextView;
             // 500 ms per scroll animation; each title stays for 3000 ms.
             verticalTextView.setAnimTime(500);
             verticalTextView.setTextStillTime(3000);
