@@ -134,9 +134,11 @@ public class OrderAdapter extends BaseRecAdapter<Order> {
                 mSinglePrice.setText(String.format("￥%s", String.valueOf(info.getPrice())));
                 List<GoodsBean.PicsrcEntity> pics =info .getPicsrc();
                 // Only the first picture is loaded, center-cropped. With no pictures, the icon
-                // keeps its earlier image.
+                // is cleared.
                 if (pics != null && pics.size() > 0) {
                     Glide.with(mContext).load(pics.get(0).getUrl()).apply(new RequestOptions().centerCrop()).into(mIcon);
+                } else {
+                    Glide.with(mContext).clear(mIcon);
                 }
 
             }
@@ -185,19 +187,20 @@ public class OrderAdapter extends BaseRecAdapter<Order> {
         }
 
         /**
-         * Any response, whatever its body, marks the row cancelled (flag 2) locally. The row is
+         * Any response, whatever its body, marks the order cancelled (flag 2) locally. The list is
          * redrawn through refreshWrapAdapter.
          */
         private void cancel() {
+            final Order order = mData;
             HashMap<String, String> params = new HashMap<>();
             params.put("appuserId", UserManager.getUserId());
-            params.put("orderNumber", mData.getOrderNumber());
+            params.put("orderNumber", order.getOrderNumber());
             HttpUtls.getInstance(mContext).post("http://app.newsportal.example/portal/frontAPI/cancelOrder", params, new HttpUtls.RealCallback() {
                 @Override
                 public void onResponse(Call call, String json) {
                     super.onResponse(call, json);
-                    mData.setOrderFlag(2);
-                    refreshWrapAdapter.notifyItemChanged(getAdapterPosition());
+                    order.setOrderFlag(2);
+                    refreshWrapAdapter.notifyDataSetChanged();
                 }
 
                 @Override
@@ -208,8 +211,8 @@ public class OrderAdapter extends BaseRecAdapter<Order> {
         }
 
         /**
-         * On response, the bound order is removed and the removal is reported at the holder's
-         * current position.
+         * On response, the given order is removed and the whole list is refreshed through
+         * refreshWrapAdapter.
          */
         private void delete(Order data) {
             HashMap<String, String> params = new HashMap<>();
@@ -219,10 +222,12 @@ public class OrderAdapter extends BaseRecAdapter<Order> {
                 @Override
                 public void onResponse(Call call, String json) {
                     super.onResponse(call, json);
-                    // This removes mData, the bound order, not the data parameter. They are the
-                    // same order when called from onViewClicked.
-                    mDataList.remove(mData);
-                    refreshWrapAdapter.notifyItemRemoved(getAdapterPosition());
+                    // This removes the data parameter, the order whose button was pressed.
+                    int index = mDataList.indexOf(data);
+                    if (index >= 0) {
+                        mDataList.remove(index);
+                        refreshWrapAdapter.notifyDataSetChanged();
+                    }
                 }
 
                 @Override
@@ -255,13 +260,14 @@ public class OrderAdapter extends BaseRecAdapter<Order> {
                     super.onResponse(call, json);
                     NetBean bean = new Gson().fromJson(json, NetBean.class);
                     if (bean.getResult() == 200) {
-                        // The position is read when the response arrives, not when the button was
-                        // pressed.
-                        int position = getAdapterPosition();
-                        mDataList.get(position).setOrderFlag(3);
+                        // The position is the order's index in the list when the response arrives.
+                        int position = mDataList.indexOf(order);
+                        order.setOrderFlag(3);
                         // This notifies this adapter itself, while cancel and delete notify
                         // refreshWrapAdapter.
-                        notifyItemChanged(position);
+                        if (position >= 0) {
+                            notifyItemChanged(position);
+                        }
                     }
                     MyApplication.show(bean.getMessage());
                 }
