@@ -29,9 +29,8 @@ public class SearchMediaAdapter extends BaseRecAdapter<MediaBean> {
 
     @Override
     protected int getItemViewType(int position, MediaBean mediaBean) {
-        // The view type is the bean's own type, but only type 0 has a holder and a layout. Any
-        // other value gets null here and layout 0.
-        return mediaBean.getType();
+        // Every bean uses view type 0, the only type with a holder and a layout.
+        return 0;
     }
 
     @Override
