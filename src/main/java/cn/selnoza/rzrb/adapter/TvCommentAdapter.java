@@ -73,6 +73,9 @@ public class TvCommentAdapter extends BaseRecAdapter<TvCommentBean> {
                // circleCrop crops the avatar to a circle.
                Glide.with(mContext).load(appuser.getHeadIcon()).apply(new RequestOptions().circleCrop()).into(pre);
                name.setText(appuser.getNickname());
+           } else {
+               Glide.with(mContext).clear(pre);
+               name.setText(null);
            }
 
         }
