@@ -299,6 +299,11 @@ public class MediaBean extends TypeData {
         return (o instanceof MediaBean) && fileId == ((MediaBean) o).getFileId();
     }
 
+    @Override
+    public int hashCode() {
+        return fileId;
+    }
+
     /**
      * Nested so it can travel with its MediaBean. Being Serializable, it can be written out
      * together with the outer object. cardState reads 0 and cardUrl null until set.
