@@ -119,8 +119,8 @@ public class NotificationBeanService {
 					new String[] { Integer.toString(((page - 1) * pagesize)),Integer.toString(pagesize) });
 		} else {
 			cursor = db.rawQuery(
-					"select * from notification where ? order by _id desc limit ?,?",
-					new String[] { wherestr, Integer.toString((page - 1) * pagesize), Integer.toString(pagesize) });
+					"select * from notification where " + wherestr + " order by _id desc limit ?,?",
+					new String[] { Integer.toString((page - 1) * pagesize), Integer.toString(pagesize) });
 		}
 		System.out.println("第几页，每页多少条"+page+" "+cursor.getCount());
 		// An empty page returns null, not an empty list, so callers must check for null.
