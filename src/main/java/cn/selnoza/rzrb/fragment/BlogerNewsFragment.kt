@@ -105,6 +105,7 @@ class BlogerNewsFragment : BaseFragment() {
                     }
 
 
+                    if (rec == null) return@let
                     rec.notifyDataChange()
                     rec.stopRefresh(curPager, data.isEmpty())
                     if (data.isNotEmpty())
