@@ -87,6 +87,7 @@ public class CollectMediaFragment extends BaseFragment {
             @Override
             public void onResponse(Call call, String response) {
                 super.onResponse(call, response);
+                if (mRec == null) return;
                 NetBean<List<MediaBean>> bean = new Gson().fromJson(response, new TypeToken<NetBean<List<MediaBean>>>() {
                 }.getType());
                 List<MediaBean> list = bean.getInfo();
@@ -98,13 +99,17 @@ public class CollectMediaFragment extends BaseFragment {
                     mRec.stopRefresh(curPager, list.isEmpty());
                     if (!list.isEmpty())
                         curPager++;
+                } else {
+                    mRec.notifyDataChange();
+                    mRec.stopRefresh(curPager, true);
                 }
             }
 
             @Override
             public void onFailure(Call call, Exception e) {
                 super.onFailure(call, e);
-                mRec.stopRefresh(curPager, true);
+                if (mRec != null)
+                    mRec.stopRefresh(curPager, true);
             }
         });
     }
