@@ -88,6 +88,7 @@ public class CollectNewsFragment extends BaseFragment {
             @Override
             public void onResponse(Call call, String response) {
                 super.onResponse(call, response);
+                if (mRec == null) return;
                 NetBean<List<NewsBean>> bean = new Gson().fromJson(response, new TypeToken<NetBean<List<NewsBean>>>() {
                 }.getType());
                 List<NewsBean> list = bean.getInfo();
@@ -97,6 +98,8 @@ public class CollectNewsFragment extends BaseFragment {
                     mRec.stopRefresh(curPager, list.isEmpty());
                     if (!list.isEmpty())
                         curPager++;
+                } else {
+                    mRec.stopRefresh(curPager, true);
                 }
             }
 
