@@ -116,6 +116,7 @@ public class CommentFragment extends BaseFragment {
             @Override
             public void onResponse(Call call, String response) {
                 super.onResponse(call, response);
+                if (input == null) return;
                 input.setText("");
                 input.clearFocus();
                 MyApplication.show("评论成功");
@@ -140,10 +141,13 @@ public class CommentFragment extends BaseFragment {
             @Override
             public void onResponse(Call call, String response) {
                 super.onResponse(call, response);
+                if (rec == null) return;
                 NetBean<List<TvCommentBean>> bean = new Gson().fromJson(response, new TypeToken<NetBean<List<TvCommentBean>>>() {
                 }.getType());
                 if (bean.getResult() == 200) {
                     List<TvCommentBean> data = bean.getInfo();
+                    if (curPager == 0)
+                        commentBeans.clear();
                     for (int i = 0; i < data.size(); i++) {
                         if (!commentBeans.contains(data.get(i)))
                             commentBeans.add(data.get(i));
@@ -158,6 +162,8 @@ public class CommentFragment extends BaseFragment {
             @Override
             public void onFailure(Call call, Exception e) {
                 super.onFailure(call, e);
+                if (rec != null)
+                    rec.stopRefresh(curPager, false);
             }
         });
     }
