@@ -162,6 +162,9 @@ public class CommunityListFragment extends BaseFragment {
             @Override
             public void onFailure(Call call, Exception e) {
                 super.onFailure(call, e);
+                if (mRec == null) return;
+                mRec.notifyDataChange();
+                mRec.stopRefresh(curPager, false);
             }
         });
     }
