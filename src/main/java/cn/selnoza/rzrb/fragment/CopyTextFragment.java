@@ -82,6 +82,7 @@ public class CopyTextFragment extends BaseFragment {
             @Override
             public void onResponse(Call call, String result) {
                 super.onResponse(call, result);
+                if (mRec == null) return;
                 NetBean<List<MediaBean>> netBean = new Gson().fromJson(result, new TypeToken<NetBean<List<MediaBean>>>() {
                 }.getType());
                 List<MediaBean> target = netBean.getInfo();
@@ -97,6 +98,9 @@ public class CopyTextFragment extends BaseFragment {
                     mRec.stopRefresh(curPager, target.isEmpty());
                     if (!target.isEmpty())
                         curPager++;
+                } else {
+                    mRec.notifyDataChange();
+                    mRec.stopRefresh(curPager, true);
                 }
 
             }
@@ -106,7 +110,8 @@ public class CopyTextFragment extends BaseFragment {
                 super.onFailure(call, e);
                 // A failure stops the view with the same flag as an empty page, and curPager is
                 // left unchanged.
-                mRec.stopRefresh(curPager, true);
+                if (mRec != null)
+                    mRec.stopRefresh(curPager, true);
             }
         });
     }
