@@ -87,6 +87,7 @@ public class CopyVideoFragment extends BaseFragment {
                 @Override
                 public void onResponse(Call call, String json) {
                     super.onResponse(call, json);
+                    if (mRec == null) return;
                     Gson gson = new Gson();
                     NetBean<List<MediaBean>> list = gson.fromJson(json, new TypeToken<NetBean<List<MediaBean>>>() {
                     }.getType());
@@ -103,6 +104,9 @@ public class CopyVideoFragment extends BaseFragment {
                         if (!data.isEmpty()) {
                             curPager++;
                         }
+                    } else {
+                        mRec.notifyDataChange();
+                        mRec.stopRefresh(curPager, true);
                     }
 
                 }
@@ -110,7 +114,8 @@ public class CopyVideoFragment extends BaseFragment {
                 @Override
                 public void onFailure(Call call, Exception e) {
                     super.onFailure(call, e);
-                    mRec.stopRefresh(curPager, true);
+                    if (mRec != null)
+                        mRec.stopRefresh(curPager, true);
                 }
             });
 
