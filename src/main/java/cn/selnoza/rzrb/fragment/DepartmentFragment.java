@@ -79,12 +79,16 @@ public class DepartmentFragment extends BaseFragment {
             @Override
             public void onResponse(Call call, String json) {
                 super.onResponse(call, json);
+                if (rec == null) return;
                 Gson gson = new Gson();
                 NetBean<List<PoliticalBean>> data = gson.fromJson(json, new TypeToken<NetBean<List<PoliticalBean>>>() {
                 }.getType());
 
                 if (data.getResult() == 200) {
                     List<PoliticalBean> list = data.getInfo();
+                    if (list == null) {
+                        list = new ArrayList<>();
+                    }
                     mList.addAll(list);
                     rec.notifyDataChange();
                     rec.stopRefresh(curPager, list.isEmpty());
@@ -98,7 +102,8 @@ public class DepartmentFragment extends BaseFragment {
             @Override
             public void onFailure(Call call, Exception e) {
                 super.onFailure(call, e);
-                rec.stopRefresh(curPager, true);
+                if (rec != null)
+                    rec.stopRefresh(curPager, true);
             }
         });
     }
