@@ -56,6 +56,8 @@ public class FileSelectFragment extends BaseFragment {
     FileBean.Type mData;
 
     private ArrayList<FileBean> selectFiles;
+    private boolean docCacheAllowed = true;
+    private final ArrayList<FileBean> scanBeans = new ArrayList<>();
 
     @Override
     protected int getLayoutId() {
@@ -175,7 +177,7 @@ public class FileSelectFragment extends BaseFragment {
         new Thread(new Runnable() {
             @Override
             public void run() {
-                List<FileBean> imageFolders = new ArrayList();
+                final List<FileBean> imageFolders = new ArrayList();
                 List<FileBean> subImgList;
                 HashMap<String, List<FileBean>> mgroupMap = new HashMap<String, List<FileBean>>();
 
@@ -192,7 +194,7 @@ public class FileSelectFragment extends BaseFragment {
                     while (mCursor.moveToNext()) {
                         // 获取图片的路径
                         String path = mCursor.getString(mCursor.getColumnIndex(MediaStore.Images.Media.DATA));
-                        long size = mCursor.getInt(mCursor.getColumnIndex(MediaStore.Images.Media.SIZE));
+                        long size = mCursor.getLong(mCursor.getColumnIndex(MediaStore.Images.Media.SIZE));
                         // Oversized images are left out of the list entirely.
                         if (size > FileSelectFragment.MAX_FILE_SIZE) {
                             continue;
@@ -212,12 +214,11 @@ public class FileSelectFragment extends BaseFragment {
                     }
                     mCursor.close();
                 }
-                // Appended from the worker thread; the adapter is told only afterwards, on the UI
-                // thread.
-                fileBeans.addAll(imageFolders);
+                // Appended on the UI thread, together with telling the adapter.
                 mActivity.runOnUiThread(new Runnable() {
                     @Override
                     public void run() {
+                        fileBeans.addAll(imageFolders);
                         mRec.notifyDataChange();
                         mRec.stopRefresh(curPager, true);
                     }
@@ -230,7 +231,7 @@ public class FileSelectFragment extends BaseFragment {
         new Thread(new Runnable() {
             @Override
             public void run() {
-                List<FileBean> imageFolders = new ArrayList();
+                final List<FileBean> imageFolders = new ArrayList();
                 List<FileBean> subImgList;
                 HashMap<String, List<FileBean>> mgroupMap = new HashMap<String, List<FileBean>>();
 
@@ -245,7 +246,7 @@ public class FileSelectFragment extends BaseFragment {
                     while (mCursor.moveToNext()) {
                         // 获取音频的路径
                         String path = mCursor.getString(mCursor.getColumnIndex(MediaStore.Audio.Media.DATA));
-                        long size = mCursor.getInt(mCursor.getColumnIndex(MediaStore.Audio.Media.SIZE));
+                        long size = mCursor.getLong(mCursor.getColumnIndex(MediaStore.Audio.Media.SIZE));
                         if (size > FileSelectFragment.MAX_FILE_SIZE) {
                             continue;
                         }
@@ -270,11 +271,10 @@ public class FileSelectFragment extends BaseFragment {
                     mCursor.close();
                 }
 
-                fileBeans.addAll(imageFolders);
-
                 mActivity.runOnUiThread(new Runnable() {
                     @Override
                     public void run() {
+                        fileBeans.addAll(imageFolders);
                         mRec.notifyDataChange();
                         mRec.stopRefresh(curPager, true);
                     }
@@ -353,18 +353,20 @@ public class FileSelectFragment extends BaseFragment {
                 }
                 // Videos are added folder by folder in HashMap order. Newest-first order holds
                 // only within a folder, not across folders.
+                final List<FileBean> videos = new ArrayList<>();
                 Iterator<Map.Entry<String, List<FileBean>>> it = groupMap.entrySet().iterator();
 
                 while (it.hasNext()) {
                     Map.Entry<String, List<FileBean>> entry = it.next();
                     List<FileBean> value = entry.getValue();
-                    fileBeans.addAll(value);
+                    videos.addAll(value);
                 }
 
                 mActivity.runOnUiThread(new Runnable() {
                     @Override
                     public void run() {
 
+                        fileBeans.addAll(videos);
                         mRec.notifyDataChange();
 
                         mRec.stopRefresh(curPager, true);
@@ -378,11 +380,12 @@ public class FileSelectFragment extends BaseFragment {
      * 展示doc文件
      */
     private void loadDoc() {
-        // The document list is cached as JSON in SharedPreferences. Refresh clears fileBeans
-        // first, so a stored cache is always used, and the storage walk runs only when no cache
-        // exists.
+        // The document list is cached as JSON in SharedPreferences. A stored cache is used for
+        // the first load only; later refreshes, or a missing cache, run the storage walk.
         String cacheFileList = SPUtils.getCacheSp().getString("cache_file_list", "");
-        if(fileBeans.isEmpty() && !TextUtils.isEmpty(cacheFileList)) {
+        boolean useCache = docCacheAllowed;
+        docCacheAllowed = false;
+        if(useCache && fileBeans.isEmpty() && !TextUtils.isEmpty(cacheFileList)) {
             List<FileBean> lists = new Gson().fromJson(cacheFileList, new TypeToken<List<FileBean>>(){}.getType());
             // Walks backwards so removing an entry does not shift the ones not yet checked. Paths
             // that no longer exist, or are no longer plain files, are dropped.
@@ -406,12 +409,15 @@ public class FileSelectFragment extends BaseFragment {
                 @Override
                 public void run() {
                     String path = Environment.getExternalStorageDirectory().getAbsolutePath();
+                    scanBeans.clear();
                     loadAllFile(path);
+                    final ArrayList<FileBean> found = new ArrayList<>(scanBeans);
                     // Stores exactly what the walk found, even an empty list.
-                    SPUtils.getCacheSp().edit().putString("cache_file_list", new Gson().toJson(fileBeans)).apply();
+                    SPUtils.getCacheSp().edit().putString("cache_file_list", new Gson().toJson(found)).apply();
                     mActivity.runOnUiThread(new Runnable() {
                         @Override
                         public void run() {
+                            fileBeans.addAll(found);
                             mRec.notifyDataChange();
                             mRec.stopRefresh(curPager, fileBeans.isEmpty());
                         }
@@ -458,8 +464,8 @@ public class FileSelectFragment extends BaseFragment {
                 // Documents over MAX_FILE_SIZE are skipped, the same limit used for media.
                 if((typePos == 0 || typePos == 1 || typePos == 2 || typePos == 3) && file1.length() <= MAX_FILE_SIZE) {
                     FileBean fileBean = new FileBean(FileBean.Type.TEXT, file1.getAbsolutePath(), file1.length(), file1.getName());
-                    // Appended directly to the shared list from the walk thread.
-                    fileBeans.add(fileBean);
+                    // Collected by the walk thread; the caller hands them to the list on the UI thread.
+                    scanBeans.add(fileBean);
                 }
             }
         }
