@@ -234,6 +234,7 @@ public class FocusFragment extends BaseFragment
             public void onResponse(Call call, String result)
             {
                 super.onResponse(call, result);
+                if (rec == null) return;
                 Gson gson = new Gson();
                 NetBean<ForumMenuItem> netBean = gson.fromJson(result, new TypeToken<NetBean<ForumMenuItem>>()
                 {
@@ -280,6 +281,7 @@ public class FocusFragment extends BaseFragment
             public void onResponse(Call call, String result)
             {
                 super.onResponse(call, result);
+                if (rec == null) return;
                 NetBean<List<NewsBean>> netBean = gson.fromJson(result, new TypeToken<NetBean<List<NewsBean>>>()
                 {
                 }.getType());
@@ -292,6 +294,8 @@ public class FocusFragment extends BaseFragment
                     wrapper.setExtraData(kind);
                     dataList.add(wrapper);
                     List<NewsBean> list = netBean.getInfo();
+                    if (list == null)
+                        list = new ArrayList<>();
                     for (int i = 0; i < list.size(); i++)
                     {
                         NewsBean news = list.get(i);
@@ -324,7 +328,8 @@ public class FocusFragment extends BaseFragment
             public void onFailure(Call call, Exception e)
             {
                 super.onFailure(call, e);
-                rec.stopRefresh(curPager, true);
+                if (rec != null)
+                    rec.stopRefresh(curPager, true);
 
                 MyApplication.show(e.getMessage());
             }
