@@ -118,6 +118,7 @@ public class FollowerNewsFragment extends BaseFragment
             public void onResponse(Call call, String result)
             {
                 super.onResponse(call, result);
+                if (mRec == null) return;
                 Gson gson = new Gson();
                 NetBean<List<NewsBean>> netBean = gson.fromJson(result, new TypeToken<NetBean<List<NewsBean>>>()
                 {
@@ -135,6 +136,10 @@ public class FollowerNewsFragment extends BaseFragment
 
                     }
 
+                }
+                else
+                {
+                    mRec.stopRefresh(curPager, true);
                 }
 
             }
