@@ -132,6 +132,7 @@ public class FragmentListViews extends Fragment implements ViewPager.OnPageChang
         // starts with an empty fragment map.
         adapter = new MyViewPagerAdapter(getChildFragmentManager());
         viewPager.setAdapter(adapter);
+        curViewPos = viewPager.getCurrentItem();
         adapter.notifyDataSetChanged();
     }
 
@@ -162,7 +163,7 @@ public class FragmentListViews extends Fragment implements ViewPager.OnPageChang
             CategoryItem categoryItem = categoryView.getDtCategoryItemList().get(position);
             int categoryId = categoryItem.getId();
 
-            fragment = fragmentMap.get(categoryId);
+            fragment = fragmentMap.get(categoryId + "");
             if(fragment == null) {
                 if(categoryItem.getKind() == 1) {
                     fragment = new FragmentListView();
