@@ -297,6 +297,8 @@ public class FragmentPlugin extends Fragment implements PullToBaseView.OnLoading
 					// previous image while the new one loads.
 					imgView.setImageBitmap(CommonUtil.getWaitBitmap(260));
 					x.image().bind(imgView, item.getImg(), options);
+				}else{
+					imgView.setImageDrawable(null);
 				}
 				titleView.setText(item.getTitle());
 				
