@@ -45,6 +45,7 @@ import cn.selnoza.rzrb.views.AutoViewPager;
 
 import com.bumptech.glide.Glide;
 import com.google.gson.Gson;
+import com.google.gson.JsonParseException;
 import com.google.gson.reflect.TypeToken;
 import com.google.zxing.integration.android.IntentIntegrator;
 import com.google.zxing.integration.android.IntentResult;
@@ -128,10 +129,10 @@ public class HomeFragment extends BaseFragment {
     SimpleDateFormat simpleDateFormat = new SimpleDateFormat("MM月dd\t\tE");
 
     /**
-     * Matches a run of digits followed by ℃. group(0) keeps the ℃ sign, so a date text containing
-     * "25℃" shows "25℃". \d* can match zero digits, so a bare "℃" also matches.
+     * Matches a run of digits, with its minus sign, followed by ℃. group(0) keeps the ℃ sign, so a
+     * date text containing "-3℃" shows "-3℃". \d* can match zero digits, so a bare "℃" also matches.
      */
-    Pattern pattern = Pattern.compile("(\\d*)℃");
+    Pattern pattern = Pattern.compile("(-?\\d*)℃");
     private WeatherBean weatherBean;
 
     /**
@@ -219,11 +220,17 @@ public class HomeFragment extends BaseFragment {
         NetworkStateHelper.INSTANCE.register(new NetReceiver.IOnNetworkStateChangedListener() {
             @Override
             public void onChangeToWifi() {
+                if (getView() == null) {
+                    return;
+                }
                 loadNewsType();
             }
 
             @Override
             public void onChangeToMobile() {
+                if (getView() == null) {
+                    return;
+                }
                 MyApplication.show(getString(R.string.net_mobile_unavailable));
                 // Clears the old list in place before the reload. handleMenu then assigns the new
                 // or cached list to menuInfo.
@@ -448,7 +455,11 @@ public class HomeFragment extends BaseFragment {
             //走缓存
             String web1 = SPUtils.getCacheSp().getString("weather", "");
             if (!TextUtils.isEmpty(web1)) {
-                weatherBean = new Gson().fromJson(web1, WeatherBean.class);
+                try {
+                    weatherBean = new Gson().fromJson(web1, WeatherBean.class);
+                } catch (JsonParseException e) {
+                    return;
+                }
                 List<WeatherBean.ResultsEntity> results = weatherBean.getResults();
                 if (results != null && results.size() > 0) {
                     List<WeatherBean.ResultsEntity.WeatherDataEntity> weather_data = results.get(0).getWeather_data();
@@ -489,15 +500,19 @@ public class HomeFragment extends BaseFragment {
 
                     @Override
                     public void onResponse(Call call, Response response) throws IOException {
-                        // This callback runs on an OkHttp worker thread. Any response body,
-                        // whatever its HTTP status, is cached with a fresh timestamp, so for the
-                        // next 30 minutes it is read back from the cache.
+                        // This callback runs on an OkHttp worker thread. Any response body that
+                        // parses as JSON, whatever its HTTP status, is cached with a fresh
+                        // timestamp, so for the next 30 minutes it is read back from the cache.
                         final String web = response.body().string();
+                        try {
+                            weatherBean = new Gson().fromJson(web, WeatherBean.class);
+                        } catch (JsonParseException e) {
+                            return;
+                        }
                         SPUtils.getCacheSp().edit()
                                 .putString("weather", web)
                                 .putLong("weather_time", System.currentTimeMillis())
                                 .apply();
-                        weatherBean = new Gson().fromJson(web, WeatherBean.class);
                         // Views are only touched on the UI thread, through temperature.post.
                         temperature.post(new Runnable() {
                             @Override
@@ -582,7 +597,7 @@ public class HomeFragment extends BaseFragment {
         for (String permission : mPermissionList) {
             if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M && getActivity().checkSelfPermission(permission) != PackageManager.PERMISSION_GRANTED) {
                 // Request code 1. The whole permission array is requested at once.
-                ActivityCompat.requestPermissions(getActivity(), mPermissionList, 1);
+                requestPermissions(mPermissionList, 1);
             }
         }
     }
