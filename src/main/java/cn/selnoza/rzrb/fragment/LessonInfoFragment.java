@@ -38,8 +38,10 @@ public class LessonInfoFragment extends BaseFragment {
 
     @Override
     protected void initData() {
-        // Requires a MediaBean under "data" in the arguments.
-        mData = (MediaBean) getArguments().getSerializable("data");
+        // Requires a MediaBean under "data" in the arguments unless freshData already supplied one.
+        if (mData == null) {
+            mData = (MediaBean) getArguments().getSerializable("data");
+        }
         mSettings = mWeb.getSettings();
         mSettings.setJavaScriptEnabled(true);
         // Always fetches from the network and scales the page to fit the view width.
