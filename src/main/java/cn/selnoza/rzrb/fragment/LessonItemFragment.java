@@ -120,6 +120,9 @@ public class LessonItemFragment extends BaseFragment {
                     if (!beans.isEmpty()) {
                         curPager++;
                     }
+                } else {
+                    mRec.notifyDataChange();
+                    mRec.stopRefresh(curPager, true);
                 }
             }
 
