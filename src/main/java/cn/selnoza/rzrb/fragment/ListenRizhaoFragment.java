@@ -123,7 +123,9 @@ public class ListenRizhaoFragment extends BaseFragment {
                 if (netBean != null) {
                     List<NewTagBean> list = netBean.getInfo();
                     tags.clear();
-                    tags.addAll(list);
+                    if (list != null) {
+                        tags.addAll(list);
+                    }
                     mFlowViewAdapter.notifyChange();
                     if (tags.size() == 0) {
                         flow.setVisibility(View.GONE);
@@ -157,7 +159,10 @@ public class ListenRizhaoFragment extends BaseFragment {
 
                 NetBean<List<NewsBean>> netBean = new Gson().fromJson(result, new TypeToken<NetBean<List<NewsBean>>>() {
                 }.getType());
-                if (netBean.getResult() == 200) {
+                if (mRec == null) {
+                    return;
+                }
+                if (netBean.getResult() == 200 && netBean.getInfo() != null) {
                     List<NewsBean> newsBeans = netBean.getInfo();
                     for (int i = 0; i < newsBeans.size(); i++) {
                         NewsBean bean = newsBeans.get(i);
@@ -172,6 +177,8 @@ public class ListenRizhaoFragment extends BaseFragment {
                         curPager++;
                     }
 
+                } else {
+                    mRec.stopRefresh(curPager, false);
                 }
             }
 
