@@ -83,11 +83,17 @@ public class LiveFragment extends BaseFragment {
         NetworkStateHelper.INSTANCE.register(new NetReceiver.IOnNetworkStateChangedListener() {
             @Override
             public void onChangeToWifi() {
+                if (getView() == null) {
+                    return;
+                }
                 loadData();
             }
 
             @Override
             public void onChangeToMobile() {
+                if (getView() == null) {
+                    return;
+                }
                 MyApplication.show(getString(R.string.net_mobile_unavailable));
 
                 loadData();
@@ -118,6 +124,8 @@ public class LiveFragment extends BaseFragment {
                     if (!liveBeans.isEmpty()) {
                         curPager++;
                     }
+                } else {
+                    mRec.stopRefresh(curPager, true);
                 }
             }
 
