@@ -90,12 +90,18 @@ public class MineFragment extends BaseFragment{
         NetworkStateHelper.INSTANCE.register(new NetReceiver.IOnNetworkStateChangedListener() {
             @Override
             public void onChangeToMobile() {
+                if (getView() == null) {
+                    return;
+                }
                 MyApplication.show(getString(R.string.net_mobile_unavailable));
                 loadUserState();
             }
 
             @Override
             public void onChangeToWifi() {
+                if (getView() == null) {
+                    return;
+                }
                 loadUserState();
             }
 
@@ -218,7 +224,7 @@ public class MineFragment extends BaseFragment{
                 if (UserManager.isLoginOr2login()) {
                     startActivity(new Intent(mActivity, FollowByActivity.class));
                 }
-                // falls through to the download page
+                break;
             case R.id.download:
                 startActivity(new Intent(mActivity, DownloadActivity.class));
                 break;
