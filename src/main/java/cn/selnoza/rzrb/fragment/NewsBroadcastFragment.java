@@ -148,7 +148,12 @@ public class NewsBroadcastFragment extends BaseFragment {
                 NetBean<NewsNet> newsBean = new Gson().fromJson(response, new TypeToken<NetBean<NewsNet>>() {
                 }.getType());
                 NewsNet info = newsBean.getInfo();
-                // With no info, no rows are added and stopRefresh is not called.
+                // unbind() sets mRec to null, so a response arriving after the view is gone must
+                // not touch it.
+                if (mRec == null) {
+                    return;
+                }
+                // With no info, no rows are added and the refresh is simply stopped.
                 if (info != null) {
                     List<NewsBean> list = info.getList();
                     if (curPager == 0) {
@@ -182,6 +187,8 @@ public class NewsBroadcastFragment extends BaseFragment {
                     if (!list.isEmpty()) {
                         curPager++;
                     }
+                } else {
+                    mRec.stopRefresh(curPager, true);
                 }
 
             }
