@@ -142,7 +142,7 @@ public class NewsFragment extends BaseFragment {
                 NetBean<NewsNet> newsBean = new Gson().fromJson(response, new TypeToken<NetBean<NewsNet>>() {
                 }.getType());
                 NewsNet info = newsBean.getInfo();
-                if (info != null) {
+                if (info != null && mRec != null) {
                     List<NewsBean> list = info.getList();
                     // Server rows are appended as-is, with no type rewriting.
                     mDatas.addAll(list);
@@ -153,6 +153,8 @@ public class NewsFragment extends BaseFragment {
                     if (!list.isEmpty()) {
                         curPager++;
                     }
+                } else if (mRec != null) {
+                    mRec.stopRefresh(curPager, true);
                 }
 
             }
