@@ -95,6 +95,9 @@ public class NewsLiveFragment extends BaseFragment {
         NetworkStateHelper.INSTANCE.register(new NetReceiver.IOnNetworkStateChangedListener() {
             @Override
             public void onChangeToMobile() {
+                if (getView() == null) {
+                    return;
+                }
                 // A switch to mobile shows a warning but still loads.
                 MyApplication.show(getString(R.string.net_mobile_unavailable));
                 // Network-triggered loads do not reset curPager or clear mDatas, so they append
@@ -110,6 +113,9 @@ public class NewsLiveFragment extends BaseFragment {
             @Override
             public void onChangeToWifi() {
                 //网络切换为wifi连接
+                if (getView() == null) {
+                    return;
+                }
                 loadData();
             }
         });
@@ -125,10 +131,10 @@ public class NewsLiveFragment extends BaseFragment {
                 super.onResponse(call, response);
                 NetBean<List<LiveBean>> bean = new Gson().fromJson(response, new TypeToken<NetBean<List<LiveBean>>>() {
                 }.getType());
-                List<LiveBean> list = bean.getInfo();
-                // Only a result of 200 updates the list. Any other result leaves rows and the
-                // refresh state untouched.
-                if (bean.getResult() == 200) {
+                List<LiveBean> list = bean == null ? null : bean.getInfo();
+                // Only a result of 200 updates the list. Any other result leaves rows untouched
+                // and stops the refresh.
+                if (bean != null && bean.getResult() == 200 && list != null) {
                     // The view may already be unbound when the response arrives.
                     if (mRec != null) {
                         mDatas.addAll(list);
@@ -140,6 +146,8 @@ public class NewsLiveFragment extends BaseFragment {
                             curPager++;
                         }
                     }
+                } else if (mRec != null) {
+                    mRec.stopRefresh(curPager, true);
                 }
 
             }
