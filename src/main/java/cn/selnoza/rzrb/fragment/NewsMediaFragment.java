@@ -139,9 +139,11 @@ public class NewsMediaFragment extends BaseFragment {
                 super.onResponse(call, data);
                 Gson gson = new Gson();
                 NetBean<List<NewsBean>> bean = gson.fromJson(data,new TypeToken<NetBean<List<NewsBean>>>(){}.getType());
-                if(bean == null)
+                if(bean == null || mRec == null)
                     return;
                 List<NewsBean> infos = bean.getInfo();
+                if (infos == null)
+                    infos = new ArrayList<>();
                 for (int i = 0; i < infos.size(); i++) {
                     NewsBean newsBean = infos.get(i);
                     if (newsBean.type == 0) {
