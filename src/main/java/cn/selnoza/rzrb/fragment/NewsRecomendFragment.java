@@ -234,7 +234,9 @@ public class NewsRecomendFragment extends BaseFragment {
                 Log.e("NewsAdapter",data);
                 Gson gson = new Gson();
                 NetBean<List<NewsBean>> bean = gson.fromJson(data,new TypeToken<NetBean<List<NewsBean>>>(){}.getType());
-                if(bean == null) {
+                if(bean == null || bean.getInfo() == null) {
+                    if (mRec != null)
+                        mRec.stopRefresh(curPager, true);
                     isLoading = false;
                     return;
                 }
@@ -250,8 +252,10 @@ public class NewsRecomendFragment extends BaseFragment {
                         mDatas.add(newsBean);
                     }
                 }
-                mRec.notifyDataChange();
-                mRec.stopRefresh(curPager, infos.isEmpty());
+                if (mRec != null) {
+                    mRec.notifyDataChange();
+                    mRec.stopRefresh(curPager, infos.isEmpty());
+                }
                 if (!infos.isEmpty())
                     curPager++;
                 isLoading = false;
