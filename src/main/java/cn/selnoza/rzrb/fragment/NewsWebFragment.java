@@ -86,7 +86,7 @@ public class NewsWebFragment extends BaseFragment {
         mSettings.setDomStorageEnabled(true);
 
         if (Build.VERSION.SDK_INT >= 21) {
-            mSettings.setMixedContentMode(0);
+            mSettings.setMixedContentMode(android.webkit.WebSettings.MIXED_CONTENT_COMPATIBILITY_MODE);
         }
 
         NormalWebChrome mNormalWebChrome = new NormalWebChrome(mActivity, container, line);
