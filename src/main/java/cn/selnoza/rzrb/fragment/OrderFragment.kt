@@ -83,7 +83,7 @@ class OrderFragment : BaseFragment() {
                 if (curPager == 0) {
                     mDataList.clear()
                 }
-                val info = bean.info
+                val info = bean?.info
                 if (info != null) {
                     mDataList.addAll(info)
                     rec.notifyDataChange()
@@ -91,6 +91,9 @@ class OrderFragment : BaseFragment() {
                     if (!info.isEmpty()) {
                         curPager++
                     }
+                } else {
+                    rec.notifyDataChange()
+                    rec.stopRefresh(curPager,true)
                 }
             }
 
