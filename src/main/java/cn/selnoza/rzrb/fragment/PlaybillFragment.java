@@ -122,7 +122,7 @@ public class PlaybillFragment extends BaseFragment {
                 }.getType());
                 // Gson returns null for an empty response body, and then the lists stay as they
                 // were.
-                if (bean != null) {
+                if (bean != null && bean.getInfo() != null) {
                     List<PlaybillBean> datas = bean.getInfo();
                     leftDatas.clear();
                     for (int i = 0; i < datas.size(); i++) {
