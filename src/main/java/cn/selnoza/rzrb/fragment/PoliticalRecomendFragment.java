@@ -238,9 +238,11 @@ public class PoliticalRecomendFragment extends BaseFragment {
             @Override
             public void onResponse(Call call, String string) {
                 super.onResponse(call, string);
+                if (mRec == null)
+                    return;
                 NetBean<List<NewsBean>> bean = new Gson().fromJson(string, new TypeToken<NetBean<List<NewsBean>>>() {
                 }.getType());
-                if (bean != null) {
+                if (bean != null && bean.getInfo() != null) {
                     List<NewsBean> datas = bean.getInfo();
                     for (int i = 0; i < datas.size(); i++) {
                         NewsBean newsBean = datas.get(i);
@@ -264,6 +266,8 @@ public class PoliticalRecomendFragment extends BaseFragment {
                     if (!datas.isEmpty()) {
                         curPager++;
                     }
+                } else {
+                    mRec.stopRefresh(curPager, true);
                 }
             }
 
