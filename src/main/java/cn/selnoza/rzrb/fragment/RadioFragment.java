@@ -81,8 +81,11 @@ public class RadioFragment extends BaseFragment {
                 super.onResponse(call, string);
                 NetBean<List<TVBean>> bean = new Gson().fromJson(string, new TypeToken<NetBean<List<TVBean>>>() {
                 }.getType());
+                // The view may already be unbound when the callback arrives.
+                if (mRec == null)
+                    return;
                 // Only result 200 is accepted. Other codes leave the list unchanged.
-                if (bean.getResult() == 200) {
+                if (bean != null && bean.getResult() == 200 && bean.getInfo() != null) {
                     List<TVBean> list = bean.getInfo();
                     for (int i = 0; i < list.size(); i++) {
                         TVBean weekTVBean = list.get(i);
@@ -97,6 +100,8 @@ public class RadioFragment extends BaseFragment {
                     if (!list.isEmpty()){
                         curPager++;
                     }
+                } else {
+                    mRec.stopRefresh(curPager,false);
                 }
             }
 
