@@ -87,8 +87,8 @@ public class RecommendFollowerFragment extends BaseFragment {
     }
 
     /**
-     * Holds the state asked for by the most recent follow() call. The response handler reads it
-     * when the answer arrives, not the value it had when the request was sent.
+     * Holds the state asked for by the most recent follow() call. Each request keeps its own copy,
+     * which the response handler reads when the answer arrives.
      */
     private int mTargetState;
 
@@ -107,6 +107,7 @@ public class RecommendFollowerFragment extends BaseFragment {
         } else {
             mTargetState = 1;
         }
+        final int targetState = mTargetState;
         map.put("state", mTargetState + "");
         map.put("attentionId", follower.getAppuserId() + "");
         HttpUtls.getInstance(mFragment).post("http://news.example/api/frontAPI/attentionAppuser", map, new HttpUtls.RealCallback() {
@@ -118,7 +119,7 @@ public class RecommendFollowerFragment extends BaseFragment {
                 // The server message is shown whatever the result. Only result 200 updates the
                 // local state and redraws.
                 if (bean.getResult() == 200) {
-                    follower.setAttentionState(mTargetState);
+                    follower.setAttentionState(targetState);
                     mRec.notifyDataChange();
                 }
             }
