@@ -165,14 +165,18 @@ public class ServiceFragment extends BaseFragment {
         NetworkStateHelper.INSTANCE.register(new NetReceiver.IOnNetworkStateChangedListener() {
             @Override
             public void onChangeToWifi() {
-                loadData();
+                if (getView() == null) {
+                    return;
+                }
                 mRec.startFresh();
             }
 
             @Override
             public void onChangeToMobile() {
+                if (getView() == null) {
+                    return;
+                }
                 MyApplication.show(getString(R.string.net_mobile_unavailable));
-                loadData();
                 mRec.startFresh();
             }
 
@@ -281,9 +285,12 @@ public class ServiceFragment extends BaseFragment {
             @Override
             public void onResponse(Call call, String response) {
                 super.onResponse(call, response);
+                if (mRec == null) {
+                    return;
+                }
                 NetBean<List<TVBean>> bean = new Gson().fromJson(response, new TypeToken<NetBean<List<TVBean>>>() {
                 }.getType());
-                if (bean.getResult() == 200) {
+                if (bean.getResult() == 200 && bean.getInfo() != null) {
                     List<TVBean> data = bean.getInfo();
                     InterestBean data1 = new InterestBean();
                     // The double cast through List<?> is needed because List<TVBean> cannot be
@@ -306,6 +313,8 @@ public class ServiceFragment extends BaseFragment {
                     mRec.stopRefresh(curPager, data.isEmpty());
                     if (!data.isEmpty())
                         curPager++;
+                } else {
+                    mRec.stopRefresh(curPager, false);
                 }
 
             }
