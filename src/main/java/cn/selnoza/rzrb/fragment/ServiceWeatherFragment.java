@@ -42,6 +42,7 @@ import cn.selnoza.rzrb.views.adapter.ColumnViewAdapter;
 
 import com.bumptech.glide.Glide;
 import com.google.gson.Gson;
+import com.google.gson.JsonParseException;
 import com.google.gson.reflect.TypeToken;
 
 import java.io.IOException;
@@ -175,7 +176,7 @@ public class ServiceWeatherFragment extends BaseFragment {
      * Matches the digits just before ℃, and group(0) keeps the sign: "周四 13:00 实时：24℃ " gives
      * "24℃". \d* can also match zero digits, so a bare ℃ gives just "℃".
      */
-    Pattern pattern = Pattern.compile("(\\d*)℃");
+    Pattern pattern = Pattern.compile("(-?\\d*)℃");
     /**
      *天气bean
      */
@@ -245,12 +246,18 @@ public class ServiceWeatherFragment extends BaseFragment {
         NetworkStateHelper.INSTANCE.register(new NetReceiver.IOnNetworkStateChangedListener() {
             @Override
             public void onChangeToMobile() {
+                if (getView() == null) {
+                    return;
+                }
                 MyApplication.show(getString(R.string.net_mobile_unavailable));
                 mRec.startFresh();
             }
 
             @Override
             public void onChangeToWifi() {
+                if (getView() == null) {
+                    return;
+                }
                 mRec.startFresh();
             }
 
@@ -296,6 +303,7 @@ public class ServiceWeatherFragment extends BaseFragment {
     private void freshWeather() {
         Calendar calendar = Calendar.getInstance();
         //先设置上天气参数，然后做请求，请求数据后再更新这些参数
+        simpleDateFormat.applyPattern("MM月dd\t\tE");
         date.setText(simpleDateFormat.format(calendar.getTime()));
         // The default 0 makes the age huge, so an empty cache always takes the network branch.
         long weather_time = SPUtils.getCacheSp().getLong("weather_time", 0L);
@@ -350,11 +358,19 @@ public class ServiceWeatherFragment extends BaseFragment {
                     @Override
                     public void onResponse(Call call, Response response) throws IOException {
                         // This runs on an OkHttp worker thread. The raw body is cached with the
-                        // current time before it is parsed, so any body received starts a new
-                        // 30-minute window.
+                        // current time only after a successful response parses, so only such a
+                        // body starts a new 30-minute window.
+                        if (!response.isSuccessful()) {
+                            response.close();
+                            return;
+                        }
                         String string = response.body().string();
+                        try {
+                            weatherBean = new Gson().fromJson(string, WeatherBean.class);
+                        } catch (JsonParseException e) {
+                            return;
+                        }
                         SPUtils.getCacheSp().edit().putString("weather", string).putLong("weather_time", System.currentTimeMillis()).apply();
-                        weatherBean = new Gson().fromJson(string, WeatherBean.class);
                         // Views may only be touched on the main thread, so the UI update is posted
                         // through a view.
                         time.post(new Runnable() {
@@ -414,6 +430,12 @@ public class ServiceWeatherFragment extends BaseFragment {
                         }.getType());
                         // An unchecked cast, because netBean is a raw NetBean.
                         List<InterestBean> info = (List<InterestBean>) netBean.getInfo();
+                        if (mRec == null) {
+                            return;
+                        }
+                        if (info == null) {
+                            mRec.stopRefresh(curPager, true);
+                        }
                         if (info != null) {
                             mData.addAll(info);
                             mRec.notifyDataChange();
