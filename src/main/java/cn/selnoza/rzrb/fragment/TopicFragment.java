@@ -18,6 +18,7 @@ import cn.selnoza.rzrb.bean.TopicBean;
 import cn.selnoza.rzrb.utils.HttpUtls;
 
 import com.google.gson.Gson;
+import com.google.gson.JsonParseException;
 import com.google.gson.reflect.TypeToken;
 
 import java.util.ArrayList;
@@ -105,9 +106,14 @@ public class TopicFragment extends BaseFragment {
                     @Override
                     public void onResponse(Call call, String response) {
                         super.onResponse(call, response);
-                        NetBean<List<TopicBean>> bean = new Gson().fromJson(response, new TypeToken<NetBean<List<TopicBean>>>() {
-                        }.getType());
-                        if (bean != null) {
+                        NetBean<List<TopicBean>> bean;
+                        try {
+                            bean = new Gson().fromJson(response, new TypeToken<NetBean<List<TopicBean>>>() {
+                            }.getType());
+                        } catch (JsonParseException e) {
+                            bean = null;
+                        }
+                        if (bean != null && bean.getInfo() != null) {
                             List<TopicBean> info = bean.getInfo();
                             dataList.addAll(info);
                             rec.notifyDataChange();
@@ -117,12 +123,15 @@ public class TopicFragment extends BaseFragment {
                             if (!info.isEmpty()) {
                                 curPager++;
                             }
+                        } else {
+                            rec.stopRefresh(curPager, false);
                         }
                     }
 
                     @Override
                     public void onFailure(Call call, Exception e) {
                         super.onFailure(call, e);
+                        rec.stopRefresh(curPager, false);
                     }
                 });
     }
