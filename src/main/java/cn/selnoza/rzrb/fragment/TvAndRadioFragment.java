@@ -194,7 +194,7 @@ public class TvAndRadioFragment extends BaseFragment {
                     handleResult(menuListBean.getInfo());
                     menuPagerAdapter.notifyDataSetChanged();
                     indicate.setUpWithViewPager(menuPager);
-                } else {
+                } else if (menuListBean != null) {
                     MyApplication.show(menuListBean.getMessage());
                 }
             }
