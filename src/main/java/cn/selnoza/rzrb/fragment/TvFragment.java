@@ -80,11 +80,15 @@ public class TvFragment extends BaseFragment {
             @Override
             public void onResponse(Call call, String response) {
                 super.onResponse(call, response);
+                // mRec is nulled by unbind, so a response that arrives after the view is gone must
+                // not touch it.
+                if (mRec == null)
+                    return;
                 NetBean<List<TVBean>> bean =
                         new Gson().fromJson(response, new TypeToken<NetBean<List<TVBean>>>() {
                         }.getType());
-                // The list and the refresh indicator are updated only when the result code is 200.
-                if (bean.getResult() == 200) {
+                // The list is updated only when the result code is 200; the refresh indicator is always stopped.
+                if (bean.getResult() == 200 && bean.getInfo() != null) {
                     List<TVBean> sub = bean.getInfo();
                     mDatas.addAll(sub);
                     mRec.notifyDataChange();
@@ -93,6 +97,8 @@ public class TvFragment extends BaseFragment {
                     mRec.stopRefresh(curPager, sub.isEmpty());
                     if (!sub.isEmpty())
                         curPager++;
+                } else {
+                    mRec.stopRefresh(curPager, false);
                 }
             }
 
