@@ -81,7 +81,10 @@ public class WatchRizhaoFragment extends BaseFragment {
                         Gson gson = new Gson();
                         NetBean<List<NewsBean>> arr = gson.fromJson(response, new TypeToken<NetBean<List<NewsBean>>>() {
                         }.getType());
-                        if (arr.getResult() == 200) {
+                        if (mRec == null) {
+                            return;
+                        }
+                        if (arr.getResult() == 200 && arr.getInfo() != null) {
                             List<NewsBean> list = arr.getInfo();
                             mDatas.addAll(list);
                             mRec.notifyDataChange();
@@ -89,6 +92,8 @@ public class WatchRizhaoFragment extends BaseFragment {
                             if (!list.isEmpty()) {
                                 curPager++;
                             }
+                        } else {
+                            mRec.stopRefresh(curPager, false);
                         }
                     }
 
