@@ -2,7 +2,9 @@ package cn.selnoza.rzrb.myview;
 
 import android.annotation.SuppressLint;
 import android.app.Activity;
+import android.app.AlertDialog;
 import android.content.Context;
+import android.content.DialogInterface;
 import android.content.pm.ActivityInfo;
 import android.net.Uri;
 import android.text.TextUtils;
@@ -24,7 +26,7 @@ import cn.selnoza.rzrb.R;
 @SuppressLint("NewApi")
 public class MyWebChromeClient extends WebChromeClient{
 	
-	private View xCustomView, xprogressvideo;
+	private View xCustomView, xprogressvideo, xVideoTopView;
 	private CustomViewCallback xCustomViewCallback;// 销毁视频设置
 	private ValueCallback<Uri> mUploadMessage;// 上传初始化
 	private ValueCallback<Uri[]> mUploadMessage5;// 多文件上传的回调
@@ -80,7 +82,25 @@ public class MyWebChromeClient extends WebChromeClient{
 
 	@Override
 	public void onGeolocationPermissionsShowPrompt(String origin, GeolocationPermissions.Callback callback) {
-		callback.invoke(origin, true, false);
+		final String geoOrigin = origin;
+		final GeolocationPermissions.Callback geoCallback = callback;
+		new AlertDialog.Builder(activity)
+				.setTitle(origin)
+				.setMessage("是否允许该网页获取您的位置？")
+				.setCancelable(false)
+				.setPositiveButton(android.R.string.ok, new DialogInterface.OnClickListener() {
+					@Override
+					public void onClick(DialogInterface dialog, int which) {
+						geoCallback.invoke(geoOrigin, true, false);
+					}
+				})
+				.setNegativeButton(android.R.string.cancel, new DialogInterface.OnClickListener() {
+					@Override
+					public void onClick(DialogInterface dialog, int which) {
+						geoCallback.invoke(geoOrigin, false, false);
+					}
+				})
+				.show();
 		super.onGeolocationPermissionsShowPrompt(origin, callback);
 	}
 
@@ -106,6 +126,7 @@ public class MyWebChromeClient extends WebChromeClient{
 
 		videoFullViewLayout.addView(view);
 		videoFullViewLayout.addView(videoTopImageView);
+		xVideoTopView = videoTopImageView;
 		xCustomView = view;
 		xCustomViewCallback = callback;
 		videoFullViewLayout.setVisibility(View.VISIBLE);
@@ -119,6 +140,8 @@ public class MyWebChromeClient extends WebChromeClient{
 		xCustomView.setVisibility(View.GONE);
 		videoFullViewLayout.removeView(xCustomView);
 		xCustomView = null;
+		videoFullViewLayout.removeView(xVideoTopView);
+		xVideoTopView = null;
 		videoFullViewLayout.setVisibility(View.GONE);
 		xCustomViewCallback.onCustomViewHidden();
 		activity.getWindow().clearFlags(WindowManager.LayoutParams.FLAG_FULLSCREEN);
@@ -147,6 +170,8 @@ public class MyWebChromeClient extends WebChromeClient{
 		mUploadMessage = uploadMsg;
 		if(!TextUtils.isEmpty(acceptType)){
 			popupWindow.setAcceptType(acceptType);
+		}else{
+			popupWindow.setAcceptType(defaultAccessType);
 		}
 		popupWindow.showAtLocation((View) activity.findViewById(R.id.webViewLayout), Gravity.BOTTOM | Gravity.CENTER_HORIZONTAL, 0, 0);
 	}
@@ -155,6 +180,8 @@ public class MyWebChromeClient extends WebChromeClient{
 		mUploadMessage = uploadMsg;
 		if(!TextUtils.isEmpty(acceptType)){
 			popupWindow.setAcceptType(acceptType);
+		}else{
+			popupWindow.setAcceptType(defaultAccessType);
 		}
 		popupWindow.showAtLocation((View) activity.findViewById(R.id.webViewLayout), Gravity.BOTTOM | Gravity.CENTER_HORIZONTAL, 0, 0);
 		InputMethodManager imm = (InputMethodManager) activity.getSystemService(Context.INPUT_METHOD_SERVICE);
