@@ -188,6 +188,7 @@ public class ScaleImageView extends ImageView {
 					if (curScale < initScale) {
 						float scale = initScale / curScale;
 						matrix.postScale(scale, scale, mid.x, mid.y);
+						setImageMatrix(matrix);
 					}
 					refreshImagePos();
 
