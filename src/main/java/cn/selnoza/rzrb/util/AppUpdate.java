@@ -45,7 +45,7 @@ public class AppUpdate {
 				NetBean<AppBean> netBean = new Gson().fromJson(json, new TypeToken<NetBean<AppBean>>() {
 				}.getType());
 				AppBean info = netBean.getInfo();
-				if (info != null && InfoUtils.getVersionName(activity).compareToIgnoreCase(info.getApkVersion()) < 0) {
+				if (info != null && InfoUtils.compareVersion(InfoUtils.getVersionName(activity), info.getApkVersion()) < 0) {
 					showUpdate(info);
 				} else if (manual) {
 					Toast.makeText(activity, "当前已是最新版本", Toast.LENGTH_SHORT).show();
