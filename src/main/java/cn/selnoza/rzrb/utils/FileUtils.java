@@ -44,14 +44,15 @@ public class FileUtils {
         }
         to.getParentFile().mkdirs();
         InputStream in = new FileInputStream(from);
-        OutputStream out = new FileOutputStream(to);
+        OutputStream out = null;
         try {
+            out = new FileOutputStream(to);
             byte[] buf = new byte[8192];
             int n;
             while ((n = in.read(buf)) != -1) out.write(buf, 0, n);
         } finally {
             in.close();
-            out.close();
+            if (out != null) out.close();
         }
     }
 
