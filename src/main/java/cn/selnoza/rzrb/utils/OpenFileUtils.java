@@ -14,7 +14,8 @@ import java.util.Locale;
 public class OpenFileUtils {
 
     /**
-     * MIME type by extension. Documents get their exact type; pictures, sound and video the
+     * MIME type by extension. Documents get the type of their kind (docx, xlsx and pptx that of doc,
+     * xls and ppt, by which the pickers and icons group them); pictures, sound and video the
      * wildcard of their group, e.g. "image/*"; anything else the match-all type.
      */
     public static String getFileType(File file) {
@@ -80,8 +81,17 @@ public class OpenFileUtils {
         } else {
             uri = Uri.fromFile(file);
         }
-        intent.setDataAndType(uri, getFileType(file));
+        intent.setDataAndType(uri, getOpenType(file));
         context.startActivity(intent);
+    }
+
+    /** The exact type of a docx, xlsx or pptx file; getFileType's for any other. */
+    private static String getOpenType(File file) {
+        String name = file.getName().toLowerCase(Locale.US);
+        if (name.endsWith(".docx")) return "application/vnd.openxmlformats-officedocument.wordprocessingml.document";
+        if (name.endsWith(".xlsx")) return "application/vnd.openxmlformats-officedocument.spreadsheetml.sheet";
+        if (name.endsWith(".pptx")) return "application/vnd.openxmlformats-officedocument.presentationml.presentation";
+        return getFileType(file);
     }
 
     public static void openUrl(Activity activity, String url) {
