@@ -76,7 +76,7 @@ public class IndicatorView extends View {
             public void onAdapterChanged(@NonNull ViewPager viewPager, @Nullable PagerAdapter pagerAdapter, @Nullable PagerAdapter pagerAdapter1) {
                 if (pagerAdapter != pagerAdapter1) {
                     mPagerAdapter = pagerAdapter1;
-                    setCount(mPagerAdapter.getCount());
+                    setCount(mPagerAdapter != null ? mPagerAdapter.getCount() : 0);
                     setCurPos(viewPager.getCurrentItem());
                 }
             }
@@ -90,6 +90,8 @@ public class IndicatorView extends View {
         this.count = count;
         if (count <= 1) {
             setVisibility(INVISIBLE);
+        } else {
+            setVisibility(VISIBLE);
         }
         requestLayout();
         postInvalidate();
