@@ -46,12 +46,15 @@ public class TagView extends View {
 
     public void setBgColor(@ColorRes int colorRes) {
         this.bgColor = getContext().getResources().getColor(colorRes);
+        mPaint.setColor(bgColor);
         postInvalidate();
     }
 
     public void setTextSize(int size) {
         mTextSize = UIUtils.sp2px(size);
         mTextPaint.setTextSize(mTextSize);
+        mFontMetrics = mTextPaint.getFontMetrics();
+        requestLayout();
         postInvalidate();
     }
 
