@@ -25,7 +25,9 @@ public class VerticalText extends AppCompatTextView {
     @Override
     protected void onMeasure(int widthMeasureSpec, int heightMeasureSpec) {
         super.onMeasure(widthMeasureSpec, heightMeasureSpec);
-        int width = MeasureSpec.getSize(heightMeasureSpec);
+        int width = MeasureSpec.getMode(heightMeasureSpec) == MeasureSpec.EXACTLY
+                ? MeasureSpec.getSize(heightMeasureSpec)
+                : (int) Math.ceil(getTextSize());
         int height = getText().length() * width;
         mPath.reset();
         mPath.moveTo(0, 0);
@@ -35,7 +37,6 @@ public class VerticalText extends AppCompatTextView {
 
     @Override
     protected void onDraw(Canvas canvas) {
-        super.onDraw(canvas);
         canvas.drawTextOnPath(getText().toString(), mPath, 0, 0, getPaint());
     }
 }
