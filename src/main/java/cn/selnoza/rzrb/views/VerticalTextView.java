@@ -58,7 +58,9 @@ public class VerticalTextView extends TextSwitcher implements ViewFactory {
 		// setFactory is called here, so this must run before any text is shown. makeView reads
 		// mTextSize, mPadding and textColor at that moment, so setText(float,int,int) has to come
 		// first.
-		setFactory(this);
+		if (getChildCount() == 0) {
+			setFactory(this);
+		}
 		// The duration also serves as the slide distance in pixels: with 500, the new line enters
 		// from 500 px below and the old one leaves 500 px upward.
 		TranslateAnimation customAnimationIn = new TranslateAnimation(
@@ -121,6 +123,7 @@ public class VerticalTextView extends TextSwitcher implements ViewFactory {
 	public void startAutoScroll() {
 		// Reset so the first tick shows item 0.
 		currentId = -1;
+		handler.removeMessages(FLAG_START_AUTO_SCROLL);
 		handler.sendEmptyMessage(FLAG_START_AUTO_SCROLL);
 		scrolling = true;
 	}
@@ -133,7 +136,8 @@ public class VerticalTextView extends TextSwitcher implements ViewFactory {
 		oldNum = textList.size();
 		scrolling = false;
 		if (textList.size() > 0) {
-			// After a stop the first item is shown again, but currentId keeps its last value.
+			// After a stop the first item is shown again, and currentId points at it.
+			currentId = 0;
 			setText(textList.get(0));
 		}
 	}
