@@ -41,13 +41,9 @@ public class VideoPlaySurface extends SurfaceView {
 
             @Override
             public void surfaceCreated(SurfaceHolder holder) {
-                // play() resets the player, so each new surface starts over. seekTo then restores
+                // play() resets the player, so each new surface starts over. onPrepared then restores
                 // the position saved in surfaceDestroyed.
                 play();
-                if (position >= 0 && mVideoInfo != null) {
-                    mMediaPlayer.seekTo(position);
-                    position = 0;
-                }
             }
 
             @Override
@@ -95,6 +91,10 @@ public class VideoPlaySurface extends SurfaceView {
             mMediaPlayer
                     .setOnPreparedListener(new MediaPlayer.OnPreparedListener() {
                         public void onPrepared(MediaPlayer player) {
+                            if (position >= 0 && mVideoInfo != null) {
+                                player.seekTo(position);
+                                position = 0;
+                            }
 							if(controller!=null)
 								controller.onPrepared(player);
                             generateTime();
@@ -111,22 +111,24 @@ public class VideoPlaySurface extends SurfaceView {
     private void generateTime(){
     	// Polls every 100 ms and reports only when the position changed. onProcess runs on this
     	// background thread, not the UI thread.
+    	if(processThread!=null)
+    		processThread.interrupt();
     	processThread=new Thread(new Runnable() {
 			
 			@Override
 			public void run() {
+				int last=position;
 				while(true){
-					if(position!=mMediaPlayer.getCurrentPosition()){
-						// This also overwrites position, which surfaceCreated uses as its seek
-						// target.
-						position=mMediaPlayer.getCurrentPosition();
+					if(last!=mMediaPlayer.getCurrentPosition()){
+						// Tracked locally so the saved resume position is left untouched.
+						last=mMediaPlayer.getCurrentPosition();
 						if(controller!=null)
-							controller.onProcess(position);
+							controller.onProcess(last);
 					}
 					try {
 						Thread.sleep(100);
 					} catch (InterruptedException e) {
-						e.printStackTrace();
+						return;
 					}
 				}
 			}
