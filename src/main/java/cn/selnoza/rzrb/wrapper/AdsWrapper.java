@@ -76,6 +76,9 @@ public class AdsWrapper {
         });
         mHandler = new Handler() {
             public void handleMessage(Message msg) {
+                if (AdsWrapper.this.context instanceof Activity && ((Activity) AdsWrapper.this.context).isFinishing()) {
+                    return;
+                }
                 adsViewFlipper.setInAnimation(AdsWrapper.this.context, R.anim.in_from_right);//设置动画    
                 adsViewFlipper.setOutAnimation(AdsWrapper.this.context, R.anim.out_to_left);
                 adsViewFlipper.showNext();//显示下一个图片    
