@@ -24,6 +24,7 @@ import cn.selnoza.rzrb.util.CommonUtil;
 
 import java.io.Serializable;
 import java.util.ArrayList;
+import java.util.Arrays;
 
 import org.xutils.image.ImageOptions;
 import org.xutils.x;
@@ -179,9 +180,32 @@ public class PictureSlideWrapper {
      * @param dtList
      */
     public void setDtList(ArrayList<NewsItem> dtList) {
-        // Only the list reference is replaced; page views and dots keep the count of the
-        // constructor's list.
+        // Page views and dots are added when the new list is longer than the current ones.
         this.dtList = dtList;
+        RelativeLayout.LayoutParams params = new RelativeLayout.LayoutParams(this.imageWidth, this.imageHeight);
+        for (int i = 0; i < dtList.size(); i++) {
+            if (i == viewList.size()) {
+                View view = inflater.inflate(R.layout.launcher_item, null);
+                ((ImageView) view.findViewById(R.id.launcherImageView)).setLayoutParams(params);
+                viewList.add(view);
+            }
+            ((TextView) viewList.get(i).findViewById(R.id.launcherTextView)).setText(dtList.get(i).getTitle());
+        }
+        if (dotImageViews.length < dtList.size()) {
+            ImageView[] dots = Arrays.copyOf(dotImageViews, dtList.size());
+            for (int i = dotImageViews.length; i < dots.length; i++) {
+                LinearLayout ll = new LinearLayout(context);
+                ll.setLayoutParams(new ViewGroup.LayoutParams(25, 15));
+                ImageView imageView = new ImageView(context);
+                imageView.setLayoutParams(new ViewGroup.LayoutParams(15, 15));
+                ll.addView(imageView);
+                imageView.setScaleType(ImageView.ScaleType.FIT_XY);
+                imageView.setBackgroundResource(R.drawable.guide_dot_black);
+                dots[i] = imageView;
+                launcherViewGroup.addView(ll);
+            }
+            dotImageViews = dots;
+        }
     }
 
     public void notifyDataSetChanged() {
