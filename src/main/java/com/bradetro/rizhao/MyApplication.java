@@ -112,6 +112,9 @@ public class MyApplication extends Application implements Application.ActivityLi
   @Override public void onActivityStarted(Activity activity) {
     resumActivityCount++;
     if (resumActivityCount == 1) {//说明从后台回到了前台
+      if (time != 0) {
+        NetworkStateHelper.INSTANCE.init(APP);
+      }
       long currentTime = System.currentTimeMillis();
       if (time != 0 && currentTime - time > 30 * 1000 * 60) {//已经超过半个小时，重新进入欢迎界面
         exit();
