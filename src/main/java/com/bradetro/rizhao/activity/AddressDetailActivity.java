@@ -78,6 +78,9 @@ public class AddressDetailActivity extends BaseActivity<AddressBean> {
 
 
     private void delete() {
+        if (mData == null) {
+            return;
+        }
         HashMap<String, String> map = new HashMap<>();
         map.put("appuserId", UserManager.getUserId());
         map.put("receiveId", mData.getReceiveId() + "");
