@@ -108,7 +108,9 @@ public class AddressListActivity extends BaseActivity {
                     SPUtils.getSP().edit().putString("default_address", address).apply();
                     rec.startFresh();
                 }
-                MyApplication.show(bean.getMessage());
+                if (bean != null) {
+                    MyApplication.show(bean.getMessage());
+                }
             }
 
             @Override
@@ -142,6 +144,8 @@ public class AddressListActivity extends BaseActivity {
                     if (!list.isEmpty()) {
                         curPager++;
                     }
+                } else {
+                    rec.stopRefresh(curPager, true);
                 }
             }
 
