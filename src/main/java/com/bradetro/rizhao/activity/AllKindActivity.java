@@ -115,7 +115,7 @@ public class AllKindActivity extends BaseActivity<ForumMenuItem> {
             @Override
             public void onFailure(Call call, Exception e) {
                 super.onFailure(call, e);
-
+                MyApplication.show(e.getMessage());
             }
         });
 
