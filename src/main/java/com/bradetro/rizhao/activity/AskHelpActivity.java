@@ -171,8 +171,8 @@ public class AskHelpActivity extends BaseActivity {
         map.put("type", "" + 2);
         map.put("name", "" + pStr);
         map.put("phone", "" + numStr);
-        map.put("district", "");
-        map.put("address", "");
+        map.put("district", streetStr);
+        map.put("address", addressStr);
         progressDialog = new ProgressDialog(mActivity);
         progressDialog.setTitle(getString(R.string.notify));
         progressDialog.setMessage("保存中，请耐心等待");
