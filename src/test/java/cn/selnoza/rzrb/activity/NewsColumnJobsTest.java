@@ -174,7 +174,9 @@ public class NewsColumnJobsTest {
         RecyclerView articles = boss.findViewById(R.id.rec);
         assertTrue(AppServer.await(() -> articles.getHeight() > 0 && articles.getChildCount() > 0));
         waitFor(boss, "个人简历");
-        waitFor(boss, "周启明到乡村振兴联系点调研");
+        // The first year tag (2020) is selected once the years arrive, and the list holds that year's articles.
+        assertTrue(AppServer.await(() -> shown(boss).contains("周启明调研港口转型升级工作")
+                && !shown(boss).contains("周启明到乡村振兴联系点调研")));
         assertTrue(shown(boss).contains("市委书记专栏"));
         tapText(boss.findViewById(R.id.flow), "2019");
         assertTrue(AppServer.await(() -> !shown(boss).contains("周启明调研港口转型升级工作")
