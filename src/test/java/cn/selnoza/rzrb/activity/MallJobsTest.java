@@ -90,6 +90,15 @@ public class MallJobsTest extends NewsTestBase {
     }
 
     @Test
+    public void newAddressDeleteIconDoesNothing() throws Exception {
+        AppServer.login("2");
+        // As AddressListActivity's add button opens it: no address in "data".
+        AddressDetailActivity detail = start(AddressDetailActivity.class, new Intent());
+        click(detail, R.id.title_right_icon);
+        assertFalse(detail.isFinishing());
+    }
+
+    @Test
     public void job37_addressIsAddedAndOrderPlaced() throws Exception {
         AppServer.login("2");
         Intent goods = new Intent().putExtra("data", new Gson().fromJson(store.find("goods", "goodsId", "1"), GoodsBean.class));
