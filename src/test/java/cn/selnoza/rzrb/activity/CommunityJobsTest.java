@@ -90,6 +90,7 @@ public class CommunityJobsTest extends CitizenTestBase {
         assertEquals("1", sent.get("appuserId").getAsString());
         assertEquals(2, sent.get("type").getAsInt());
         assertEquals("求借一把梯子", sent.get("title").getAsString());
+        assertEquals("东港区秦楼街道", sent.get("district").getAsString());
         assertTrue(sent.get("picsrc").getAsString().endsWith(photo.getName()));
     }
 
