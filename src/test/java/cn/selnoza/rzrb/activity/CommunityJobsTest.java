@@ -95,6 +95,22 @@ public class CommunityJobsTest extends CitizenTestBase {
     }
 
     @Test
+    public void communityRepairSendsTheStreetAndAddress() throws Exception {
+        CommunityFixActivity fix = start(CommunityFixActivity.class, new Intent());
+        ((EditText) fix.findViewById(R.id.input_title)).setText("楼道灯不亮");
+        ((EditText) fix.findViewById(R.id.input_content)).setText("三单元二楼楼道灯坏了，晚上看不清台阶。");
+        ((EditText) fix.findViewById(R.id.street)).setText("东港区秦楼街道");
+        ((EditText) fix.findViewById(R.id.address)).setText("海曲花园3号楼");
+        fix.findViewById(R.id.send).performClick();
+        toast("求助发布成功");
+        JsonArray helps = AppServer.server.store().list("helps");
+        JsonObject sent = helps.get(helps.size() - 1).getAsJsonObject();
+        assertEquals("楼道灯不亮", sent.get("title").getAsString());
+        assertEquals("东港区秦楼街道", sent.get("district").getAsString());
+        assertEquals("海曲花园3号楼", sent.get("address").getAsString());
+    }
+
+    @Test
     public void communityNoticesOpenTheArticle() throws Exception {
         NearbyActivitiesActivity notices = start(NearbyActivitiesActivity.class,
                 new Intent().putExtra("data", 2).putExtra("extra", community()));
