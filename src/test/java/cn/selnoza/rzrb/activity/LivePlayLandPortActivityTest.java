@@ -5,6 +5,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
+import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
@@ -13,6 +14,7 @@ import com.google.gson.Gson;
 import com.google.gson.JsonArray;
 import com.google.gson.JsonObject;
 
+import java.time.Duration;
 import java.util.Collections;
 
 import org.junit.After;
@@ -22,6 +24,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowToast;
 
 import cn.selnoza.rzrb.AppServer;
@@ -31,6 +34,7 @@ import cn.selnoza.rzrb.bean.LiveBean;
 /** Job 19: the video live's chat (posting a comment) and gifts paid with the user's coins. */
 @RunWith(RobolectricTestRunner.class)
 public class LivePlayLandPortActivityTest {
+    private ActivityController<LivePlayLandPortActivity> controller;
     private LivePlayLandPortActivity activity;
 
     @Before
@@ -40,7 +44,8 @@ public class LivePlayLandPortActivityTest {
         // As NewsLiveFragment starts it for a started video live: the LiveBean under "data".
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), LivePlayLandPortActivity.class);
         intent.putExtra("data", new Gson().fromJson(AppServer.server.store().find("lives", "liveId", "1"), LiveBean.class));
-        activity = Robolectric.buildActivity(LivePlayLandPortActivity.class, intent).setup().get();
+        controller = Robolectric.buildActivity(LivePlayLandPortActivity.class, intent).setup();
+        activity = controller.get();
         assertTrue(AppServer.await(() -> activity.dataList.size() == 3));
     }
 
@@ -87,6 +92,25 @@ public class LivePlayLandPortActivityTest {
         assertEquals("终点见！", activity.dataList.get(0).getContent());
         assertEquals("终点见！", lastChat().get("content").getAsString());
         assertEquals("1", lastChat().get("appuserId").getAsString());
+    }
+
+    @Test
+    public void chatKeepsRefreshingAfterThePlayerWasPaused() throws Exception {
+        // Opening the share sheet or leaving the app pauses the screen; then the user comes back.
+        controller.pause().resume();
+        JsonObject chat = new JsonObject();
+        chat.addProperty("liveId", "1");
+        chat.addProperty("actId", 2);
+        chat.addProperty("appuserId", "2");
+        chat.addProperty("content", "已经过了十公里");
+        chat.addProperty("datetime", "2020-11-29 08:10:00");
+        AppServer.server.store().list("liveChats").add(chat);
+        // The chat is polled every few seconds: up to 20 s of the screen's clock.
+        for (int i = 0; i < 100 && activity.dataList.size() == 3; i++) {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(200));
+            Thread.sleep(20);
+        }
+        assertEquals("已经过了十公里", activity.dataList.get(0).getContent());
     }
 
     @Test
