@@ -5,6 +5,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
+import android.media.MediaPlayer;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.widget.EditText;
@@ -69,6 +70,19 @@ public class TvPlayActivityTest {
         assertTrue(AppServer.await(() -> ((RecyclerView) bill.findViewById(R.id.rightRec)).getAdapter().getItemCount() == 5));
         assertEquals("昨天\n今天\n明天\n", AppServer.texts(bill.findViewById(R.id.leftRec)));
         assertTrue(activity.playbillFragment.leftDatas.get(1).isSelect());
+    }
+
+    @Test
+    public void playbackErrorReplaysTheResolvedStream() throws Exception {
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), TvPlayActivity.class);
+        intent.putExtra("data", new Gson().fromJson(AppServer.server.store().find("tvs", "tvId", "1"), TVBean.class));
+        TvPlayActivity activity = Robolectric.buildActivity(TvPlayActivity.class, intent).setup().get();
+        VideoView video = activity.findViewById(R.id.video);
+        String stream = "http://live.newsapp.example/tv/rztv1/index.m3u8";
+        assertTrue(AppServer.await(() -> stream.equals(shadowOf(video).getVideoPath())));
+        // The stream drops: the player plays the resolved stream again, not the channel's page link.
+        shadowOf(video).getOnErrorListener().onError(null, MediaPlayer.MEDIA_ERROR_SERVER_DIED, 0);
+        assertTrue(AppServer.await(() -> stream.equals(shadowOf(video).getVideoPath())));
     }
 
     @Test
