@@ -115,6 +115,14 @@ public class ScoreJobsTest extends NewsTestBase {
     }
 
     @Test
+    public void job43_walletShowsThePointsTheServerHolds() throws Exception {
+        AppServer.login("1");
+        store.user("1").addProperty("score", 420);
+        WallectActivity wallet = Robolectric.buildActivity(WallectActivity.class, new Intent()).setup().get();
+        waitFor(wallet, "当前剩余420积分");
+    }
+
+    @Test
     public void job44_adApplicationNeedsTheSmsCode() throws Exception {
         AppServer.login("2");
         AdJoinActivity join = Robolectric.buildActivity(AdJoinActivity.class, new Intent()).setup().get();
