@@ -103,6 +103,14 @@ public class WelcomeActivityTest {
     }
 
     @Test
+    public void laterRunOpensMainWhenTheSplashPictureFails() throws Exception {
+        AppServer.consent();
+        AppServer.server.store().object("startImage").addProperty("picsrc", "http://127.0.0.1:1/images/start/winter-2020.jpg");
+        WelcomeActivity welcome = Robolectric.buildActivity(WelcomeActivity.class).setup().get();
+        assertEquals(MainActivity.class.getName(), opened(welcome));
+    }
+
+    @Test
     public void laterRunOpensMainAtOnceOnFailure() throws Exception {
         AppServer.consent();
         AppServer.server.stop();
