@@ -109,10 +109,10 @@ public class TvPlayActivityTest {
         ((EditText) activity.fragment.getView().findViewById(R.id.input)).setText("今晚的 港城大讲堂 很精彩");
         activity.fragment.getView().findViewById(R.id.sure).performClick();
         LivePlayLandPortActivityTest.waitForToast("评论成功");
-        // The refresh appends the rows the list lacks, so the new comment comes last.
+        // The refresh reloads page one in place, newest first, so the new comment comes first.
         assertTrue(AppServer.await(() -> activity.fragment.commentBeans.size() == 3));
-        assertEquals("今晚的港城大讲堂很精彩", activity.fragment.commentBeans.get(2).getContent());
-        assertEquals("海边的晓明", activity.fragment.commentBeans.get(2).getAppuser().getNickname());
+        assertEquals("今晚的港城大讲堂很精彩", activity.fragment.commentBeans.get(0).getContent());
+        assertEquals("海边的晓明", activity.fragment.commentBeans.get(0).getAppuser().getNickname());
         JsonArray comments = AppServer.server.store().list("tvComments");
         JsonObject last = comments.get(comments.size() - 1).getAsJsonObject();
         assertEquals("1", last.get("appuserId").getAsString());
