@@ -211,4 +211,25 @@ public class FilePickJobTest {
         assertEquals("s.mp3", audio.getName());
         assertEquals(FileBean.Type.AUDIO, audio.getFileType());
     }
+
+    @Test
+    public void audioOverTheSizeLimitIsLeftOut() throws Exception {
+        // A 3 GB recording: its size does not fit an int, and it is over the 500 MB limit.
+        media(MediaStore.Audio.Media.EXTERNAL_CONTENT_URI, "Music", "concert.wav", "audio/x-wav", 18000000);
+        List<ContentValues> songs = MediaProvider.TABLES.get(MediaStore.Audio.Media.EXTERNAL_CONTENT_URI.getPath());
+        songs.get(1).put(MediaStore.MediaColumns.SIZE, 3L * 1024 * 1024 * 1024);
+
+        Activity caller = Robolectric.buildActivity(Activity.class).setup().get();
+        FileMutiSelectActivity.startSingle(caller);
+        FileMutiSelectActivity tabs = Robolectric.buildActivity(FileMutiSelectActivity.class,
+                shadowOf(caller).getNextStartedActivityForResult().intent).setup().get();
+        FileSelectFragment audio = null;
+        for (Fragment f : tabs.getSupportFragmentManager().getFragments()) {
+            if (f instanceof FileSelectFragment && f.getArguments().getSerializable("data") == FileBean.Type.AUDIO) audio = (FileSelectFragment) f;
+        }
+        FileSelectFragment list = audio;
+        await(() -> !list.fileBeans.isEmpty());
+        assertEquals(1, list.fileBeans.size());
+        assertEquals("s.mp3", list.fileBeans.get(0).getName());
+    }
 }
