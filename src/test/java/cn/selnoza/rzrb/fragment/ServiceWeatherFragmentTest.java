@@ -125,4 +125,12 @@ public class ServiceWeatherFragmentTest {
         assertEquals("http://ccb.newsapp.example/CCBIS/B2CMainPlat_00_ENPAY?MERCHANTID=105473300000001&POSID=000000001"
                 + "&BRANCHID=371000000&USERID=1&TYPE=1", bank.getStringExtra("posturl"));
     }
+
+    @Test
+    public void showsAFrostyTemperatureWithItsMinusSign() throws Exception {
+        AppServer.server.store().object("weather").getAsJsonArray("results").get(0).getAsJsonObject()
+                .getAsJsonArray("weather_data").get(0).getAsJsonObject().addProperty("date", "周四 12月10日 (实时：-3℃)");
+        showTab();
+        assertEquals("-3℃", ((TextView) root.findViewById(R.id.wendu)).getText().toString());
+    }
 }
