@@ -433,9 +433,6 @@ public class ServiceWeatherFragment extends BaseFragment {
                         if (mRec == null) {
                             return;
                         }
-                        if (info == null) {
-                            mRec.stopRefresh(curPager, true);
-                        }
                         if (info != null) {
                             mData.addAll(info);
                             mRec.notifyDataChange();
@@ -445,6 +442,8 @@ public class ServiceWeatherFragment extends BaseFragment {
                             if (!info.isEmpty()) {
                                 curPager++;
                             }
+                        } else {
+                            mRec.stopRefresh(curPager, true);
                         }
                     }
 
