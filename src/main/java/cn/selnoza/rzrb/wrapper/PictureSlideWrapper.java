@@ -87,12 +87,7 @@ public class PictureSlideWrapper {
         this.dotImageViews = new ImageView[dtList.size()];
         this.viewList = new ArrayList<View>();
         for (NewsItem model : dtList) {
-            View view = inflater.inflate(R.layout.launcher_item, null);
-            ImageView launchImageView = (ImageView) view.findViewById(R.id.launcherImageView);
-            launchImageView.setLayoutParams(params);
-            TextView launcherTextView = (TextView) view.findViewById(R.id.launcherTextView);
-            launcherTextView.setText(model.getTitle());
-            viewList.add(view);
+            addPage(params, model.getTitle());
         }
         myView = inflater.inflate(R.layout.launcher, null);
         launcherViewPager = (ChildViewPager) myView.findViewById(R.id.launcherViewPager);
@@ -123,25 +118,40 @@ public class PictureSlideWrapper {
         });
         launcherViewGroup = (ViewGroup) myView.findViewById(R.id.launcherViewGroup);
         for (int i = 0; i < dtList.size(); i++) {
-            LinearLayout ll = new LinearLayout(context);
-            // The 25 px cell holds a 15 px dot, which leaves 10 px between dots.
-            ll.setLayoutParams(new ViewGroup.LayoutParams(25, 15));
-
-            ImageView imageView = new ImageView(context);
-            ViewGroup.LayoutParams pp = new ViewGroup.LayoutParams(15, 15);
-            imageView.setLayoutParams(pp);
-            ll.addView(imageView);
-            imageView.setScaleType(ImageView.ScaleType.FIT_XY);
             // Only the first dot starts white, since curViewPos starts at 0.
             if (i == curViewPos) {
-                imageView.setBackgroundResource(R.drawable.guide_dot_white);
+                this.dotImageViews[i] = addDot(R.drawable.guide_dot_white);
             } else {
-                imageView.setBackgroundResource(R.drawable.guide_dot_black);
+                this.dotImageViews[i] = addDot(R.drawable.guide_dot_black);
             }
-            this.dotImageViews[i] = imageView;
-            launcherViewGroup.addView(ll);
         }
         startScroll();
+    }
+
+    /** Inflates a page whose image takes params, shows title on it and adds it to viewList. */
+    private void addPage(RelativeLayout.LayoutParams params, String title) {
+        View view = inflater.inflate(R.layout.launcher_item, null);
+        ImageView launchImageView = (ImageView) view.findViewById(R.id.launcherImageView);
+        launchImageView.setLayoutParams(params);
+        TextView launcherTextView = (TextView) view.findViewById(R.id.launcherTextView);
+        launcherTextView.setText(title);
+        viewList.add(view);
+    }
+
+    /** Adds a dot with the given background to launcherViewGroup and returns it. */
+    private ImageView addDot(int background) {
+        LinearLayout ll = new LinearLayout(context);
+        // The 25 px cell holds a 15 px dot, which leaves 10 px between dots.
+        ll.setLayoutParams(new ViewGroup.LayoutParams(25, 15));
+
+        ImageView imageView = new ImageView(context);
+        ViewGroup.LayoutParams pp = new ViewGroup.LayoutParams(15, 15);
+        imageView.setLayoutParams(pp);
+        ll.addView(imageView);
+        imageView.setScaleType(ImageView.ScaleType.FIT_XY);
+        imageView.setBackgroundResource(background);
+        launcherViewGroup.addView(ll);
+        return imageView;
     }
 
     /**
@@ -185,24 +195,15 @@ public class PictureSlideWrapper {
         RelativeLayout.LayoutParams params = new RelativeLayout.LayoutParams(this.imageWidth, this.imageHeight);
         for (int i = 0; i < dtList.size(); i++) {
             if (i == viewList.size()) {
-                View view = inflater.inflate(R.layout.launcher_item, null);
-                ((ImageView) view.findViewById(R.id.launcherImageView)).setLayoutParams(params);
-                viewList.add(view);
+                addPage(params, dtList.get(i).getTitle());
+            } else {
+                ((TextView) viewList.get(i).findViewById(R.id.launcherTextView)).setText(dtList.get(i).getTitle());
             }
-            ((TextView) viewList.get(i).findViewById(R.id.launcherTextView)).setText(dtList.get(i).getTitle());
         }
         if (dotImageViews.length < dtList.size()) {
             ImageView[] dots = Arrays.copyOf(dotImageViews, dtList.size());
             for (int i = dotImageViews.length; i < dots.length; i++) {
-                LinearLayout ll = new LinearLayout(context);
-                ll.setLayoutParams(new ViewGroup.LayoutParams(25, 15));
-                ImageView imageView = new ImageView(context);
-                imageView.setLayoutParams(new ViewGroup.LayoutParams(15, 15));
-                ll.addView(imageView);
-                imageView.setScaleType(ImageView.ScaleType.FIT_XY);
-                imageView.setBackgroundResource(R.drawable.guide_dot_black);
-                dots[i] = imageView;
-                launcherViewGroup.addView(ll);
+                dots[i] = addDot(R.drawable.guide_dot_black);
             }
             dotImageViews = dots;
         }
