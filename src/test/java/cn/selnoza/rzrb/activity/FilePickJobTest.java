@@ -223,12 +223,14 @@ public class FilePickJobTest {
         FileMutiSelectActivity.startSingle(caller);
         FileMutiSelectActivity tabs = Robolectric.buildActivity(FileMutiSelectActivity.class,
                 shadowOf(caller).getNextStartedActivityForResult().intent).setup().get();
-        FileSelectFragment audio = null;
+        Map<FileBean.Type, FileSelectFragment> byKind = new HashMap<>();
         for (Fragment f : tabs.getSupportFragmentManager().getFragments()) {
-            if (f instanceof FileSelectFragment && f.getArguments().getSerializable("data") == FileBean.Type.AUDIO) audio = (FileSelectFragment) f;
+            if (f instanceof FileSelectFragment) byKind.put((FileBean.Type) f.getArguments().getSerializable("data"), (FileSelectFragment) f);
         }
-        FileSelectFragment list = audio;
-        await(() -> !list.fileBeans.isEmpty());
+        FileSelectFragment list = byKind.get(FileBean.Type.AUDIO);
+        // The image and video tabs load on threads of their own; the test ends after they are done too.
+        await(() -> !list.fileBeans.isEmpty() && byKind.get(FileBean.Type.IMAGE).fileBeans.size() == 3
+                && byKind.get(FileBean.Type.VIDEO).fileBeans.size() == 1);
         assertEquals(1, list.fileBeans.size());
         assertEquals("s.mp3", list.fileBeans.get(0).getName());
     }
