@@ -6,6 +6,7 @@ import android.support.v7.widget.LinearLayoutManager;
 import android.widget.ImageView;
 import android.widget.TextView;
 
+import cn.selnoza.rzrb.MyApplication;
 import cn.selnoza.rzrb.R;
 import cn.selnoza.rzrb.activity.rec.BaseRecAdapter;
 import cn.selnoza.rzrb.activity.rec.SimpleItemDecoration;
@@ -94,6 +95,9 @@ public class AskingListActivity extends BaseActivity {
                 // stay unchanged.
                 if (bean != null) {
                     List<AskingBean> list = bean.getInfo();
+                    if (list == null) {
+                        list = new ArrayList<>();
+                    }
                     dataList.addAll(list);
                     rec.notifyDataChange();
                     // Passes the page number before it is incremented. For example, the first load
@@ -109,6 +113,8 @@ public class AskingListActivity extends BaseActivity {
             @Override
             public void onFailure(Call call, Exception e) {
                 super.onFailure(call, e);
+                rec.stopRefresh(curPager, false);
+                MyApplication.show("加载失败");
             }
         });
     }

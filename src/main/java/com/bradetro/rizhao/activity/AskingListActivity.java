@@ -5,6 +5,7 @@ import android.support.constraint.ConstraintLayout;
 import android.support.v7.widget.LinearLayoutManager;
 import android.widget.ImageView;
 import android.widget.TextView;
+import android.widget.Toast;
 
 import cn.selnoza.rzrb.R;
 
@@ -93,6 +94,9 @@ public class AskingListActivity extends BaseActivity {
                 NetBean<List<AskingBean>> netBean = gson.fromJson(s, type);
                 if (netBean != null) {
                     List<AskingBean> list = netBean.getInfo();
+                    if (list == null) {
+                        list = new ArrayList<>();
+                    }
                     dataList.addAll(list);
                     rec.notifyDataChange();
                     rec.stopRefresh(curPager, list.isEmpty());
@@ -105,6 +109,8 @@ public class AskingListActivity extends BaseActivity {
             @Override
             public void onFailure(Call call, Exception e) {
                 super.onFailure(call, e);
+                rec.stopRefresh(curPager, false);
+                Toast.makeText(mActivity, "加载失败", Toast.LENGTH_SHORT).show();
             }
         });
 
