@@ -21,6 +21,7 @@ import android.widget.EditText;
 import android.widget.ImageView;
 import android.widget.TextView;
 
+import bolts.Continuation;
 import bolts.Task;
 
 import butterknife.ButterKnife;
@@ -184,6 +185,7 @@ public abstract class BaseActivity<T extends Serializable> extends AppCompatActi
           if (checkSelfPermission(permission) != PackageManager.PERMISSION_GRANTED) {
             ActivityCompat.requestPermissions(this, requestPermissions(), 1);
             needInit = false;
+            break;
           }
         }
       }
@@ -320,15 +322,14 @@ public abstract class BaseActivity<T extends Serializable> extends AppCompatActi
   @Override
   public void finish() {
     if (mActivity != null && HttpUtls.getInstance(mActivity).cancel(mActivity)) {
-      Task.delay(300);
-      Task.call(new Callable<Object>() {
+      Task.delay(300).continueWith(new Continuation<Void, Object>() {
                   @Override
-                  public Object call() throws Exception {
+                  public Object then(Task<Void> task) throws Exception {
                     if (!isFinishing())
                       BaseActivity.this.finish();
                     return null;
                   }
-                }
+                }, Task.UI_THREAD_EXECUTOR
       );
     } else
       super.finish();
