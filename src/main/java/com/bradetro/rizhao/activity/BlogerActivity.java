@@ -159,6 +159,7 @@ public class BlogerActivity extends BaseActivity<String> {
     }
 
     private void focus() {
+        if (info == null) return;
         Map<String, Object> params = new HashMap<>();
         params.put("appuserId", UserManager.getUserId());
         params.put("mediaId", mData);
