@@ -130,8 +130,7 @@ public class BossDetailActivity extends BaseActivity<BossBean> {
                 ImageView icon = v.findViewById(R.id.icon);
                 icon.setImageResource(R.drawable.icon_delete);
                 icon.setVisibility(View.GONE);
-                year = 0;
-                name.setSelected(false);
+                name.setSelected(position == year);
             }
 
             @Override
