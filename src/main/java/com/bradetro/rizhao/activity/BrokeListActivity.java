@@ -92,6 +92,8 @@ public class BrokeListActivity extends BaseActivity {
           mDatas.clear();
         }
         if (list == null) {
+          mRec.notifyDataChange();
+          mRec.stopRefresh(curPager, true);
           return;
         }
         mDatas.addAll(list);
