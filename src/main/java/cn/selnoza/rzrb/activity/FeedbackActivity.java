@@ -224,7 +224,10 @@ public class FeedbackActivity extends BaseActivity
         {
             // Both permissions are requested together under request code 1.
             if (Build.VERSION.SDK_INT >= 23 && checkSelfPermission(permssion) != PackageManager.PERMISSION_GRANTED)
+            {
                 ActivityCompat.requestPermissions(this, permssions, 1);
+                break;
+            }
         }
     }
 

@@ -192,6 +192,7 @@ public class FeedbackActivity extends BaseActivity {
                 if (FeedbackActivity.this.checkSelfPermission(p) != PackageManager.PERMISSION_GRANTED) {
                     // Both permissions are requested together under request code 1.
                     ActivityCompat.requestPermissions(this, permis, 1);
+                    break;
                 }
             }
         }
