@@ -49,6 +49,7 @@ public class FileSelectActivity extends BaseActivity<FileBean.Type> {
     public FileAdapter adapter;
     private ArrayList<FileBean> selectFiles;
     private boolean mutiAble = false;
+    private final ArrayList<FileBean> scanFiles = new ArrayList<>();
 
     public static void startSingle(Activity activity, FileBean.Type type) {
         Intent intent = new Intent(activity, FileSelectActivity.class);
@@ -87,6 +88,7 @@ public class FileSelectActivity extends BaseActivity<FileBean.Type> {
         handle.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
+                checkCurSelect();
                 Intent intent = new Intent();
                 intent.putExtra("data", selectFiles);
                 // Returns selectFiles as it was last rebuilt by checkCurSelect.
@@ -116,9 +118,9 @@ public class FileSelectActivity extends BaseActivity<FileBean.Type> {
                     setResult(200, intent);
                     finish();
                 } else {
-                    // The limit is checked before the toggle. With max 3 and 3 already selected,
-                    // the tap is refused and the over-size message is shown.
-                    if (checkCurSelect()) {
+                    // The limit is checked before selecting. With max 3 and 3 already selected,
+                    // a tap on an unselected item is refused and the over-size message is shown.
+                    if (bean.isSelected() || checkCurSelect()) {
                         bean.setSelected(!bean.isSelected());
                         mRec.notifyDataChange();
                     } else {
@@ -139,6 +141,10 @@ public class FileSelectActivity extends BaseActivity<FileBean.Type> {
                 // Resets the page counter before loading, since every stopRefresh call passes
                 // curPager.
                 curPager = 0;
+                if (mData != FileBean.Type.TEXT) {
+                    fileBeans.clear();
+                    mRec.notifyDataChange();
+                }
                 loadData();
             }
 
@@ -194,7 +200,7 @@ public class FileSelectActivity extends BaseActivity<FileBean.Type> {
         new Thread(new Runnable() {
             @Override
             public void run() {
-                List<FileBean> beans = new ArrayList<>();
+                final List<FileBean> beans = new ArrayList<>();
                 HashMap<String, List<FileBean>> mGroupMap = new HashMap<>();
                 Uri mImageUri = MediaStore.Images.Media.EXTERNAL_CONTENT_URI;
                 String[] projection = {MediaStore.Images.Media._ID, MediaStore.Images.Media.DATA, MediaStore.Images.Media.SIZE, MediaStore.Images.Media.DISPLAY_NAME};
@@ -225,11 +231,11 @@ public class FileSelectActivity extends BaseActivity<FileBean.Type> {
                     }
                     mCursor.close();
                 }
-                // The added beans keep the cursor's newest-first order.
-                fileBeans.addAll(beans);
                 runOnUiThread(new Runnable() {
                     @Override
                     public void run() {
+                        // The added beans keep the cursor's newest-first order.
+                        fileBeans.addAll(beans);
                         mRec.notifyDataChange();
                         mRec.stopRefresh(curPager, true);
                     }
@@ -242,7 +248,7 @@ public class FileSelectActivity extends BaseActivity<FileBean.Type> {
         new Thread(new Runnable() {
             @Override
             public void run() {
-                HashMap<String, List<FileBean>> mGroupMap = new HashMap<>();
+                final HashMap<String, List<FileBean>> mGroupMap = new HashMap<>();
                 //获取视频的uri和显示名字，后面要根据uri来获取缩略图和数据
                 Uri uri = MediaStore.Video.Media.EXTERNAL_CONTENT_URI;
                 String[] projection = new String[]{MediaStore.Video.Media._ID,
@@ -303,15 +309,15 @@ public class FileSelectActivity extends BaseActivity<FileBean.Type> {
                     mCursor.close();
                 }
 
-                // Videos are added folder by folder in HashMap order. Newest-first order holds
-                // only within each folder, not across the whole list.
-                for (Map.Entry<String, List<FileBean>> map : mGroupMap.entrySet()) {
-                    List<FileBean> beans = map.getValue();
-                    fileBeans.addAll(beans);
-                }
                 runOnUiThread(new Runnable() {
                     @Override
                     public void run() {
+                        // Videos are added folder by folder in HashMap order. Newest-first order holds
+                        // only within each folder, not across the whole list.
+                        for (Map.Entry<String, List<FileBean>> map : mGroupMap.entrySet()) {
+                            List<FileBean> beans = map.getValue();
+                            fileBeans.addAll(beans);
+                        }
                         mRec.notifyDataChange();
                         mRec.stopRefresh(curPager, true);
                     }
@@ -349,14 +355,16 @@ public class FileSelectActivity extends BaseActivity<FileBean.Type> {
                     String sdStr = Environment.getExternalStorageDirectory().getAbsolutePath();
                     // Recursive walk over the whole external storage, so it runs on a worker
                     // thread.
+                    scanFiles.clear();
                     loadAllFile(sdStr);
 
                     Gson gson = new Gson();
-                    String json = gson.toJson(fileBeans);
+                    String json = gson.toJson(scanFiles);
                     SPUtils.getCacheSp().edit().putString("cache_file_list", json).apply();
                     runOnUiThread(new Runnable() {
                         @Override
                         public void run() {
+                            fileBeans.addAll(scanFiles);
                             mRec.notifyDataChange();
                             mRec.stopRefresh(curPager, fileBeans.isEmpty());
                         }
@@ -367,7 +375,7 @@ public class FileSelectActivity extends BaseActivity<FileBean.Type> {
     }
 
     /**
-     * Depth-first scan that adds Word, Excel, PowerPoint and PDF files to fileBeans. A path that
+     * Depth-first scan that adds Word, Excel, PowerPoint and PDF files to scanFiles. A path that
      * is empty or not a directory adds nothing.
      */
     private void loadAllFile(String path) {
@@ -409,7 +417,7 @@ public class FileSelectActivity extends BaseActivity<FileBean.Type> {
 
                     if (fileType == 0 || fileType == 1 || fileType == 2 || fileType == 3) {
                         FileBean bean = new FileBean(FileBean.Type.TEXT, file.getAbsolutePath(), file.length(), file.getName());
-                        fileBeans.add(bean);
+                        scanFiles.add(bean);
                     }
                 }
             }
