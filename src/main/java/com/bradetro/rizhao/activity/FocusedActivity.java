@@ -38,8 +38,8 @@ public class FocusedActivity extends BaseActivity {
     private List<Bloger> mUsers;
     private BlogerAdapter mAdapter;
     /**
-     * Set just before each follow request and read back by its success callback to update the
-     * tapped row.
+     * Set just before each follow request and copied per request for its success callback to
+     * update the tapped row.
      */
     private int mTargetState;
 
@@ -104,6 +104,7 @@ public class FocusedActivity extends BaseActivity {
             } else {
                 mTargetState = 1;
             }
+            final int targetState = mTargetState;
             map.put("state", mTargetState + "");
             map.put("mediaId", follower.getMediaId() + "");
             HttpUtls.getInstance(mActivity).post("http://api.example/app/frontAPI/attentionMedia", map,
@@ -114,7 +115,7 @@ public class FocusedActivity extends BaseActivity {
                             NetBean netBean = new Gson().fromJson(s, NetBean.class);
                             MyApplication.show(netBean.getMessage());
                             if (netBean.getResult() == 200) {
-                                follower.setAttentionState(mTargetState);
+                                follower.setAttentionState(targetState);
                                 mRec.notifyDataChange();
                             }
                         }
