@@ -414,7 +414,9 @@ public class FollowerWebActivity extends BaseActivity<NewsBean> {
                 break;
             case R.id.title_icon:
                 if (mData.getAuthor() != null) {
-                    mData.getAuthor().setAttentionState(mData.getUserState().getAttentionState());
+                    if (mData.getUserState() != null) {
+                        mData.getAuthor().setAttentionState(mData.getUserState().getAttentionState());
+                    }
                     mActivity.startActivityWithData(mData.getAuthor(), FollowerActivity.class);
                 }
                 break;

@@ -98,6 +98,7 @@ public class FollowerWebActivity extends BaseActivity<NewsBean> {
     private WebSettings mSettings;
     private ArrayList<CommentBean> datas;
     private CommentAdapter adapter;
+    private boolean loadingComment;
 
     @Override
     protected void initData() {
@@ -190,7 +191,7 @@ public class FollowerWebActivity extends BaseActivity<NewsBean> {
                 super.onResponse(call, response);
                 NetBean<NewsBean> netBean = new Gson().fromJson(response, new TypeToken<NetBean<NewsBean>>() {
                 }.getType());
-                if (netBean != null) {
+                if (netBean != null && netBean.getInfo() != null) {
                     mData = netBean.getInfo();
                     collect.setSelected(mData.getCollectState() == 1);
                     agree.setSelected(mData.getLikeState() == 1);
@@ -212,6 +213,10 @@ public class FollowerWebActivity extends BaseActivity<NewsBean> {
     }
 
     private void loadComment() {
+        if (loadingComment) {
+            return;
+        }
+        loadingComment = true;
         HashMap<String, String> params = new HashMap<>();
         params.put("dataId", mData.getContentId() + "");
         params.put("page", getLoadpager());
@@ -219,6 +224,7 @@ public class FollowerWebActivity extends BaseActivity<NewsBean> {
             @Override
             public void onResponse(Call call, String response) {
                 super.onResponse(call, response);
+                loadingComment = false;
                 NetBean<List<CommentBean>> netBean = new Gson().fromJson(response, new TypeToken<NetBean<List<CommentBean>>>() {
                 }.getType());
                 List<CommentBean> info = netBean.getInfo();
@@ -234,6 +240,7 @@ public class FollowerWebActivity extends BaseActivity<NewsBean> {
             @Override
             public void onFailure(Call call, Exception e) {
                 super.onFailure(call, e);
+                loadingComment = false;
             }
         });
     }
@@ -308,7 +315,12 @@ public class FollowerWebActivity extends BaseActivity<NewsBean> {
                 break;
             case R.id.title_icon:
                 Follower author = mData.getAuthor();
-                author.setAttentionState(mData.getUserState().getAttentionState());
+                if (author == null) {
+                    break;
+                }
+                if (mData.getUserState() != null) {
+                    author.setAttentionState(mData.getUserState().getAttentionState());
+                }
                 mActivity.startActivityWithData(mData.getAuthor(), FollowerActivity.class);
                 break;
         }
@@ -448,6 +460,7 @@ public class FollowerWebActivity extends BaseActivity<NewsBean> {
             if (mWeb != null) {
                 mWeb.loadUrl("about:blank");
                 mWeb.destroy();
+                mWeb = null;
             }
             super.onBackPressed();
         }
