@@ -97,7 +97,7 @@ public class ForumActivity extends BaseActivity {
                 } else if (alpha < 100) {
                     alpha = 0;
                 }
-                menuPager.setAlpha(alpha);
+                menuPager.setAlpha(alpha / 255f);
             }
         });
         mHomeSearch.setOnFocusChangeListener(new View.OnFocusChangeListener() {
@@ -207,7 +207,9 @@ public class ForumActivity extends BaseActivity {
             }
         }
         // The page list is copied into the field the adapter is watching.
-        this.datas.addAll(datas);
+        if (datas != null) {
+            this.datas.addAll(datas);
+        }
     }
 
     @OnClick(R.id.add)
