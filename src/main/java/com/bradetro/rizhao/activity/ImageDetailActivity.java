@@ -151,6 +151,7 @@ public class ImageDetailActivity extends BaseActivity<MediaBean> {
         if (card != null && card.getCardState() == 1) {
             mProgressDialog = new ProgressDialog(mActivity);
             mProgressDialog.setCancelable(false);
+            mProgressDialog.setProgressStyle(ProgressDialog.STYLE_HORIZONTAL);
             mProgressDialog.setTitle(getString(R.string.notify));
             mProgressDialog.setMessage("下载中请稍等！");
             mProgressDialog.show();
