@@ -105,6 +105,9 @@ public class LessonActivity extends BaseActivity<LessonBean> {
                     if (!network.isEmpty()) {
                         curPager++;
                     }
+                } else {
+                    mRec.notifyDataChange();
+                    mRec.stopRefresh(curPager, true);
                 }
             }
 
