@@ -349,6 +349,7 @@ public class LivePlayLandPortActivity extends AppCompatActivity implements View.
                 int result = results.getResult();
                 if (result == 200) {
                     List<LiveCommentBean> info = results.getInfo();
+                    DURATION = 2000;
                     if (info != null && !info.isEmpty()) {
                         for (int i = info.size() - 1; i >= 0; i--) {
                             LiveCommentBean liveCommentBean = info.get(i);
@@ -507,7 +508,7 @@ public class LivePlayLandPortActivity extends AppCompatActivity implements View.
                 pro.setVisibility(View.GONE);
                 errorCount++;
                 errorHandle.setVisibility(View.VISIBLE);
-                if (errorCount > 3) {
+                if (errorCount <= 3) {
                     errorHandle.postDelayed(new Runnable() {
                         @Override
                         public void run() {
@@ -601,6 +602,7 @@ public class LivePlayLandPortActivity extends AppCompatActivity implements View.
 
     @Override
     protected void onDestroy() {
+        mHandler.removeCallbacksAndMessages(null);
         super.onDestroy();
     }
 
