@@ -105,6 +105,8 @@ public class MallActivity extends BaseActivity {
                     // return items curPager is 2, and an empty reply leaves it at 2, so the next
                     // upload asks for the same page again.
                     if (!list.isEmpty()) curPager++;
+                } else {
+                    rec.stopRefresh(curPager, true);
                 }
 
             }
