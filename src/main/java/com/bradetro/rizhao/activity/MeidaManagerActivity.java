@@ -171,6 +171,9 @@ public class MeidaManagerActivity extends BaseActivity {
                     // curPager advances only after a non-empty page, so an empty reply makes the
                     // next upload request the same page again.
                     if (!dataList.isEmpty()) curPager++;
+                } else {
+                    mRec.notifyDataChange();
+                    mRec.stopRefresh(curPager, true);
                 }
             }
 
