@@ -142,6 +142,7 @@ public class NearbyActivitiesActivity extends BaseActivity<Integer> {
             @Override
             public void onFailure(Call call, Exception e) {
                 super.onFailure(call, e);
+                rec.stopRefresh(curPager, false);
             }
         });
     }
