@@ -127,6 +127,7 @@ public class NewsTopicActivity extends BaseActivity {
             @Override
             public void onFailure(Call call, Exception e) {
                 super.onFailure(call, e);
+                rec.stopRefresh(curPager, false);
             }
         });
 
