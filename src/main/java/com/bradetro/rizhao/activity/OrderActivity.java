@@ -102,6 +102,9 @@ public class OrderActivity extends BaseActivity {
                     if (!info.isEmpty()) {
                         curPager++;
                     }
+                } else {
+                    mRec.notifyDataChange();
+                    mRec.stopRefresh(curPager, true);
                 }
             }
 
