@@ -94,6 +94,9 @@ public class OrgListActivity extends BaseActivity {
                 }.getType());
                 if (bean != null) {
                     List<OrgBean> info = bean.getInfo();
+                    if (info == null) {
+                        info = new ArrayList<>();
+                    }
                     dataList.addAll(info);
                     rec.notifyDataChange();
                     // curPager counts non-empty loads only and is never sent to the server.
@@ -107,6 +110,7 @@ public class OrgListActivity extends BaseActivity {
             @Override
             public void onFailure(Call call, Exception e) {
                 super.onFailure(call, e);
+                rec.stopRefresh(curPager, false);
             }
         });
     }
