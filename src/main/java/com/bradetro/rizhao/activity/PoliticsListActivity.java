@@ -146,7 +146,7 @@ public class PoliticsListActivity extends BaseActivity<QuestionBean> {
             @Override
             public void onFailure(Call call, Exception e) {
                 super.onFailure(call, e);
-
+                rec.stopRefresh(curPager, false);
             }
         });
     }
