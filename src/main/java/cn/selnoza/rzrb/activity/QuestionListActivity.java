@@ -112,6 +112,8 @@ public class QuestionListActivity extends BaseActivity {
                 if (bean == null)
                     return;
                 List<QuestionBean> list = bean.getInfo();
+                if (list == null)
+                    list = new ArrayList<>();
                 dataList.addAll(list);
                 rec.notifyDataChange();
                 // An empty page tells the view the list has ended and leaves curPager unchanged.

@@ -105,6 +105,7 @@ public class QuestionListActivity extends BaseActivity {
                                 }.getType());
                         if (netBean != null) {
                             List<QuestionBean> listBeens = netBean.getInfo();
+                            if (listBeens == null) listBeens = new ArrayList<>();
                             dataList.addAll(listBeens);
                             rec.notifyDataChange();
                             rec.stopRefresh(curPager, listBeens.isEmpty());
@@ -116,6 +117,7 @@ public class QuestionListActivity extends BaseActivity {
                     @Override
                     public void onFailure(Call call, Exception e) {
                         super.onFailure(call, e);
+                        rec.stopRefresh(curPager, false);
                     }
                 });
     }
