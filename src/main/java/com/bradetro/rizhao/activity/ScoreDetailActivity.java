@@ -109,7 +109,7 @@ public class ScoreDetailActivity extends BaseActivity {
                         mPercent.setText(String.format("剩余%d", use));
                         // Float.valueOf makes this a float division, so the ratio is not cut to 0
                         // by integer math.
-                        float p = Float.valueOf(use) / signBean.getGet();
+                        float p = signBean.getGet() == 0 ? 0f : Float.valueOf(use) / signBean.getGet();
                         mPercent.setPercent(p);
                     }
                     mDataList.addAll(list);
