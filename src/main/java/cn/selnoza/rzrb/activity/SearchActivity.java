@@ -192,6 +192,8 @@ public class SearchActivity extends BaseActivity<SearchType> {
                     if (!beans.isEmpty()) {
                         curPager++;
                     }
+                } else {
+                    mRec.stopRefresh(curPager, true);
                 }
             }
 

@@ -177,8 +177,7 @@ public class SearchActivity extends BaseActivity<SearchType> {
                 NetBean<SearchBean<NewsBean>> bean = new Gson().fromJson(res, new TypeToken<NetBean<SearchBean<NewsBean>>>() {
                 }.getType());
                 SearchBean searchBean = bean.getInfo();
-                // A null info leaves both lists untouched and the refresh indicator is not
-                // stopped.
+                // A null info leaves both lists untouched and only ends the refresh.
                 if (searchBean != null) {
                     List<SearchHistory> list = searchBean.getHistory();
                     mHistories.addAll(list);
@@ -197,6 +196,8 @@ public class SearchActivity extends BaseActivity<SearchType> {
                     if (!hot.isEmpty()) {
                         curPager++;
                     }
+                } else {
+                    mRec.stopRefresh(curPager, true);
                 }
             }
 
