@@ -95,10 +95,14 @@ public class SearchGoodsActivity extends BaseActivity {
     }
 
     private void loadData() {
+        // Nothing is searched before a search text was entered.
+        if (TextUtils.isEmpty(searchText)) {
+            rec.stopRefresh(curPager, true);
+            return;
+        }
         Map<String, String> params = new HashMap<>();
         params.put("appuserId", UserManager.getUserId());
-        // Concatenating with "" turns a null searchText into the text "null".
-        params.put("title", searchText + "");
+        params.put("title", searchText);
         params.put("flag", "2");
         params.put("page", getLoadpager());
         HttpUtls.getInstance(mActivity).post("http://app.newsportal.example/rizhao/frontAPI/achieveSearchData", params, new HttpUtls.RealCallback() {
@@ -108,7 +112,7 @@ public class SearchGoodsActivity extends BaseActivity {
                 NetBean<List<GoodsBean>> bean = new Gson().fromJson(res, new TypeToken<NetBean<List<GoodsBean>>>() {
                 }.getType());
                 List<GoodsBean> goods = bean.getInfo();
-                // A null info leaves the list as is and does not stop the refresh indicator.
+                // A null info leaves the list as is and only stops the refresh indicator.
                 if (goods != null) {
                     mList.addAll(goods);
                     rec.notifyDataChange();
@@ -118,6 +122,8 @@ public class SearchGoodsActivity extends BaseActivity {
                     if (!goods.isEmpty()) {
                         curPager++;
                     }
+                } else {
+                    rec.stopRefresh(curPager, true);
                 }
             }
 
