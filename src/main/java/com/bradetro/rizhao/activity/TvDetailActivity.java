@@ -64,4 +64,17 @@ public class TvDetailActivity extends BaseActivity<TVBean> {
         mWeb.setWebViewClient(client);
 
     }
+
+    @Override
+    protected void onDestroy() {
+        if (mWeb != null) {
+            mWeb.stopLoading();
+            ViewGroup parent = (ViewGroup) mWeb.getParent();
+            if (parent != null) {
+                parent.removeView(mWeb);
+            }
+            mWeb.destroy();
+        }
+        super.onDestroy();
+    }
 }
