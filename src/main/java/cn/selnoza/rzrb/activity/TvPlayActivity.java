@@ -154,7 +154,7 @@ public class TvPlayActivity extends BaseActivity<TVBean> {
                     video.setLayoutParams(params);
                 } else {
                     ViewGroup.LayoutParams params = video.getLayoutParams();
-                    params.height = (int) (UIUtils.getWidth(mActivity) / videoRatio);
+                    params.height = (int) (UIUtils.getWidth(mActivity) / 1.778);
                     params.width = (int) (params.height * videoRatio);
                     video.setLayoutParams(params);
                 }
@@ -423,8 +423,8 @@ public class TvPlayActivity extends BaseActivity<TVBean> {
                 back.setVisibility(View.INVISIBLE);
                 if (video != null) {
                     ViewGroup.LayoutParams params = video.getLayoutParams();
-                    params.width = UIUtils.getWidth(mActivity);
-                    params.height = (int) (params.width / videoRatio);
+                    params.height = (int) (UIUtils.getWidth(mActivity) / (videoRatio >= 1.0 ? videoRatio : 1.778));
+                    params.width = videoRatio >= 1.0 ? UIUtils.getWidth(mActivity) : (int) (params.height * videoRatio);
                     video.setLayoutParams(params);
                 }
                 parent.setBackgroundColor(getResources().getColor(R.color.colorPrimary));

@@ -138,7 +138,7 @@ public class TvPlayActivity extends BaseActivity<TVBean> {
                     ViewGroup.LayoutParams params = video.getLayoutParams();
                     // This is for portrait video. With a screen width of 1080 and a ratio of
                     // 0.5625, the height is 607 and the width is 341.
-                    params.height = (int) (UIUtils.getWidth(mActivity) * videoRatio);
+                    params.height = (int) (UIUtils.getWidth(mActivity) / 1.778);
                     params.width = (int) (params.height * videoRatio);
                     video.setLayoutParams(params);
                 }
@@ -152,13 +152,12 @@ public class TvPlayActivity extends BaseActivity<TVBean> {
         video.setOnErrorListener(new MediaPlayer.OnErrorListener() {
             @Override
             public boolean onError(MediaPlayer mp, int what, int extra) {
-                // The path is reset to mData's link URL, not the address that getRealLink
-                // resolved. Returning true marks the error as handled, so VideoView's own error
+                // The link is resolved again through getRealLink, and onPrepared restarts
+                // playback. Returning true marks the error as handled, so VideoView's own error
                 // handling does not run.
                 pro.setVisibility(View.VISIBLE);
                 if (video != null) {
-                    video.setVideoPath(mData.getLinkUrl());
-                    video.start();
+                    getRealLink();
                 }
                 return true;
             }
@@ -366,8 +365,8 @@ public class TvPlayActivity extends BaseActivity<TVBean> {
                 back.setVisibility(View.INVISIBLE);
                 if (video != null) {
                     ViewGroup.LayoutParams params = video.getLayoutParams();
-                    params.width = UIUtils.getWidth(mActivity);
-                    params.height = (int) (params.width / videoRatio);
+                    params.height = (int) (UIUtils.getWidth(mActivity) / (videoRatio >= 1.0 ? videoRatio : 1.778));
+                    params.width = videoRatio >= 1.0 ? UIUtils.getWidth(mActivity) : (int) (params.height * videoRatio);
                     video.setLayoutParams(params);
                 }
                 parent.setBackgroundColor(getResources().getColor(R.color.colorPrimary));
