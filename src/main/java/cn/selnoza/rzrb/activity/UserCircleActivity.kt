@@ -105,6 +105,7 @@ class UserCircleActivity : BaseActivity<CircleBean>(){
 
             override fun onFailure(call: Call, e: Exception) {
                 super.onFailure(call, e)
+                rec.stopRefresh(curPager, false)
             }
         })
     }

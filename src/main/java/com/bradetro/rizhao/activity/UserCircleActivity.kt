@@ -105,6 +105,7 @@ class UserCircleActivity : BaseActivity<CircleBean>() {
                 .post("http://app.news.example/portal/frontAPI/achieveReport", map, object : HttpUtls.RealCallback() {
                     override fun onFailure(call: Call, e: Exception) {
                         super.onFailure(call, e)
+                        rec.stopRefresh(curPager, false)
                     }
 
                     override fun onResponse(call: Call, response: String) {
