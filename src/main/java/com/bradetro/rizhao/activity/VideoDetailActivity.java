@@ -195,6 +195,8 @@ public class VideoDetailActivity extends BaseActivity<MediaBean> {
             mVideo.setVideoURI(Uri.parse(mData.getFileUrl()));
             bar.setVisibility(View.VISIBLE);
         } else {
+            mVideo.stopPlayback();
+            bar.setVisibility(View.GONE);
             MyApplication.show(getString(R.string.not_free));
         }
         scanFile();
