@@ -72,6 +72,8 @@ public class VoteActivity extends BaseActivity<NewsBean> {
 
     public VoteAdapter adapter;
 
+    private boolean loadingPage;
+
     @Override
     protected void onResume() {
         super.onResume();
@@ -128,6 +130,10 @@ public class VoteActivity extends BaseActivity<NewsBean> {
         if (fresh) {
             map.put("page", "1");
         } else {
+            if (loadingPage) {
+                return;
+            }
+            loadingPage = true;
             map.put("page", getLoadpager());
         }
         map.put("contentId", mData.getContentId() + "");
@@ -135,6 +141,9 @@ public class VoteActivity extends BaseActivity<NewsBean> {
             @Override
             public void onResponse(Call call, String body) {
                 super.onResponse(call, body);
+                if (!fresh) {
+                    loadingPage = false;
+                }
                 NetBean<VoteInfoBean> netBean = new Gson().fromJson(body, new TypeToken<NetBean<VoteInfoBean>>() {
                 }.getType());
                 if (netBean == null || rec == null) {
@@ -183,6 +192,9 @@ public class VoteActivity extends BaseActivity<NewsBean> {
             @Override
             public void onFailure(Call call, Exception e) {
                 super.onFailure(call, e);
+                if (!fresh) {
+                    loadingPage = false;
+                }
             }
         });
     }
