@@ -113,6 +113,7 @@ public class WebActivity extends BaseActivity<NewsBean> {
     private WebSettings mSettings;
     private MediaPlayer mediaPlayer;
     private boolean prepareFinished;
+    private boolean pageLoaded;
 
     @Override
     protected int getLayoutId() {
@@ -131,8 +132,9 @@ public class WebActivity extends BaseActivity<NewsBean> {
         if (author != null) {
             initTop(author.getNickname());
             Glide.with(mActivity).load(author.getPhoto()).apply(new RequestOptions().circleCrop()).into(titleIcon);
+        } else {
+            initTop("新闻详情");
         }
-        initTop("新闻详情");
         initWebView();
         mWeb.loadUrl(mData.getLinkUrl());
         input.setOnFocusChangeListener(new View.OnFocusChangeListener() {
@@ -226,7 +228,7 @@ public class WebActivity extends BaseActivity<NewsBean> {
                 super.onResponse(call, result);
                 NetBean<List<NewsBean>> data = new Gson().fromJson(result, new TypeToken<NetBean<List<NewsBean>>>() {
                 }.getType());
-                if (data != null) {
+                if (data != null && data.getInfo() != null) {
                     List<NewsBean> list = data.getInfo();
                     topNews.addAll(list);
                     recAdapter.notifyDataSetChanged();
@@ -264,6 +266,8 @@ public class WebActivity extends BaseActivity<NewsBean> {
                 super.onPageFinished(webView, url);
 
                 //加载评论和相关推荐
+                if (pageLoaded) return;
+                pageLoaded = true;
                 loadComment();
                 loadRelation();
             }
@@ -300,8 +304,11 @@ public class WebActivity extends BaseActivity<NewsBean> {
 
     private CommentAdapter adapter;
     private ArrayList<CommentBean> datas;
+    private boolean loadingComment;
 
     private void loadComment() {
+        if (loadingComment) return;
+        loadingComment = true;
         Map<String, String> params = new HashMap<>();
         params.put("dataId", "" + mData.getContentId());
         params.put("page", getLoadpager());
@@ -309,6 +316,7 @@ public class WebActivity extends BaseActivity<NewsBean> {
             @Override
             public void onResponse(Call call, String result) {
                 super.onResponse(call, result);
+                loadingComment = false;
                 NetBean<List<CommentBean>> data = new Gson().fromJson(result, new TypeToken<NetBean<List<CommentBean>>>() {
                 }.getType());
                 List<CommentBean> list = data.getInfo();
@@ -321,6 +329,7 @@ public class WebActivity extends BaseActivity<NewsBean> {
             @Override
             public void onFailure(Call call, Exception e) {
                 super.onFailure(call, e);
+                loadingComment = false;
             }
         });
     }
