@@ -274,7 +274,7 @@ public class WebVideoActivity extends BaseActivity<NewsBean>{
                 super.onResponse(call, respon);
                 NetBean<List<NewsBean>> bean = new Gson().fromJson(respon, new TypeToken<NetBean<List<NewsBean>>>() {
                 }.getType());
-                if (bean != null) {
+                if (bean != null && bean.getInfo() != null) {
                     List<NewsBean> topNews = bean.getInfo();
                     for (int i = 0; i < topNews.size(); i++) {
                         NewsBean mNewsBean = topNews.get(i);

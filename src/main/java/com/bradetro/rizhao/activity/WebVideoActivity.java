@@ -115,8 +115,9 @@ public class WebVideoActivity extends BaseActivity<NewsBean> {
         if (author != null) {
             initTop(author.getNickname());
             Glide.with(mActivity).load(author.getPhoto()).apply(new RequestOptions().circleCrop()).into(titleIcon);
+        } else {
+            initTop("短视频");
         }
-        initTop("短视频");
         mTitle.setText(mData.getTitle());
         mVideoInfo.setText(getResources().getString(R.string.app_name) + "\t\t" + mData.getDatetime());
         mVideo.setOnPreparedListener(new MediaPlayer.OnPreparedListener() {
@@ -195,6 +196,7 @@ public class WebVideoActivity extends BaseActivity<NewsBean> {
                         if (canScale(diff)) {
                             scaleVideo(diff);
                         }
+                        lastY += (int) diff * 10;
                         break;
                 }
                 return true;
@@ -265,7 +267,7 @@ public class WebVideoActivity extends BaseActivity<NewsBean> {
                 NetBean<List<NewsBean>> bean = gson.fromJson(the,
                         new TypeToken<NetBean<List<NewsBean>>>() {
                         }.getType());
-                if (bean != null) {
+                if (bean != null && bean.getInfo() != null) {
                     List<NewsBean> info = bean.getInfo();
                     for (int i = 0; i < info.size(); i++) {
                         NewsBean newsBean = info.get(i);
@@ -311,15 +313,21 @@ public class WebVideoActivity extends BaseActivity<NewsBean> {
     }
 
     private CommentAdapter adapter;
+    private boolean loadingComment;
 
 
     private void loadComment() {
+        if (loadingComment) {
+            return;
+        }
+        loadingComment = true;
         HashMap<String, String> map = new HashMap<>();
         map.put("dataId", mData.getContentId() + "");
         map.put("page", getLoadpager());
         HttpUtls.getInstance(mActivity).post("http://app.news.example/portal/frontAPI/achieveArticleCommentList", map, new HttpUtls.RealCallback() {
             @Override
             public void onResponse(Call call, String the) {
+                loadingComment = false;
                 super.onResponse(call, the);
                 Gson gson = new Gson();
                 NetBean<List<CommentBean>> bean = gson.fromJson(the, new TypeToken<NetBean<List<CommentBean>>>() {
@@ -336,6 +344,7 @@ public class WebVideoActivity extends BaseActivity<NewsBean> {
 
             @Override
             public void onFailure(Call call, Exception e) {
+                loadingComment = false;
                 super.onFailure(call, e);
             }
         });
