@@ -79,6 +79,7 @@ public class WebVoteActivity extends BaseActivity<NewsBean> {
 
     private CommentAdapter adapter;
     private ArrayList<CommentBean> datas;
+    private boolean loadingComment;
 
     private WebSettings mSettings;
     private PopupMenu mPopupMenu;
@@ -114,7 +115,7 @@ public class WebVoteActivity extends BaseActivity<NewsBean> {
         {
             s = mData.getLinkUrl() + "?appuserId=" + MyApplication.cUser.getAppuserId() + "&contentId=" + mData.getContentId();
         }else {
-            s = mData.getLinkUrl() + "&contentId=" + mData.getContentId();
+            s = mData.getLinkUrl() + "?contentId=" + mData.getContentId();
         }
         mWeb.loadUrl(s);
         
@@ -216,6 +217,10 @@ public class WebVoteActivity extends BaseActivity<NewsBean> {
     }
 
     private void loadComment() {
+        if (loadingComment) {
+            return;
+        }
+        loadingComment = true;
         HashMap<String, String> map = new HashMap<>();
         map.put("dataId",""+mData.getContentId());
         map.put("page",getLoadpager());
@@ -224,6 +229,7 @@ public class WebVoteActivity extends BaseActivity<NewsBean> {
             @Override
             public void onResponse(Call call, String s) {
                 super.onResponse(call, s);
+                loadingComment = false;
                 NetBean<List<CommentBean>> bean = new Gson().fromJson(s, new TypeToken<NetBean<List<CommentBean>>>() {
                 }.getType());
                 List<CommentBean> data = bean.getInfo();
@@ -239,6 +245,7 @@ public class WebVoteActivity extends BaseActivity<NewsBean> {
             @Override
             public void onFailure(Call call, Exception e) {
                 super.onFailure(call, e);
+                loadingComment = false;
             }
         });
     }
