@@ -197,6 +197,7 @@ public abstract class BaseRecAdapter<T> extends
         mDataList.clear();
         // Null or empty data leaves the list empty.
         if (data == null || data.size() == 0) {
+            notifyDataSetChanged();
             return;
         }
         mDataList.addAll(data);
