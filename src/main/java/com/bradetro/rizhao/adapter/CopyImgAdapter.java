@@ -117,6 +117,12 @@ public class CopyImgAdapter extends BaseRecAdapter<MediaBean> {
 
                 mName.setOnClickListener(this);
                 mIcon.setOnClickListener(this);
+            }else{
+                mName.setText(null);
+                Glide.with(mContext).clear(mIcon);
+                mIcon.setImageDrawable(null);
+                mName.setOnClickListener(null);
+                mIcon.setOnClickListener(null);
             }
         }
 
