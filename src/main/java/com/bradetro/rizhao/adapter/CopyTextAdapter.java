@@ -121,6 +121,11 @@ public class CopyTextAdapter extends BaseRecAdapter<MediaBean> {
 
                 mName.setOnClickListener(this);
                 mIcon.setOnClickListener(this);
+            }else{
+                mName.setText("");
+                Glide.with(mContext).clear(mIcon);
+                mName.setOnClickListener(null);
+                mIcon.setOnClickListener(null);
             }
 
         }
