@@ -106,6 +106,12 @@ public class CopyVideoAdapter extends BaseRecAdapter<MediaBean> {
                 mIcon.setTag(R.id.tag_id, position);
                 mIcon.setOnClickListener(this);
                 mName.setOnClickListener(this);
+            }else{
+                mName.setText(null);
+                Glide.with(mContext).clear(mIcon);
+                mIcon.setImageDrawable(null);
+                mIcon.setOnClickListener(null);
+                mName.setOnClickListener(null);
             }
         }
 
