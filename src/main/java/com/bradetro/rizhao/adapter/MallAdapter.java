@@ -74,6 +74,14 @@ public class MallAdapter extends BaseRecAdapter<GoodsBean> {
 
                 Glide.with(mContext).load(image.getUrl()).apply(new RequestOptions().transform(new CornorCenterCrop(mContext,5))).into(mIcon);
             }
+            else {
+                ViewGroup.LayoutParams layoutParams = mIcon.getLayoutParams();
+                layoutParams.width = (UIUtils.getWidth((Activity) mContext) - UIUtils.dp2px(36)) / 2;
+                layoutParams.height = layoutParams.width;
+                mIcon.setLayoutParams(layoutParams);
+                Glide.with(mContext).clear(mIcon);
+                mIcon.setImageDrawable(null);
+            }
         }
     }
 
