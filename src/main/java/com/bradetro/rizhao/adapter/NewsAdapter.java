@@ -343,8 +343,6 @@ public class NewsAdapter extends BaseRecAdapter<NewsBean> {
             List<NewsBean> list = gson.fromJson(s, new TypeToken<List<NewsBean>>() {
             }.getType());
             if (list != null) {
-                // the last item of the feed is shown in the carousel as well
-                list.add(mDataList.get(mDataList.size() - 1));
                 // topNews is refilled in place. The first item's title is set here; later pages
                 // update it through pageChangeListener.
                 topNews.clear();
