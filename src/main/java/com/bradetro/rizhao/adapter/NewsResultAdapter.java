@@ -24,7 +24,7 @@ public class NewsResultAdapter extends BaseRecAdapter<NewsBean> {
                 return R.layout.search_news_result_item;
 
         }
-        // Types other than 0 get no layout, so getType() must return 0 for every item.
+        // Types other than 0 get no layout, so getItemViewType() returns 0 for every item.
         return 0;
     }
 
@@ -42,7 +42,7 @@ public class NewsResultAdapter extends BaseRecAdapter<NewsBean> {
 
     @Override
     protected int getItemViewType(int position, NewsBean newsBean) {
-        return newsBean.getType();
+        return 0;
     }
 
 
