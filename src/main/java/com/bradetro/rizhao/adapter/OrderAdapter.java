@@ -155,14 +155,15 @@ public class OrderAdapter extends BaseRecAdapter<Order> {
 
             HashMap<String, String> params = new HashMap<>();
             params.put("appuserId", UserManager.getUserId());
-            params.put("orderNumber", mData.getOrderNumber());
+            final Order order = mData;
+            params.put("orderNumber", order.getOrderNumber());
             HttpUtls.getInstance(mContext).post("http://app.newsportal.example/city/frontAPI/cancelOrder", params, new HttpUtls.RealCallback() {
                 @Override
                 public void onResponse(Call call, String response) {
                     super.onResponse(call, response);
-                    mData.setOrderFlag(2);
+                    order.setOrderFlag(2);
                     // The wrapping adapter is notified, not this one.
-                    refreshWrapAdapter.notifyItemChanged(getAdapterPosition());
+                    refreshWrapAdapter.notifyDataSetChanged();
                 }
 
                 @Override
@@ -175,7 +176,7 @@ public class OrderAdapter extends BaseRecAdapter<Order> {
         /**
          * Removes the order on the server and, on success, from the list.
          */
-        private void delete(Order order) {
+        private void delete(final Order order) {
             HashMap<String, String> params = new HashMap<>();
             params.put("appuserId", UserManager.getUserId());
             params.put("orderNumber", order.getOrderNumber());
@@ -184,9 +185,9 @@ public class OrderAdapter extends BaseRecAdapter<Order> {
                 public void onResponse(Call call, String response) {
                     super.onResponse(call, response);
                     // The item is removed before notifying, so the count has already dropped when
-                    // notifyItemRemoved runs.
-                    mDataList.remove(mData);
-                    refreshWrapAdapter.notifyItemRemoved(getAdapterPosition());
+                    // notifyDataSetChanged runs.
+                    mDataList.remove(order);
+                    refreshWrapAdapter.notifyDataSetChanged();
                 }
 
                 @Override
