@@ -65,7 +65,7 @@ public class TvCommentAdapter extends BaseRecAdapter<TvCommentBean> {
 
             TvCommentBean.AppuserEntity appuser = map.getAppuser();
 
-            // With no appuser, the avatar and name are left as they were, so a reused row keeps
+            // With no appuser, the avatar and name are cleared, so a reused row does not keep
             // its previous values.
             if (appuser != null) {
                 Glide.with(mContext).load(appuser.getHeadIcon())
@@ -73,6 +73,10 @@ public class TvCommentAdapter extends BaseRecAdapter<TvCommentBean> {
                         .into(pre);
 
                 name.setText(appuser.getNickname());
+            } else {
+                Glide.with(mContext).clear(pre);
+                pre.setImageDrawable(null);
+                name.setText("");
             }
         }
     }
