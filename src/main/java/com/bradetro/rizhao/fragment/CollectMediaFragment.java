@@ -116,6 +116,8 @@ public class CollectMediaFragment extends BaseFragment {
                         // for again on the next load.
                         curPager++;
                     }
+                } else {
+                    mRec.stopRefresh(curPager, true);
                 }
             }
 
