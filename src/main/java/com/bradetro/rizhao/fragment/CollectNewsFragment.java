@@ -103,6 +103,8 @@ public class CollectNewsFragment extends BaseFragment {
                             if (!newsBeans.isEmpty()) {
                                 curPager++;
                             }
+                        } else {
+                            mRec.stopRefresh(curPager, true);
                         }
                     }
 
