@@ -90,8 +90,8 @@ public class CommentFragment extends BaseFragment {
 
             @Override
             public void refresh() {
-                // Refresh only resets the page and does not clear commentBeans. Rows that are
-                // already present are filtered out when the response arrives.
+                // Refresh resets the page; commentBeans is cleared when the page-0 response
+                // arrives.
                 curPager = 0;
                 freshComments();
             }
@@ -147,10 +147,13 @@ public class CommentFragment extends BaseFragment {
             public void onResponse(Call call, String res) {
                 super.onResponse(call, res);
                 NetBean<List<TvCommentBean>> netWrapperBean = new Gson().fromJson(res, new TypeToken<NetBean<List<TvCommentBean>>>() {}.getType());
-                // Any result other than 200 is ignored: the list and page stay as they are, and
-                // stopRefresh is not called.
+                // A result other than 200 goes to onFailure, which leaves the list and page as
+                // they are and only stops the refresh indicator.
                 if (netWrapperBean.getResult() == 200) {
                     List<TvCommentBean> list = netWrapperBean.getInfo();
+                    if (curPager == 0) {
+                        commentBeans.clear();
+                    }
                     for (int i = 0; i < list.size(); i++) {
                         // Duplicates are skipped using TvCommentBean equality, so loading a page
                         // that is already shown adds nothing.
@@ -171,6 +174,7 @@ public class CommentFragment extends BaseFragment {
             @Override
             public void onFailure(Call call, Exception e) {
                 super.onFailure(call, e);
+                rec.stopRefresh(curPager, false);
             }
         });
     }
