@@ -140,6 +140,7 @@ public class CommunityListFragment extends BaseFragment {
 
                 if (netBean == null) return;
                 List<HelpBean> target = netBean.getInfo();
+                if (target == null) target = new ArrayList<>();
                 // Only the first row of page 0 gets display type 1. For example, page 0 with 10
                 // rows marks row 0 only.
                 if (curPager == 0 && !target.isEmpty()) {

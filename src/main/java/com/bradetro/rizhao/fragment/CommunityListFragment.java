@@ -147,6 +147,8 @@ public class CommunityListFragment extends BaseFragment {
                         }
                     }
 
+                } else if (mRec != null) {
+                    mRec.stopRefresh(curPager, false);
                 }
 
             }
@@ -154,6 +156,9 @@ public class CommunityListFragment extends BaseFragment {
             @Override
             public void onFailure(Call call, Exception e) {
                 super.onFailure(call, e);
+                if (mRec != null) {
+                    mRec.stopRefresh(curPager, false);
+                }
             }
         });
 
