@@ -94,6 +94,9 @@ public class CopyTextFragment extends BaseFragment {
                     if (!temp.isEmpty()) {
                         curPager++;
                     }
+                } else {
+                    mRec.notifyDataChange();
+                    mRec.stopRefresh(curPager, true);
                 }
             }
 
