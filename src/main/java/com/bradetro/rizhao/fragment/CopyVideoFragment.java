@@ -95,6 +95,9 @@ public class CopyVideoFragment extends BaseFragment {
                     if (!temp.isEmpty()) {
                         curPager++;
                     }
+                } else {
+                    mRec.notifyDataChange();
+                    mRec.stopRefresh(curPager, true);
                 }
             }
 
