@@ -246,11 +246,10 @@ public class FocusFragment extends BaseFragment
                     if (info != null)
                     {
                         nearby.setText(extra.getName());
-                        rec.startFresh();
                     }
 
                 }
-
+                rec.startFresh();
 
             }
 
@@ -258,7 +257,8 @@ public class FocusFragment extends BaseFragment
             public void onFailure(Call call, Exception e)
             {
                 super.onFailure(call, e);
-
+                if (rec != null)
+                    rec.startFresh();
             }
         });
 

@@ -152,16 +152,15 @@ public class FocusFragment extends BaseFragment {
                 super.onResponse(call, string);
                 Gson gson = new Gson();
                 NetBean<ForumMenuItem> bean = gson.fromJson(string,new TypeToken<NetBean<ForumMenuItem>>(){}.getType());
-                if (bean==null) return;
-                extra = bean.getInfo();
-                if (extra==null) return;
-                nearby.setText(extra.getName());
+                if (bean!=null) extra = bean.getInfo();
+                if (extra!=null) nearby.setText(extra.getName());
                 rec.startFresh();
             }
 
             @Override
             public void onFailure(Call call, Exception e) {
                 super.onFailure(call, e);
+                rec.startFresh();
             }
         });
 
@@ -182,6 +181,7 @@ public class FocusFragment extends BaseFragment {
                 NetBean<List<NewsBean>> newsbean = gson.fromJson(string, new TypeToken<NetBean<List<NewsBean>>>() {}.getType());
                 if (newsbean==null) return;
                 List<NewsBean> data = newsbean.getInfo();
+                if (data==null) data = new ArrayList<>();
                 for (int i = 0; i < data.size(); i++) {
                     NewsBean parent = data.get(i);
                     if (parent.getType()==1){
@@ -224,6 +224,7 @@ public class FocusFragment extends BaseFragment {
             public void onFailure(Call call, Exception e) {
                 super.onFailure(call, e);
                 MyApplication.show(e.getMessage());
+                rec.stopRefresh(curPager, false);
             }
         });
 
