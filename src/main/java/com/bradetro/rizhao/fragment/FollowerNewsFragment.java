@@ -106,7 +106,10 @@ public class FollowerNewsFragment extends BaseFragment {
                 if (list != null) {
                     mDatas.addAll(list);
                     mRec.notifyDataChange();
-                } else return;
+                } else {
+                    mRec.stopRefresh(curPager, true);
+                    return;
+                }
                 mRec.stopRefresh(curPager, list.isEmpty());
 
                 if (!list.isEmpty()) curPager++;
