@@ -120,6 +120,7 @@ public class ForumFragment extends BaseFragment {
             public void onResponse(Call call, String result)
             {
                 super.onResponse(call, result);
+                if (mRec == null) return;
                 Gson gson = new Gson();
                 NetBean<List<NewsBean>> netBean = gson.fromJson(result, new TypeToken<NetBean<List<NewsBean>>>()
                 {

@@ -119,6 +119,9 @@ public class ForumFragment extends BaseFragment{
             @Override
             public void onResponse(Call call, String json) {
                 super.onResponse(call, json);
+                if (mRec == null) {
+                    return;
+                }
                 NetBean<List<NewsBean>> result = new Gson().fromJson(json,
                         new TypeToken<NetBean<List<NewsBean>>>() {
                         }.getType());
