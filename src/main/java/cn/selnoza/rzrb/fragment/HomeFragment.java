@@ -500,10 +500,11 @@ public class HomeFragment extends BaseFragment {
 
                     @Override
                     public void onResponse(Call call, Response response) throws IOException {
-                        // This callback runs on an OkHttp worker thread. Any response body that
-                        // parses as JSON, whatever its HTTP status, is cached with a fresh
-                        // timestamp, so for the next 30 minutes it is read back from the cache.
+                        // This callback runs on an OkHttp worker thread. A 2xx response body that
+                        // parses as JSON is cached with a fresh timestamp, so for the next 30
+                        // minutes it is read back from the cache.
                         final String web = response.body().string();
+                        if (!response.isSuccessful()) return;
                         try {
                             weatherBean = new Gson().fromJson(web, WeatherBean.class);
                         } catch (JsonParseException e) {

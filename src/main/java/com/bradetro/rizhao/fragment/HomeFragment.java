@@ -39,6 +39,7 @@ import com.bradetro.rizhao.utils.UIUtils;
 import com.bradetro.rizhao.views.AutoViewPager;
 import com.bumptech.glide.Glide;
 import com.google.gson.Gson;
+import com.google.gson.JsonParseException;
 import com.google.gson.reflect.TypeToken;
 import com.google.zxing.integration.android.IntentIntegrator;
 import com.google.zxing.integration.android.IntentResult;
@@ -399,10 +400,10 @@ public class HomeFragment extends BaseFragment {
     SimpleDateFormat simpleDateFormat = new SimpleDateFormat("MM月dd\t\tE");
 
     /**
-     * Matches digits followed by ℃. group(0) keeps the symbol, so "5℃" in the date text shows as
-     * "5℃".
+     * Matches an optional minus sign and digits followed by ℃. group(0) keeps the symbol, so "5℃"
+     * in the date text shows as "5℃".
      */
-    Pattern pattern = Pattern.compile("(\\d*)℃");
+    Pattern pattern = Pattern.compile("(-?\\d*)℃");
 
     private void freshWeather() {
         long lastTime = SPUtils.getCacheSp().getLong("weather_time", 0);
@@ -446,11 +447,20 @@ public class HomeFragment extends BaseFragment {
                     @Override
                     public void onResponse(Call call, Response response) throws IOException {
                         String json = response.body().string();
-                        // The raw reply is cached with the current time before parsing, so the
+                        if (!response.isSuccessful()) {
+                            return;
+                        }
+                        WeatherBean bean;
+                        try {
+                            bean = new Gson().fromJson(json, WeatherBean.class);
+                        } catch (JsonParseException e) {
+                            return;
+                        }
+                        // A reply that parses is cached with the current time, so the
                         // 30-minute window counts from this response.
                         SPUtils.getCacheSp().edit().putString("weather", json).
                                 putLong("weather_time", System.currentTimeMillis()).apply();
-                        weatherBean = new Gson().fromJson(json, WeatherBean.class);
+                        weatherBean = bean;
                         // OkHttp calls back on a background thread. Posting to temperature moves
                         // the view updates to the main thread.
                         temperature.post(new Runnable() {
