@@ -263,6 +263,7 @@ public class MineFragment extends BaseFragment {
                 if (UserManager.isLoginOr2login()) {
                     startActivity(new Intent(mActivity, FollowByActivity.class));
                 }
+                break;
             case R.id.download:
                 //本地收藏
                 startActivity(new Intent(mActivity, DownloadActivity.class));
