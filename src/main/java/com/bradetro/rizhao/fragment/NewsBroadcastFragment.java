@@ -130,6 +130,9 @@ public class NewsBroadcastFragment extends BaseFragment {
                 NetBean<NewsNet> bean = new Gson().fromJson(string, new TypeToken<NetBean<NewsNet>>() {
                 }.getType());
                 NewsNet info = bean.getInfo();
+                if (mRec == null) {
+                    return;
+                }
                 if (info != null) {
                     List<NewsBean> list = info.getList();
                     // Page 0 replaces the top items and prepends two rows: type 10 with the
@@ -164,6 +167,8 @@ public class NewsBroadcastFragment extends BaseFragment {
                     if (!list.isEmpty()) {
                         curPager++;
                     }
+                } else {
+                    mRec.stopRefresh(curPager, true);
                 }
             }
 
