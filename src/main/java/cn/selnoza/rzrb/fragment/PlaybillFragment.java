@@ -60,13 +60,14 @@ public class PlaybillFragment extends BaseFragment {
                 // The right list is replaced, not appended, each time a day is picked.
                 rightDatas.clear();
                 List<PlaybillBean>right= leftDatas.get(position).getList();
+                curent=0;
                 // Both lists share PlaybillLeftAdapter, and type 1 is set on every programme entry
                 // so it is drawn as a programme row.
                 for (int i = 0; i < right.size(); i++) {
                     PlaybillBean bean= right.get(i);
                     bean.setType(1);
                     // If several entries have status 2, the last one wins. If none has it, curent
-                    // keeps its value from the previous day.
+                    // stays 0.
                     if (bean.getStatus()==2){
                         curent=i;
                     }

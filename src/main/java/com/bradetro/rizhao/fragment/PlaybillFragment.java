@@ -62,6 +62,7 @@ public class PlaybillFragment extends BaseFragment {
                 adapter.notifyDataSetChanged();
                 rightDatas.clear();
                 List<PlaybillBean> list = leftDatas.get(pos).getList();
+                curent = 0;
 
                 for (int i = 0; i < list.size(); i++) {
                     PlaybillBean data = list.get(i);
