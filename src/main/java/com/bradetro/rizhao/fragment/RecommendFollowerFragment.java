@@ -87,7 +87,8 @@ public class RecommendFollowerFragment extends BaseFragment {
     }
 
     /**
-     * State asked for by the latest follow request. The success callback writes it into the row.
+     * State asked for by the latest follow request. Each success callback writes the state its own
+     * request asked for into the row.
      */
     private int mTargetState;
 
@@ -104,7 +105,8 @@ public class RecommendFollowerFragment extends BaseFragment {
             } else {
                 mTargetState = 1;
             }
-            map.put("state", mTargetState + "");
+            final int targetState = mTargetState;
+            map.put("state", targetState + "");
             map.put("attentionId", follower.getAppuserId() + "");
             HttpUtls.getInstance(mFragment).post("http://app.citynews.example/rizhao/frontAPI/attentionAppuser", map, new HttpUtls.RealCallback() {
                 @Override
@@ -116,7 +118,7 @@ public class RecommendFollowerFragment extends BaseFragment {
                     // The server message is shown either way, but the row changes only on result
                     // 200.
                     if (bean.getResult() == 200) {
-                        follower.setAttentionState(mTargetState);
+                        follower.setAttentionState(targetState);
                         mRec.notifyDataChange();
                     }
                 }
