@@ -155,13 +155,11 @@ public class ServiceFragment extends BaseFragment {
             @Override
             public void onChangeToMobile() {
                 MyApplication.show(getString(R.string.net_mobile_unavailable));
-                loadData();
                 mRec.startFresh();
             }
 
             @Override
             public void onChangeToWifi() {
-                loadData();
                 mRec.startFresh();
             }
         });
@@ -190,6 +188,8 @@ public class ServiceFragment extends BaseFragment {
                     @Override
                     public void onResponse(Call call, String responseStr) {
                         super.onResponse(call, responseStr);
+                        if (mRec == null)
+                            return;
                         Gson g = new Gson();
                         NetBean<List<TVBean>> netBean = g.fromJson(responseStr, new TypeToken<NetBean<List<TVBean>>>() {
                         }.getType());
