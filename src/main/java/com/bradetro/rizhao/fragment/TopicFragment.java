@@ -108,6 +108,9 @@ public class TopicFragment extends BaseFragment {
                 }.getType());
                 if (netBean != null) {
                     List<TopicBean> data = netBean.getInfo();
+                    if (data == null) {
+                        data = new ArrayList<>();
+                    }
                     dataList.addAll(data);
                     rec.notifyDataChange();
                     // The empty flag tells the list view that no further pages exist. curPager
@@ -123,6 +126,7 @@ public class TopicFragment extends BaseFragment {
             @Override
             public void onFailure(Call call, Exception e) {
                 super.onFailure(call, e);
+                rec.stopRefresh(curPager, false);
             }
         });
     }
