@@ -257,6 +257,8 @@ public class TvAndRadioFragment extends BaseFragment {
                 }.getType());
                 if (bean != null) {
                     List<QuestionBean> sub = bean.getInfo();
+                    if (sub == null)
+                        sub = new ArrayList<>();
                     for (int i = 0; i < sub.size(); i++) {
                         // Marking every question as type 1 is what makes a tap on it open the
                         // detail screen.
@@ -295,6 +297,8 @@ public class TvAndRadioFragment extends BaseFragment {
                     common.setDisplayType(11);
                     dataList.add(common);
                     List<QuestionBean> sub = bean.getInfo();
+                    if (sub == null)
+                        sub = new ArrayList<>();
                     dataList.addAll(sub);
                     rec.notifyDataChange();
                 }

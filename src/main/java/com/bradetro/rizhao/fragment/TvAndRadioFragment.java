@@ -224,7 +224,7 @@ public class TvAndRadioFragment extends BaseFragment {
                         NetBean<List<QuestionBean>> entity = gson.fromJson(body, new TypeToken<NetBean<List<QuestionBean>>>() {
                         }.getType());
                         if (entity != null) {
-                            List<QuestionBean> list = entity.getInfo();
+                            List<QuestionBean> list = entity.getInfo() != null ? entity.getInfo() : new ArrayList<QuestionBean>();
                             for (int i = 0; i < list.size(); i++) {
                                 list.get(i).setDisplayType(1);
                             }
@@ -262,7 +262,7 @@ public class TvAndRadioFragment extends BaseFragment {
                             QuestionBean questionBean = new QuestionBean();
                             questionBean.setDisplayType(11);
                             dataList.add(questionBean);
-                            List<QuestionBean> list = entity.getInfo();
+                            List<QuestionBean> list = entity.getInfo() != null ? entity.getInfo() : new ArrayList<QuestionBean>();
                             dataList.addAll(list);
                             rec.notifyDataChange();
 
