@@ -98,7 +98,15 @@ public class IndicatorView extends View {
             @Override
             public void onAdapterChanged(ViewPager viewPager, PagerAdapter pagerAdapter, PagerAdapter newPagerAdapter) {
                 if (pagerAdapter != newPagerAdapter){
+                    if (mPagerAdapter != null) {
+                        mPagerAdapter.unregisterDataSetObserver(mDataSetObserver);
+                    }
                     mPagerAdapter = newPagerAdapter;
+                    if (mPagerAdapter == null) {
+                        IndicatorView.this.setCount(0);
+                        return;
+                    }
+                    mPagerAdapter.registerDataSetObserver(mDataSetObserver);
                     IndicatorView.this.setCount(mPagerAdapter.getCount());
                     IndicatorView.this.setCurPos(viewPager.getCurrentItem());
                 }
@@ -111,6 +119,8 @@ public class IndicatorView extends View {
         // Zero or one dot hides the view.
         if (count <= 1){
             setVisibility(INVISIBLE);
+        } else {
+            setVisibility(VISIBLE);
         }
         requestLayout();
         postInvalidate();
