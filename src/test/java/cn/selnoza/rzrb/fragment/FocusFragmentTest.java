@@ -50,4 +50,15 @@ public class FocusFragmentTest extends CitizenTestBase {
         assertTrue(AppServer.await(() -> rec.getAdapter().getItemCount() == 6));
         assertTrue(AppServer.texts(row(rec, 4)).contains("海曲社区口袋公园开放"));
     }
+
+    @Test
+    public void userWithoutCommunitySeesTheDefaultCommunitysNews() throws Exception {
+        AppServer.login("2"); // user 2 has picked no community yet
+        NearbyActivity host = Robolectric.buildActivity(NearbyActivity.class).setup().get();
+        FocusFragment focus = new FocusFragment();
+        host.getSupportFragmentManager().beginTransaction().add(android.R.id.content, focus).commitNow();
+        RecyclerView rec = focus.getView().findViewById(R.id.rec);
+        assertTrue(AppServer.await(() -> rec.getAdapter().getItemCount() == 7));
+        assertTrue(AppServer.texts(row(rec, 4)).contains("青岛路社区新增三处电动车充电棚"));
+    }
 }
