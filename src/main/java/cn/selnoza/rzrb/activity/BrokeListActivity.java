@@ -121,7 +121,6 @@ public class BrokeListActivity extends BaseActivity {
                         curPager++;
                     }
                 } else {
-                    mRec.notifyDataChange();
                     mRec.stopRefresh(curPager, true);
                 }
             }

@@ -112,7 +112,6 @@ public class CouponActivity extends BaseActivity {
                                 curPager++;
                             }
                         } else {
-                            mRec.notifyDataChange();
                             mRec.stopRefresh(curPager, true);
                         }
                     }

@@ -100,7 +100,6 @@ public class LessonActivity extends BaseActivity<LessonBean> {
                     if (!data.isEmpty())
                         curPager++;
                 } else {
-                    mRec.notifyDataChange();
                     mRec.stopRefresh(curPager, true);
                 }
             }

@@ -100,7 +100,6 @@ public class CollectMediaFragment extends BaseFragment {
                     if (!list.isEmpty())
                         curPager++;
                 } else {
-                    mRec.notifyDataChange();
                     mRec.stopRefresh(curPager, true);
                 }
             }

@@ -164,7 +164,6 @@ public class CommunityListFragment extends BaseFragment {
             public void onFailure(Call call, Exception e) {
                 super.onFailure(call, e);
                 if (mRec == null) return;
-                mRec.notifyDataChange();
                 mRec.stopRefresh(curPager, false);
             }
         });

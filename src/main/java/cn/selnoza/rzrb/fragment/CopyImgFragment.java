@@ -99,7 +99,6 @@ public class CopyImgFragment extends BaseFragment {
                     if(!target.isEmpty())
                         curPager++;
                 } else {
-                    mRec.notifyDataChange();
                     mRec.stopRefresh(curPager, true);
                 }
 

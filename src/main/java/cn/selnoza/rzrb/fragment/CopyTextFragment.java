@@ -99,7 +99,6 @@ public class CopyTextFragment extends BaseFragment {
                     if (!target.isEmpty())
                         curPager++;
                 } else {
-                    mRec.notifyDataChange();
                     mRec.stopRefresh(curPager, true);
                 }
 

@@ -105,7 +105,6 @@ public class CopyVideoFragment extends BaseFragment {
                             curPager++;
                         }
                     } else {
-                        mRec.notifyDataChange();
                         mRec.stopRefresh(curPager, true);
                     }
 

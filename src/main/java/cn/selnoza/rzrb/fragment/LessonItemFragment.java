@@ -121,7 +121,6 @@ public class LessonItemFragment extends BaseFragment {
                         curPager++;
                     }
                 } else {
-                    mRec.notifyDataChange();
                     mRec.stopRefresh(curPager, true);
                 }
             }

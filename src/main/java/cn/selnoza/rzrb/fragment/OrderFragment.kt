@@ -92,7 +92,6 @@ class OrderFragment : BaseFragment() {
                         curPager++
                     }
                 } else {
-                    rec.notifyDataChange()
                     rec.stopRefresh(curPager,true)
                 }
             }

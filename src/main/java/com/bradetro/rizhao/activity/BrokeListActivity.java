@@ -92,7 +92,6 @@ public class BrokeListActivity extends BaseActivity {
           mDatas.clear();
         }
         if (list == null) {
-          mRec.notifyDataChange();
           mRec.stopRefresh(curPager, true);
           return;
         }

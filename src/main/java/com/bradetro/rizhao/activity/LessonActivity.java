@@ -106,7 +106,6 @@ public class LessonActivity extends BaseActivity<LessonBean> {
                         curPager++;
                     }
                 } else {
-                    mRec.notifyDataChange();
                     mRec.stopRefresh(curPager, true);
                 }
             }

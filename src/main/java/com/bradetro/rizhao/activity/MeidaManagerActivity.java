@@ -172,7 +172,6 @@ public class MeidaManagerActivity extends BaseActivity {
                     // next upload request the same page again.
                     if (!dataList.isEmpty()) curPager++;
                 } else {
-                    mRec.notifyDataChange();
                     mRec.stopRefresh(curPager, true);
                 }
             }

@@ -103,7 +103,6 @@ public class OrderActivity extends BaseActivity {
                         curPager++;
                     }
                 } else {
-                    mRec.notifyDataChange();
                     mRec.stopRefresh(curPager, true);
                 }
             }

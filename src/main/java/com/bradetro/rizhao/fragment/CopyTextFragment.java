@@ -95,7 +95,6 @@ public class CopyTextFragment extends BaseFragment {
                         curPager++;
                     }
                 } else {
-                    mRec.notifyDataChange();
                     mRec.stopRefresh(curPager, true);
                 }
             }

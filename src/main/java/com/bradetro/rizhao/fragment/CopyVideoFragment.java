@@ -96,7 +96,6 @@ public class CopyVideoFragment extends BaseFragment {
                         curPager++;
                     }
                 } else {
-                    mRec.notifyDataChange();
                     mRec.stopRefresh(curPager, true);
                 }
             }
