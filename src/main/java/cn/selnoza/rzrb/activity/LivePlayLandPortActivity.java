@@ -873,11 +873,6 @@ public class LivePlayLandPortActivity extends AppCompatActivity implements View.
             @Override
             public void onResponse(Call call, String result) {
                 super.onResponse(call, result);
-                NetBean netBean = new Gson().fromJson(result, NetBean.class);
-                if (netBean.getResult() != 200) {
-                    MyApplication.show(netBean.getMessage());
-                    return;
-                }
                 input.setText("");
                 input.clearFocus();
                 MyApplication.show("评论成功");

@@ -172,7 +172,7 @@ public class WebVoteActivity extends BaseActivity<NewsBean> {
                 url = url + "?contentId=" + mData.getContentId();
             }
             String targetUrl = url;
-            if (mData != null && mData.getOutType() == 2) {
+            if (mData.getOutType() == 2) {
                 targetUrl = mData.getLinkUrl();
             }
             mWeb.loadUrl(targetUrl);

@@ -131,10 +131,10 @@ public class NewsLiveFragment extends BaseFragment {
                 super.onResponse(call, response);
                 NetBean<List<LiveBean>> bean = new Gson().fromJson(response, new TypeToken<NetBean<List<LiveBean>>>() {
                 }.getType());
-                List<LiveBean> list = bean == null ? null : bean.getInfo();
-                // Only a result of 200 updates the list. Any other result leaves rows untouched
-                // and stops the refresh.
-                if (bean != null && bean.getResult() == 200 && list != null) {
+                List<LiveBean> list = bean.getInfo();
+                // Only a result of 200 with a list updates the rows. A reply without a list stops
+                // the refresh.
+                if (bean.getResult() == 200 && list != null) {
                     // The view may already be unbound when the response arrives.
                     if (mRec != null) {
                         mDatas.addAll(list);

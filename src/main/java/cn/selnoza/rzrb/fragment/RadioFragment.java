@@ -85,7 +85,7 @@ public class RadioFragment extends BaseFragment {
                 if (mRec == null)
                     return;
                 // Only result 200 is accepted. Other codes leave the list unchanged.
-                if (bean != null && bean.getResult() == 200 && bean.getInfo() != null) {
+                if (bean.getResult() == 200 && bean.getInfo() != null) {
                     List<TVBean> list = bean.getInfo();
                     for (int i = 0; i < list.size(); i++) {
                         TVBean weekTVBean = list.get(i);
