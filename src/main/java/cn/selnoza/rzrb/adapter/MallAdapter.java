@@ -94,7 +94,7 @@ public class MallAdapter extends BaseRecAdapter<GoodsBean> {
                     layoutParams.height = layoutParams.width;
                 } else {
                     // Integer math truncates. For example, 486 * 600 / 800 = 364.
-                    layoutParams.height = (int) (layoutParams.width * picsrcEntity.getHeight() / picsrcEntity.getWidth());
+                    layoutParams.height = layoutParams.width * picsrcEntity.getHeight() / picsrcEntity.getWidth();
                 }
 
                 mIcon.setLayoutParams(layoutParams);

@@ -516,7 +516,7 @@ public class NewsAdapter extends BaseRecAdapter<NewsBean> {
         @Override
         protected void onBind(int pos, NewsBean bean) {
             mTitle.setText(bean.getTitle());
-            Follower follower = ((NewsBean) mData).getAuthor();
+            Follower follower = mData.getAuthor();
             if (follower != null) {
                 author.setText(follower.getNickname());
             }

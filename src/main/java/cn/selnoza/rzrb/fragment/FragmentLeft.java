@@ -37,17 +37,17 @@ public class FragmentLeft extends Fragment implements View.OnClickListener {
 
 		slideMenuItemList = new ArrayList<View>();
 
-		slideMenuItemRzrb = (View) view.findViewById(R.id.slidemenu_item_rzrb);
+		slideMenuItemRzrb = view.findViewById(R.id.slidemenu_item_rzrb);
 		slideMenuItemRzrb.setOnClickListener(this);
 		// Only the two news items go into slideMenuItemList. The about and settings entries are
 		// never marked selected.
 		slideMenuItemList.add(slideMenuItemRzrb);
 
-		slideMenuItemHhcb = (View) view.findViewById(R.id.slidemenu_item_hhcb);
+		slideMenuItemHhcb = view.findViewById(R.id.slidemenu_item_hhcb);
 		slideMenuItemHhcb.setOnClickListener(this);
 		slideMenuItemList.add(slideMenuItemHhcb);
 
-		slideMenuItemAboutme = (View) view.findViewById(R.id.slidemenu_item_aboutme);
+		slideMenuItemAboutme = view.findViewById(R.id.slidemenu_item_aboutme);
 		slideMenuItemAboutme.setOnClickListener(this);
 
 		slideMenuItemSetting = (Button) view.findViewById(R.id.slidemenu_item_setting);

@@ -54,17 +54,17 @@ public class FragmentRight extends Fragment implements  View.OnClickListener{
 		View view = inflater.inflate(R.layout.fragment_right, container, false);
 		
 		customerNameView = (TextView)view.findViewById(R.id.txt_customerName);
-		layoutCustomerModView= (View)view.findViewById(R.id.layout_customerMod);
+		layoutCustomerModView= view.findViewById(R.id.layout_customerMod);
 		
-		slideMenuItemPushHistory = (View)view.findViewById(R.id.slidemenu_item_push);
+		slideMenuItemPushHistory = view.findViewById(R.id.slidemenu_item_push);
 		slideMenuItemPushHistory.setOnClickListener(this);
-		slideMenuItemFavorite = (View)view.findViewById(R.id.slidemenu_item_favorite);
+		slideMenuItemFavorite = view.findViewById(R.id.slidemenu_item_favorite);
 		slideMenuItemFavorite.setOnClickListener(this);
-		slideMenuItemComment = (View)view.findViewById(R.id.slidemenu_item_comment);
+		slideMenuItemComment = view.findViewById(R.id.slidemenu_item_comment);
 		slideMenuItemComment.setOnClickListener(this);
-		slideMenuItemInvite = (View)view.findViewById(R.id.slidemenu_item_invite);
+		slideMenuItemInvite = view.findViewById(R.id.slidemenu_item_invite);
 		slideMenuItemInvite.setOnClickListener(this);
-        slideMenuItemInvite = (View)view.findViewById(R.id.slidemenu_item_invited);
+        slideMenuItemInvite = view.findViewById(R.id.slidemenu_item_invited);
         slideMenuItemInvite.setOnClickListener(this);
 		
 		refreshLogin();

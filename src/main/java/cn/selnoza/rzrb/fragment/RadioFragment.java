@@ -40,7 +40,7 @@ public class RadioFragment extends BaseFragment {
         mAdapter = new TVAdapter(mDatas, new AdapterListenerImp<TVBean>() {
             @Override
             public void onItemClick(BaseRecAdapter.BaseHolder<TVBean> holder, int position) {
-                TVBean weekTVBean = (TVBean) mDatas.get(position);
+                TVBean weekTVBean = mDatas.get(position);
                 mActivity.startActivityWithData(weekTVBean, TvPlayActivity.class);
 
             }
