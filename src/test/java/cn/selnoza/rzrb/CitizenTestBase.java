@@ -11,7 +11,7 @@ import org.junit.After;
 import org.junit.Before;
 import org.robolectric.shadows.ShadowToast;
 
-/** The citizen-participation job tests (issue 12): the stub server, consent and seed user 1 logged in, and their waits. */
+/** The citizen-participation job tests: the stub server, consent and seed user 1 logged in, and their waits. */
 public abstract class CitizenTestBase {
 
     @Before
