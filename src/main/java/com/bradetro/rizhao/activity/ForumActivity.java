@@ -198,9 +198,9 @@ public class ForumActivity extends BaseActivity {
                     for (int j = i * 7; j < Math.min((i + 1) * 7, list.size()); j++) {
                         list1.add(list.get(j));
                     }
-                    ForumMenuItem tem1p = new ForumMenuItem();
-                    tem1p.setTitle("全部分类");
-                    list1.add(tem1p);
+                    ForumMenuItem item = new ForumMenuItem();
+                    item.setTitle("全部分类");
+                    list1.add(item);
                     temp.setList(list1);
                     datas.add(temp);
                 }
