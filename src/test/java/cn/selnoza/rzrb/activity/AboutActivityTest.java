@@ -22,7 +22,7 @@ import org.robolectric.shadows.ShadowToast;
 import cn.selnoza.rzrb.AppServer;
 import cn.selnoza.rzrb.R;
 
-/** Job 3: the update check against the server's getApkVersion. */
+/** The update check against the server's getApkVersion. */
 @RunWith(RobolectricTestRunner.class)
 public class AboutActivityTest extends AccountTestBase {
 

@@ -21,7 +21,7 @@ import cn.selnoza.rzrb.MyApplication;
 import cn.selnoza.rzrb.R;
 import cn.selnoza.rzrb.utils.MD5Utils;
 
-/** Job 47: account security binds a phone with its SMS code, links QQ / WeChat (not available) and deletes the account. */
+/** Account security binds a phone with its SMS code, links QQ / WeChat (not available) and deletes the account. */
 @RunWith(RobolectricTestRunner.class)
 public class AccountSaftyActivityTest extends AccountTestBase {
 

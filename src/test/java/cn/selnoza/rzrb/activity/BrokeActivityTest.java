@@ -27,7 +27,7 @@ import cn.selnoza.rzrb.bean.FileBean;
 import cn.selnoza.rzrb.bean.NewsBean;
 
 
-/** Job 28: a report to the paper, refused without title or content, then listed first under 我的爆料. */
+/** A report to the paper, refused without title or content, then listed first under 我的爆料. */
 @RunWith(RobolectricTestRunner.class)
 public class BrokeActivityTest extends CitizenTestBase {
 

@@ -15,7 +15,7 @@ import org.robolectric.RobolectricTestRunner;
 import cn.selnoza.rzrb.R;
 import cn.selnoza.rzrb.utils.MD5Utils;
 
-/** Job 47: changing the password; the server checks the old one. */
+/** Changing the password; the server checks the old one. */
 @RunWith(RobolectricTestRunner.class)
 public class ChangePassActivityTest extends AccountTestBase {
 

@@ -15,7 +15,7 @@ import cn.selnoza.rzrb.AppServer;
 import cn.selnoza.rzrb.R;
 import cn.selnoza.rzrb.fragment.CollectNewsFragment;
 
-/** Job 11: Mine opens CollectActivity; its news tab lists what the user collected, last collected first. */
+/** Mine opens CollectActivity; its news tab lists what the user collected, last collected first. */
 @RunWith(RobolectricTestRunner.class)
 public class CollectActivityTest extends NewsTestBase {
 

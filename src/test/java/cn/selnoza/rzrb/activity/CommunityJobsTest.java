@@ -31,7 +31,7 @@ import cn.selnoza.rzrb.bean.GoodsBean;
 import cn.selnoza.rzrb.bean.NewsBean;
 import cn.selnoza.rzrb.fragment.CommunityAllFragment;
 
-/** Job 31: neighbours' help and its detail, asking for help with a picture, a community's notices, its shop. */
+/** Neighbours' help and its detail, asking for help with a picture, a community's notices, its shop. */
 @RunWith(RobolectricTestRunner.class)
 public class CommunityJobsTest extends CitizenTestBase {
 

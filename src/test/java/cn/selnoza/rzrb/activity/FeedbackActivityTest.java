@@ -26,7 +26,7 @@ import java.io.FileOutputStream;
 import cn.selnoza.rzrb.R;
 import cn.selnoza.rzrb.bean.FileBean;
 
-/** Job 54: feedback with a contact and a picture picked through FileSelectActivity. */
+/** Feedback with a contact and a picture picked through FileSelectActivity. */
 @RunWith(RobolectricTestRunner.class)
 public class FeedbackActivityTest extends AccountTestBase {
 

@@ -46,7 +46,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** Job 53: the pickers list the device's media files and hand the choice back to the screen that opened them. */
+/** The pickers list the device's media files and hand the choice back to the screen that opened them. */
 @RunWith(RobolectricTestRunner.class)
 public class FilePickJobTest {
 

@@ -15,7 +15,7 @@ import cn.selnoza.rzrb.AppServer;
 import cn.selnoza.rzrb.R;
 import cn.selnoza.rzrb.adapter.fresh.RefreshAdapter;
 
-/** Job 12: the reading history by day, and clearing it. */
+/** The reading history by day, and clearing it. */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "w360dp-h2000dp")
 public class HistoryActivityTest extends NewsTestBase {

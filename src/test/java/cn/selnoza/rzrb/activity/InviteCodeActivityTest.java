@@ -19,7 +19,7 @@ import org.robolectric.shadows.ShadowToast;
 import cn.selnoza.rzrb.AppServer;
 import cn.selnoza.rzrb.R;
 
-/** Job 50: the invite page shares through the (unavailable) platforms; the invite code page shows the code and takes a friend's. */
+/** The invite page shares through the (unavailable) platforms; the invite code page shows the code and takes a friend's. */
 @RunWith(RobolectricTestRunner.class)
 public class InviteCodeActivityTest extends AccountTestBase {
 

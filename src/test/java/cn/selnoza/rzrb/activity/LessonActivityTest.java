@@ -27,7 +27,7 @@ import cn.selnoza.rzrb.R;
 import cn.selnoza.rzrb.bean.LessonBean;
 import cn.selnoza.rzrb.bean.MediaBean;
 
-/** Job 35: a lesson group's lessons, and one lesson with its page and the related lessons. */
+/** A lesson group's lessons, and one lesson with its page and the related lessons. */
 @RunWith(RobolectricTestRunner.class)
 public class LessonActivityTest {
 

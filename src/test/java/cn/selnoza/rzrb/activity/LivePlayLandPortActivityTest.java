@@ -31,7 +31,7 @@ import cn.selnoza.rzrb.AppServer;
 import cn.selnoza.rzrb.R;
 import cn.selnoza.rzrb.bean.LiveBean;
 
-/** Job 19: the video live's chat (posting a comment) and gifts paid with the user's coins. */
+/** The video live's chat (posting a comment) and gifts paid with the user's coins. */
 @RunWith(RobolectricTestRunner.class)
 public class LivePlayLandPortActivityTest {
     private ActivityController<LivePlayLandPortActivity> controller;

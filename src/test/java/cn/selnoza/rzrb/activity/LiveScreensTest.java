@@ -27,7 +27,7 @@ import cn.selnoza.rzrb.R;
 import cn.selnoza.rzrb.bean.LiveBean;
 import cn.selnoza.rzrb.fragment.LiveFragment;
 
-/** Job 19's other live screens, started as their code expects (no screen starts WebLiveActivity, LivePlayActivity or IjkPlayActivity). */
+/** The other live screens, started as their code expects (no screen starts WebLiveActivity, LivePlayActivity or IjkPlayActivity). */
 @RunWith(RobolectricTestRunner.class)
 public class LiveScreensTest {
 

@@ -20,7 +20,7 @@ import cn.selnoza.rzrb.MyApplication;
 import cn.selnoza.rzrb.R;
 import cn.selnoza.rzrb.manager.UserManager;
 
-/** Job 45: login with phone and password, or through QQ / WeChat. */
+/** Login with phone and password, or through QQ / WeChat. */
 @RunWith(RobolectricTestRunner.class)
 public class LoginActivityTest extends AccountTestBase {
 

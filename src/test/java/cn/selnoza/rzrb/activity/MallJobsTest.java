@@ -30,7 +30,7 @@ import cn.selnoza.rzrb.R;
 import cn.selnoza.rzrb.bean.GoodsBean;
 import cn.selnoza.rzrb.bean.Order;
 
-/** Jobs 36-39: the mall, placing an order with an address, my orders, paying through the stand-ins. */
+/** The mall, placing an order with an address, my orders, paying through the stand-ins. */
 @RunWith(RobolectricTestRunner.class)
 public class MallJobsTest extends NewsTestBase {
 
@@ -71,7 +71,7 @@ public class MallJobsTest extends NewsTestBase {
     }
 
     @Test
-    public void job36_mallListsSearchesAndShowsGoods() throws Exception {
+    public void mallListsSearchesAndShowsGoods() throws Exception {
         MallActivity mall = start(MallActivity.class, new Intent());
         waitFor(mall, "日照绿茶 春茶250克", "200积分 + 38.00元", "五莲山景区门票");
         click(mall, R.id.title_right_icon);
@@ -99,7 +99,7 @@ public class MallJobsTest extends NewsTestBase {
     }
 
     @Test
-    public void job37_addressIsAddedAndOrderPlaced() throws Exception {
+    public void addressIsAddedAndOrderPlaced() throws Exception {
         AppServer.login("2");
         Intent goods = new Intent().putExtra("data", new Gson().fromJson(store.find("goods", "goodsId", "1"), GoodsBean.class));
         GoodsGenerateActivity generate = start(GoodsGenerateActivity.class, goods);
@@ -138,7 +138,7 @@ public class MallJobsTest extends NewsTestBase {
     }
 
     @Test
-    public void job38_ordersAreTrackedConfirmedCancelledAndDeleted() throws Exception {
+    public void ordersAreTrackedConfirmedCancelledAndDeleted() throws Exception {
         AppServer.login("1");
         OrderActivity orders = start(OrderActivity.class, new Intent());
         ViewPager pager = orders.findViewById(R.id.pager);
@@ -163,7 +163,7 @@ public class MallJobsTest extends NewsTestBase {
     }
 
     @Test
-    public void job39_paymentThroughTheStandInLeavesTheOrderUnpaid() throws Exception {
+    public void paymentThroughTheStandInLeavesTheOrderUnpaid() throws Exception {
         AppServer.login("1");
         Order order = new Gson().fromJson(order("202011250930001"), Order.class);
         PayActivity pay = start(PayActivity.class, new Intent().putExtra("data", order));

@@ -42,7 +42,7 @@ import okhttp3.FormBody;
 import okhttp3.OkHttpClient;
 import okhttp3.Request;
 
-/** Jobs 40–41: a copyright document, the order built for it, and its download into the chosen folder. */
+/** A copyright document, the order built for it, and its download into the chosen folder. */
 @RunWith(RobolectricTestRunner.class)
 public class MediaLibraryJobsTest {
 

@@ -43,7 +43,7 @@ import cn.selnoza.rzrb.bean.SearchType;
 import cn.selnoza.rzrb.bean.TopicBean;
 import stubserver.Store;
 
-/** Jobs 14-18 and 22: search, topics, leader column, market info, short videos, the newspaper. */
+/** Search, topics, leader column, market info, short videos, the newspaper. */
 @RunWith(RobolectricTestRunner.class)
 public class NewsColumnJobsTest {
 
@@ -115,7 +115,7 @@ public class NewsColumnJobsTest {
     }
 
     @Test
-    public void job14_searchKeepsHistoryFindsNewsAndOpensIt() throws Exception {
+    public void searchKeepsHistoryFindsNewsAndOpensIt() throws Exception {
         AppServer.login("1");
         SearchActivity search = start(SearchActivity.class, new SearchType("新闻搜索", 1));
         waitFor(search, "万平口");
@@ -143,7 +143,7 @@ public class NewsColumnJobsTest {
     }
 
     @Test
-    public void job15_topicsListTheirNewsAndSubTopics() throws Exception {
+    public void topicsListTheirNewsAndSubTopics() throws Exception {
         NewsTopicActivity topics = start(NewsTopicActivity.class, null);
         waitFor(topics, "日照绿茶");
         assertTrue(shown(topics).contains("冬游日照"));
@@ -166,7 +166,7 @@ public class NewsColumnJobsTest {
 
     @Test
     @Config(qualifiers = "w360dp-h640dp")
-    public void job16_leaderColumnByYearAndLeavingAMessage() throws Exception {
+    public void leaderColumnByYearAndLeavingAMessage() throws Exception {
         MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
         AppServer.homeRow(main, "市委书记专栏").findViewById(R.id.boss_1).performClick();
         BossDetailActivity boss = Robolectric.buildActivity(BossDetailActivity.class, shadowOf(main).getNextStartedActivity()).setup().get();
@@ -217,7 +217,7 @@ public class NewsColumnJobsTest {
     }
 
     @Test
-    public void job17_marketInfoShowsItsChannelAndNews() throws Exception {
+    public void marketInfoShowsItsChannelAndNews() throws Exception {
         NewsListActivity market = start(NewsListActivity.class, null);
         waitFor(market, "菜篮子、米袋子、海鲜价格每日播报");
         String page = shown(market);
@@ -228,7 +228,7 @@ public class NewsColumnJobsTest {
     }
 
     @Test
-    public void job18_shortVideosAndTheirRelatedVideos() throws Exception {
+    public void shortVideosAndTheirRelatedVideos() throws Exception {
         VideoNewsListActivity videos = start(VideoNewsListActivity.class, null);
         waitFor(videos, "渔家宴里的鲅鱼水饺");
         assertTrue(shown(videos).contains("60秒看日出先照的海岸线"));
@@ -246,7 +246,7 @@ public class NewsColumnJobsTest {
     }
 
     @Test
-    public void job22_readTheNewspaper() throws Exception {
+    public void readTheNewspaper() throws Exception {
         ReadRizhaoActivity read = start(ReadRizhaoActivity.class, null);
         RecyclerView list = read.findViewById(R.id.rec);
         assertTrue(AppServer.await(() -> read.getDatalist().size() == 5));

@@ -24,7 +24,7 @@ import cn.selnoza.rzrb.AppServer;
 import cn.selnoza.rzrb.MainActivity;
 import cn.selnoza.rzrb.R;
 
-/** Job 7: the home's "more" opens the channel editor; the order it sends is kept for the device and the home then shows those pages. */
+/** The home's "more" opens the channel editor; the order it sends is kept for the device and the home then shows those pages. */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "w360dp-h2000dp")
 public class NewsMenuHandleActivityTest extends NewsTestBase {

@@ -17,7 +17,7 @@ import org.robolectric.RobolectricTestRunner;
 import cn.selnoza.rzrb.AppServer;
 import cn.selnoza.rzrb.R;
 
-/** Job 55: Setting opens the notices; a notice opens its page under its title. */
+/** Setting opens the notices; a notice opens its page under its title. */
 @RunWith(RobolectricTestRunner.class)
 public class NotifyActivityTest extends NewsTestBase {
 

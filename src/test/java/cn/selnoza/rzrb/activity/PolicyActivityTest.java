@@ -19,7 +19,7 @@ import org.robolectric.shadows.ShadowLooper;
 import cn.selnoza.rzrb.AppServer;
 import cn.selnoza.rzrb.R;
 
-/** Job 5: from the settings, the privacy policy and user agreement, the SDK disclosure and the personal-data list. */
+/** From the settings, the privacy policy and user agreement, the SDK disclosure and the personal-data list. */
 @RunWith(RobolectricTestRunner.class)
 public class PolicyActivityTest extends AccountTestBase {
 

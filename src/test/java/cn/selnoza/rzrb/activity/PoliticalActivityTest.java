@@ -23,7 +23,7 @@ import cn.selnoza.rzrb.R;
 import cn.selnoza.rzrb.bean.PoliticalBean;
 import cn.selnoza.rzrb.bean.ServiceBean;
 
-/** Job 32: the departments of the services grid, and one department's channels and articles. */
+/** The departments of the services grid, and one department's channels and articles. */
 @RunWith(RobolectricTestRunner.class)
 public class PoliticalActivityTest {
 

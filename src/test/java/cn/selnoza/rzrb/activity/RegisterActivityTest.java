@@ -17,7 +17,7 @@ import org.robolectric.RobolectricTestRunner;
 import cn.selnoza.rzrb.R;
 import cn.selnoza.rzrb.utils.MD5Utils;
 
-/** Job 46: register with the SMS code the server issued; a wrong code is refused. */
+/** Register with the SMS code the server issued; a wrong code is refused. */
 @RunWith(RobolectricTestRunner.class)
 public class RegisterActivityTest extends AccountTestBase {
 

@@ -14,7 +14,7 @@ import org.robolectric.RobolectricTestRunner;
 import cn.selnoza.rzrb.R;
 import cn.selnoza.rzrb.utils.MD5Utils;
 
-/** Job 45, forgotten password: the SMS code the server issued lets the user set a new password. */
+/** Forgotten password: the SMS code the server issued lets the user set a new password. */
 @RunWith(RobolectricTestRunner.class)
 public class ResetPassActivityTest extends AccountTestBase {
 

@@ -38,7 +38,7 @@ import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** Job 52: the home scan button starts the scanner; its result opens ScanResultActivity with the page or the text. */
+/** The home scan button starts the scanner; its result opens ScanResultActivity with the page or the text. */
 @RunWith(RobolectricTestRunner.class)
 public class ScanJobTest {
     private StubServer server;
@@ -121,7 +121,7 @@ public class ScanJobTest {
         assertEquals(Manifest.permission.CAMERA, request.requestedPermissions[0]);
 
         // The user grants it in the system prompt, which answers the activity as Android does.
-        shadowOf((Application) RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.CAMERA);
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.CAMERA);
         main.onRequestPermissionsResult(request.requestCode, request.requestedPermissions,
                 new int[]{PackageManager.PERMISSION_GRANTED});
         assertEquals(new ComponentName(main, ScanActivity.class), shadowOf(main).getNextStartedActivity().getComponent());

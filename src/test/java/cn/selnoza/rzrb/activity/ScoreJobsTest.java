@@ -26,7 +26,7 @@ import cn.selnoza.rzrb.R;
 import cn.selnoza.rzrb.bean.Order;
 import cn.selnoza.rzrb.views.SignView;
 
-/** Jobs 42-44: daily sign-in and points, the wallet (coupons, lottery, coins), advertising with us. */
+/** Daily sign-in and points, the wallet (coupons, lottery, coins), advertising with us. */
 @RunWith(RobolectricTestRunner.class)
 public class ScoreJobsTest extends NewsTestBase {
 
@@ -62,7 +62,7 @@ public class ScoreJobsTest extends NewsTestBase {
     }
 
     @Test
-    public void job42_signInOncePerDayAddsPoints() throws Exception {
+    public void signInOncePerDayAddsPoints() throws Exception {
         AppServer.login("1");
         SignActivity sign = Robolectric.buildActivity(SignActivity.class, new Intent()).setup().get();
         SignView view = sign.findViewById(R.id.score);
@@ -84,7 +84,7 @@ public class ScoreJobsTest extends NewsTestBase {
     }
 
     @Test
-    public void job43_walletExchangesCouponsAndSellsCoins() throws Exception {
+    public void walletExchangesCouponsAndSellsCoins() throws Exception {
         AppServer.login("1");
         WallectActivity wallet = Robolectric.buildActivity(WallectActivity.class, new Intent()).setup().get();
         waitFor(wallet, "当前剩余320积分", "5.0元优惠券", "仅需100积分", "仅需300积分");
@@ -115,7 +115,7 @@ public class ScoreJobsTest extends NewsTestBase {
     }
 
     @Test
-    public void job43_walletShowsThePointsTheServerHolds() throws Exception {
+    public void walletShowsThePointsTheServerHolds() throws Exception {
         AppServer.login("1");
         store.user("1").addProperty("score", 420);
         WallectActivity wallet = Robolectric.buildActivity(WallectActivity.class, new Intent()).setup().get();
@@ -123,7 +123,7 @@ public class ScoreJobsTest extends NewsTestBase {
     }
 
     @Test
-    public void job44_adApplicationNeedsTheSmsCode() throws Exception {
+    public void adApplicationNeedsTheSmsCode() throws Exception {
         AppServer.login("2");
         AdJoinActivity join = Robolectric.buildActivity(AdJoinActivity.class, new Intent()).setup().get();
         ((EditText) join.findViewById(R.id.name)).setText("日照海鲜大排档");

@@ -24,7 +24,7 @@ import cn.selnoza.rzrb.MyApplication;
 import cn.selnoza.rzrb.R;
 import cn.selnoza.rzrb.manager.UserManager;
 
-/** Job 4: clearing the cache deletes its files; logout clears the user. */
+/** Clearing the cache deletes its files; logout clears the user. */
 @RunWith(RobolectricTestRunner.class)
 public class SettingActivityTest extends AccountTestBase {
 

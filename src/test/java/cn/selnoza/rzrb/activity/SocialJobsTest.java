@@ -39,7 +39,7 @@ import cn.selnoza.rzrb.bean.Follower;
 import cn.selnoza.rzrb.bean.ForumMenuItem;
 import stubserver.Store;
 
-/** Jobs 24-26: media accounts, following users, the forum. */
+/** Media accounts, following users, the forum. */
 @RunWith(RobolectricTestRunner.class)
 public class SocialJobsTest {
 
@@ -95,7 +95,7 @@ public class SocialJobsTest {
     }
 
     @Test
-    public void job24_mediaPageShowsItsNewsAndFollowingAddsItToMyFollows() throws Exception {
+    public void mediaPageShowsItsNewsAndFollowingAddsItToMyFollows() throws Exception {
         AppServer.login("1");
         BlogerActivity bloger = start(BlogerActivity.class, "2");
         waitFor(bloger, "雨雪天气出行提示：减速慢行保持车距");
@@ -117,7 +117,7 @@ public class SocialJobsTest {
     }
 
     @Test
-    public void job25_followingAUserFromTheirPageListsThemAndUnfollowDrops() throws Exception {
+    public void followingAUserFromTheirPageListsThemAndUnfollowDrops() throws Exception {
         JsonObject post = store.newsView(store.find("news", "contentId", "703"), "3");
         Follower author = new Gson().fromJson(post.get("author"), Follower.class);
         FollowerActivity page = start(FollowerActivity.class, author);
@@ -145,7 +145,7 @@ public class SocialJobsTest {
     }
 
     @Test
-    public void job26_postWithPictureShowsInItsSection() throws Exception {
+    public void postWithPictureShowsInItsSection() throws Exception {
         AppServer.login("1");
         ForumItemActivity forum = start(ForumItemActivity.class, section("5"));
         waitFor(forum, "东夷小镇的烤鱿鱼，排队半小时也值");
@@ -173,7 +173,7 @@ public class SocialJobsTest {
     }
 
     @Test
-    public void job26_draftIsSavedListedReopenedAndPostedToItsSection() throws Exception {
+    public void draftIsSavedListedReopenedAndPostedToItsSection() throws Exception {
         AppServer.login("1");
         UploadActivity upload = start(UploadActivity.class, new Intent().putExtra("item", section("7")));
         ((EditText) upload.findViewById(R.id.input_title)).setText("小区停车难");
@@ -197,7 +197,7 @@ public class SocialJobsTest {
     }
 
     @Test
-    public void job26_postWithoutTextIsRefused() throws Exception {
+    public void postWithoutTextIsRefused() throws Exception {
         AppServer.login("1");
         UploadActivity upload = start(UploadActivity.class, new Intent().putExtra("item", section("7")));
         ((EditText) upload.findViewById(R.id.input_title)).setText("小区停车难");

@@ -28,7 +28,7 @@ import cn.selnoza.rzrb.R;
 import cn.selnoza.rzrb.bean.TVBean;
 import cn.selnoza.rzrb.fragment.VisualFragment;
 
-/** Job 20: TV and radio lists, the channel's stream and programme list, and its comments. */
+/** TV and radio lists, the channel's stream and programme list, and its comments. */
 @RunWith(RobolectricTestRunner.class)
 public class TvPlayActivityTest {
 

@@ -29,7 +29,7 @@ import cn.selnoza.rzrb.MyApplication;
 import cn.selnoza.rzrb.R;
 import cn.selnoza.rzrb.bean.FileBean;
 
-/** Job 48: the profile screen changes nickname and mood, and uploads a head icon picked through FileSelectActivity. */
+/** The profile screen changes nickname and mood, and uploads a head icon picked through FileSelectActivity. */
 @RunWith(RobolectricTestRunner.class)
 public class UserInfoActivityTest extends AccountTestBase {
 

@@ -25,7 +25,7 @@ import java.io.FileOutputStream;
 import cn.selnoza.rzrb.R;
 import cn.selnoza.rzrb.bean.FileBean;
 
-/** Job 51: from the settings, personal verification sends name, ID number and both sides of the ID card. */
+/** From the settings, personal verification sends name, ID number and both sides of the ID card. */
 @RunWith(RobolectricTestRunner.class)
 public class VerifyActivityTest extends AccountTestBase {
 

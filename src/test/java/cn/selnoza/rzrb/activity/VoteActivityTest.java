@@ -19,7 +19,7 @@ import cn.selnoza.rzrb.MainActivity;
 import cn.selnoza.rzrb.R;
 import cn.selnoza.rzrb.bean.NewsBean;
 
-/** Job 30: a vote opened from Home's feed shows its options and counts; a user's vote counts once; the rules, an option's page, a web vote. */
+/** A vote opened from Home's feed shows its options and counts; a user's vote counts once; the rules, an option's page, a web vote. */
 @RunWith(RobolectricTestRunner.class)
 public class VoteActivityTest extends CitizenTestBase {
 

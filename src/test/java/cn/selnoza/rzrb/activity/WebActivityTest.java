@@ -38,8 +38,8 @@ import cn.selnoza.rzrb.R;
 import cn.selnoza.rzrb.bean.NewsBean;
 import cn.selnoza.rzrb.fragment.HomeFragment;
 
-/** Jobs 8, 9, 10 and 13: the article screens as a feed row opens them, against the stub server. AdActivity is
- *  opened from the newspaper list in NewsColumnJobsTest.job22_readTheNewspaper. */
+/** The article screens as a feed row opens them, against the stub server. AdActivity is
+ *  opened from the newspaper list in NewsColumnJobsTest.readTheNewspaper. */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "w360dp-h2000dp")
 public class WebActivityTest extends NewsTestBase {

@@ -19,7 +19,7 @@ import cn.selnoza.rzrb.R;
 import cn.selnoza.rzrb.activity.AllKindActivity;
 import cn.selnoza.rzrb.activity.NearbyActivity;
 
-/** Job 31: the community page shows the user's community and its news; picking another binds it and reloads. */
+/** The community page shows the user's community and its news; picking another binds it and reloads. */
 @RunWith(RobolectricTestRunner.class)
 public class FocusFragmentTest extends CitizenTestBase {
 

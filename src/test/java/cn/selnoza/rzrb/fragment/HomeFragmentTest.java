@@ -24,7 +24,7 @@ import cn.selnoza.rzrb.activity.WebActivity;
 import cn.selnoza.rzrb.adapter.fresh.RecyclerWrapView;
 import cn.selnoza.rzrb.adapter.fresh.RefreshAdapter;
 
-/** Jobs 6 and 8: the home tabs by channelType, the recommend page, an article opened from it, paging to the empty page, refresh, the weather. */
+/** The home tabs by channelType, the recommend page, an article opened from it, paging to the empty page, refresh, the weather. */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "w360dp-h2000dp")
 public class HomeFragmentTest extends NewsTestBase {

@@ -30,7 +30,7 @@ import cn.selnoza.rzrb.activity.ServiceDetailActivity;
 import cn.selnoza.rzrb.activity.SettingActivity;
 import cn.selnoza.rzrb.bean.ServiceBean;
 
-/** Jobs 45 and 49: the Mine tab asks for a login, shows the user after a phone login, its services and entries. */
+/** The Mine tab asks for a login, shows the user after a phone login, its services and entries. */
 @RunWith(RobolectricTestRunner.class)
 public class MineFragmentTest {
 

@@ -31,7 +31,7 @@ import cn.selnoza.rzrb.activity.UserCircleActivity;
 import cn.selnoza.rzrb.bean.CircleBean;
 import cn.selnoza.rzrb.bean.FileBean;
 
-/** Job 27: the report circle: post with a picture, the feed, a post's comments and like, one author's posts, a picture. */
+/** The report circle: post with a picture, the feed, a post's comments and like, one author's posts, a picture. */
 @RunWith(RobolectricTestRunner.class)
 public class NewsCircleFragmentTest extends CitizenTestBase {
 

@@ -27,7 +27,7 @@ import cn.selnoza.rzrb.activity.WebLive2Activity;
 import cn.selnoza.rzrb.bean.LiveBean;
 import cn.selnoza.rzrb.bean.NewsTypeBean;
 
-/** Job 19: the live channel lists the lives; a started video live opens the player, a photo/text live the web page. */
+/** The live channel lists the lives; a started video live opens the player, a photo/text live the web page. */
 @RunWith(RobolectricTestRunner.class)
 public class NewsLiveFragmentTest {
 

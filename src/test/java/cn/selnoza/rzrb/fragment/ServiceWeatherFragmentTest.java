@@ -31,7 +31,7 @@ import cn.selnoza.rzrb.activity.TraveDetailActivity;
 import cn.selnoza.rzrb.activity.TravelActivity;
 import cn.selnoza.rzrb.bean.ServiceBean;
 
-/** Jobs 33 and 34: the services tab with its weather header, its grid's entries, and paying bills through the bank. */
+/** The services tab with its weather header, its grid's entries, and paying bills through the bank. */
 @RunWith(RobolectricTestRunner.class)
 public class ServiceWeatherFragmentTest {
 

@@ -31,7 +31,7 @@ import cn.selnoza.rzrb.activity.QuestionListActivity;
 import cn.selnoza.rzrb.activity.WebQuestionActivity;
 import cn.selnoza.rzrb.bean.QuestionBean;
 
-/** Job 29: the 问政 tab: questions and their detail, more of a type, common questions, asking a department, my questions. */
+/** The 问政 tab: questions and their detail, more of a type, common questions, asking a department, my questions. */
 @RunWith(RobolectricTestRunner.class)
 public class TvAndRadioFragmentTest extends CitizenTestBase {
 

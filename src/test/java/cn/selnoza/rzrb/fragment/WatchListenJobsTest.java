@@ -27,7 +27,7 @@ import cn.selnoza.rzrb.adapter.fresh.RecyclerWrapView;
 import cn.selnoza.rzrb.adapter.fresh.RefreshAdapter;
 import cn.selnoza.rzrb.bean.NewsBean;
 
-/** Jobs 20, 21 and 23: the watch/listen screens, the watch and listen lists, the WeChat mini-program jump. */
+/** The watch/listen screens, the watch and listen lists, the WeChat mini-program jump. */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "w360dp-h2000dp")
 public class WatchListenJobsTest extends NewsTestBase {

@@ -34,7 +34,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** Job 55: a JPush notification reaches MyReceiver, is kept in the history and opens its article; PushWebActivity shows one. */
+/** A JPush notification reaches MyReceiver, is kept in the history and opens its article; PushWebActivity shows one. */
 @RunWith(RobolectricTestRunner.class)
 public class PushJobTest {
 
