@@ -24,7 +24,6 @@ import cn.selnoza.rzrb.utils.LogUtils;
 import com.google.gson.Gson;
 import com.google.gson.reflect.TypeToken;
 
-import java.io.Serializable;
 import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.List;
@@ -64,9 +63,7 @@ public class FollowByActivity extends BaseActivity {
         mAdapter = new FollowAdapter(mUsers, new BaseRecAdapter.AdapterListener<Follower>() {
             @Override
             public void onItemClick(BaseRecAdapter.BaseHolder<Follower> holder, int position) {
-                // The whole Follower is passed as the extra, so Follower must implement
-                // Serializable or this cast throws.
-                startActivityWithData((Serializable) mUsers.get(position), FollowerActivity.class);
+                startActivityWithData(mUsers.get(position), FollowerActivity.class);
             }
 
             @Override

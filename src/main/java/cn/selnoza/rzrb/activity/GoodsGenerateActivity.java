@@ -30,7 +30,6 @@ import com.bumptech.glide.request.RequestOptions;
 import com.google.gson.Gson;
 import com.google.gson.reflect.TypeToken;
 
-import java.io.Serializable;
 import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
@@ -209,7 +208,7 @@ public class GoodsGenerateActivity extends BaseActivity<GoodsBean> {
                 }.getType());
                 MyApplication.show(netBean.getMessage());
                 if (netBean.getResult() == 200) {//创建成功
-                    startActivityWithData(((Serializable) netBean.getInfo()), PayActivity.class);
+                    startActivityWithData(netBean.getInfo(), PayActivity.class);
                 } else if (netBean.getResult() == 202) {
                     // Leaves this screen before opening the order list, so it is not left
                     // underneath.
@@ -242,7 +241,7 @@ public class GoodsGenerateActivity extends BaseActivity<GoodsBean> {
                 }.getType());
                 Order info = netBean.getInfo();
                 if (info != null) {
-                    startActivityWithData(((Serializable) info), PayActivity.class);
+                    startActivityWithData(info, PayActivity.class);
                     finish();
                 }
             }

@@ -18,7 +18,6 @@ import cn.selnoza.rzrb.utils.HttpUtls;
 import com.google.gson.Gson;
 import com.google.gson.reflect.TypeToken;
 
-import java.io.Serializable;
 import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.List;
@@ -51,7 +50,7 @@ public class MallCommunityActivity extends BaseActivity {
         rec.setAdapter(new MallAdapter(mList, new BaseRecAdapter.AdapterListener<GoodsBean>() {
             @Override
             public void onItemClick(BaseRecAdapter.BaseHolder<GoodsBean> holder, int position) {
-                startActivityWithData((Serializable) mList.get(position),GoodsDetailActivity.class);
+                startActivityWithData(mList.get(position),GoodsDetailActivity.class);
             }
 
             @Override

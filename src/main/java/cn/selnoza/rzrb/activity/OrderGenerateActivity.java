@@ -22,7 +22,6 @@ import com.bumptech.glide.request.RequestOptions;
 import com.google.gson.Gson;
 import com.google.gson.reflect.TypeToken;
 
-import java.io.Serializable;
 import java.util.HashMap;
 import java.util.Map;
 
@@ -145,7 +144,7 @@ public class OrderGenerateActivity extends BaseActivity<MediaBean> {
                         // The payment screen opens only when the server returned an Order. A null
                         // info leaves the user here with no message.
                         if (netBean.getInfo() != null) {
-                            startActivityWithData((Serializable) netBean.getInfo(), PayActivity.class);
+                            startActivityWithData(netBean.getInfo(), PayActivity.class);
                         }
                     }
 

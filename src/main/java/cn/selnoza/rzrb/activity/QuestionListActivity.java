@@ -19,7 +19,6 @@ import cn.selnoza.rzrb.utils.HttpUtls;
 import com.google.gson.Gson;
 import com.google.gson.reflect.TypeToken;
 
-import java.io.Serializable;
 import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.List;
@@ -56,9 +55,7 @@ public class QuestionListActivity extends BaseActivity {
         adapter = new PolityAdapter(dataList, new BaseRecAdapter.AdapterListener<QuestionBean>() {
             @Override
             public void onItemClick(BaseRecAdapter.BaseHolder<QuestionBean> holder, int pos) {
-                // The cast to Serializable compiles for any QuestionBean but throws at runtime if
-                // the bean does not implement it.
-                mActivity.startActivityWithData((Serializable) dataList.get(pos), WebQuestionActivity.class);
+                mActivity.startActivityWithData(dataList.get(pos), WebQuestionActivity.class);
             }
 
             @Override

@@ -54,7 +54,7 @@ class ReadRizhaoActivity : BaseActivity<Serializable>() {
 
                 val bean = datalist[pos]
                 val intent = Intent(mActivity, AdActivity::class.java)
-                intent.putExtra("data", bean as Serializable)
+                intent.putExtra("data", bean)
                 mActivity.startActivity(intent)
             }
 

@@ -29,7 +29,6 @@ import cn.selnoza.rzrb.utils.HttpUtls;
 import com.google.gson.Gson;
 import com.google.gson.reflect.TypeToken;
 
-import java.io.Serializable;
 import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.List;
@@ -111,7 +110,7 @@ public class SearchResultActivity extends BaseActivity<SearchType> {
 
                     @Override
                     public void onItemClick(BaseRecAdapter.BaseHolder<MediaBean> holder, int position) {
-                        startActivityWithData((Serializable) mMediaList.get(position), TextDetailActivity.class);
+                        startActivityWithData(mMediaList.get(position), TextDetailActivity.class);
                     }
                 });
                 break;
@@ -125,7 +124,7 @@ public class SearchResultActivity extends BaseActivity<SearchType> {
 
                     @Override
                     public void onItemClick(BaseRecAdapter.BaseHolder<MediaBean> holder, int position) {
-                        startActivityWithData((Serializable) mMediaList.get(position), LessonDetailActivity.class);
+                        startActivityWithData(mMediaList.get(position), LessonDetailActivity.class);
                     }
                 });
                 break;

@@ -29,7 +29,6 @@ import com.bumptech.glide.request.RequestOptions;
 import com.google.gson.Gson;
 import com.google.gson.reflect.TypeToken;
 
-import java.io.Serializable;
 import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.List;
@@ -155,7 +154,7 @@ public class VipActivity extends BaseActivity {
                         super.onResponse(call, data);
                         NetBean<Order> netBean = new Gson().fromJson(data,new TypeToken<NetBean<Order>>(){}.getType());
                         if(netBean.getInfo()!=null){
-                            startActivityWithData((Serializable) netBean.getInfo(),PayActivity.class);
+                            startActivityWithData(netBean.getInfo(),PayActivity.class);
                         }
                     }
 

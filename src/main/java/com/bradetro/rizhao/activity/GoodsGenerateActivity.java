@@ -26,7 +26,6 @@ import com.bumptech.glide.request.RequestOptions;
 import com.google.gson.Gson;
 import com.google.gson.reflect.TypeToken;
 
-import java.io.Serializable;
 import java.util.HashMap;
 import java.util.List;
 
@@ -160,7 +159,7 @@ public class GoodsGenerateActivity extends BaseActivity<GoodsBean> {
                 // Only a non-null info opens PayActivity. This screen then finishes, so going back
                 // from payment skips it. A null info leaves the user here with no message.
                 if (bean.getInfo() != null) {
-                    startActivityWithData((Serializable) bean.getInfo(), PayActivity.class);
+                    startActivityWithData(bean.getInfo(), PayActivity.class);
                     finish();
                 }
             }

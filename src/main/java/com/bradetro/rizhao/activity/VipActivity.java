@@ -29,7 +29,6 @@ import com.bumptech.glide.request.RequestOptions;
 import com.google.gson.Gson;
 import com.google.gson.reflect.TypeToken;
 
-import java.io.Serializable;
 import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.List;
@@ -177,7 +176,7 @@ public class VipActivity extends BaseActivity {
                         }.getType());
                         if (netBean.getInfo() != null) {
                             // The order is passed as Serializable to PayActivity.
-                            startActivityWithData((Serializable) netBean.getInfo(), PayActivity.class);
+                            startActivityWithData(netBean.getInfo(), PayActivity.class);
                         }
                     }
 
