@@ -160,7 +160,7 @@ class CircleDetailActivity : BaseActivity<CircleBean>() {
         if (UserManager.isLogin()) {
             params.put("appuserId", UserManager.getUserId())
         }
-        params.put("reportId", (mData as CircleBean).getReportId().toString())
+        params.put("reportId", mData.getReportId().toString())
         params.put("page", getLoadpager())
         HttpUtls.getInstance(mActivity).post("http://app.news.example/city/frontAPI/achieveCommentReport", params, object : HttpUtls.RealCallback() {
             override fun onResponse(call: Call, response: String) {
@@ -197,7 +197,7 @@ class CircleDetailActivity : BaseActivity<CircleBean>() {
     private fun comment(commentStr: String) {
         var params = HashMap<String, String>()
         params.put("appuserId", UserManager.getUserId())
-        params.put("reportId", (mData as CircleBean).getReportId().toString())
+        params.put("reportId", mData.getReportId().toString())
         params.put("content", commentStr)
         HttpUtls.getInstance(mActivity).post("http://app.news.example/city/frontAPI/commentReport", params, object : HttpUtls.RealCallback() {
             override fun onResponse(call: Call, response: String) {
@@ -219,10 +219,10 @@ class CircleDetailActivity : BaseActivity<CircleBean>() {
     private fun agree() {
         var params = HashMap<String, String>()
         params.put("appuserId", UserManager.getUserId())
-        params.put("reportId", (mData as CircleBean).getReportId().toString())
+        params.put("reportId", mData.getReportId().toString())
         // This toggles the like: a current state of 1 sends 3 to undo it, and any other value
         // sends 1.
-        if ((mData as CircleBean).getPraiseState() == 1) {
+        if (mData.getPraiseState() == 1) {
             params.put("state", "3") // 撤销点赞
         } else {
             params.put("state", "1") // 点赞
@@ -247,7 +247,7 @@ class CircleDetailActivity : BaseActivity<CircleBean>() {
     private fun freshNewsState() {
         var params = HashMap<String, String>()
         params.put("appuserId", UserManager.getUserId())
-        params.put("reportId", (mData as CircleBean).getReportId().toString())
+        params.put("reportId", mData.getReportId().toString())
         HttpUtls.getInstance(mActivity).post("http://app.news.example/city/frontAPI/achieveAppuserReportInfo", params, object : HttpUtls.RealCallback() {
             override fun onResponse(call: Call, response: String) {
                 super.onResponse(call, response)
@@ -270,7 +270,7 @@ class CircleDetailActivity : BaseActivity<CircleBean>() {
     fun promote() {
         var params = HashMap<String, String>()
         params.put("appuserId", UserManager.getUserId())
-        params.put("reportId", (mData as CircleBean).getReportId().toString())
+        params.put("reportId", mData.getReportId().toString())
         // State 2 is the report action on the same endpoint that agree() uses with 1 and 3.
         params.put("state", "2")
         HttpUtls.getInstance(mActivity).post("http://app.news.example/city/frontAPI/handleReport", params, object : HttpUtls.RealCallback() {

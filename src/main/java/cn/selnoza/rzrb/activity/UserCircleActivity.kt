@@ -29,7 +29,7 @@ class UserCircleActivity : BaseActivity<CircleBean>(){
     override fun initData() {
         super.initData()
         if (mData != null) {
-            val bean = mData as CircleBean
+            val bean = mData
             initTop("${bean.nickname}")
         }
 
@@ -84,7 +84,7 @@ class UserCircleActivity : BaseActivity<CircleBean>(){
             map["appuserId"] = userId
         }
         if (mData != null) {
-            val bean = mData as CircleBean
+            val bean = mData
             map["reprotAppuserId"] = "${bean.reprotAppuserId}"
         }
         map["page"] = loadpager
