@@ -242,19 +242,18 @@ public class MainActivity extends AppCompatActivity {
 			@Override
 			public void onDrawerSlide(View drawerView, float slideOffset) {
 				View mContent = mDrawerLayout.getChildAt(0);
-				View mMenu = drawerView;
 				try {
 					if (drawerView.getTag().equals("left")) {
 						// The content follows the drawer by menu width times offset, e.g. a 300 px
 						// menu at 0.5 moves it 150 px; the drawer view's tag must be "left" or
 						// another value.
-						ViewHelper.setTranslationX(mContent, mMenu.getMeasuredWidth() * slideOffset);
+						ViewHelper.setTranslationX(mContent, drawerView.getMeasuredWidth() * slideOffset);
 						mContent.invalidate();
 						ViewHelper.setScaleX(mContent, 1f);
 						ViewHelper.setScaleY(mContent, 1f);
 
 					} else {
-						ViewHelper.setTranslationX(mContent, -mMenu.getMeasuredWidth() * slideOffset);
+						ViewHelper.setTranslationX(mContent, -drawerView.getMeasuredWidth() * slideOffset);
 						mContent.invalidate();
 						ViewHelper.setScaleX(mContent, 1f);
 						ViewHelper.setScaleY(mContent, 1f);
@@ -761,8 +760,7 @@ public class MainActivity extends AppCompatActivity {
 
 		@Override
 		public void destroyItem(ViewGroup container, int position, Object object) {
-			ViewPager pViewPager = ((ViewPager) container);
-			pViewPager.removeView(dtTipViewList.get(position));
+			container.removeView(dtTipViewList.get(position));
 		}
 
 		@Override
@@ -773,7 +771,7 @@ public class MainActivity extends AppCompatActivity {
 		@Override
 		public Object instantiateItem(ViewGroup container, int position) {
 			View view = dtTipViewList.get(position);
-			((ViewPager) container).addView(view);
+			container.addView(view);
 			return view;
 		}
 	}
