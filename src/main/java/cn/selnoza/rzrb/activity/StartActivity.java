@@ -237,7 +237,7 @@ public class StartActivity extends InstrumentedActivity implements View.OnClickL
      * 获取远程的启始页广告信息
      */
     public void getRemoteStartAds() {
-        String startAdsUrl = new StringBuilder(String.valueOf(CommonUtil.getSite())).append("/app/ads_list.action?ad_kind=0").toString();
+        String startAdsUrl = CommonUtil.getSite() + "/app/ads_list.action?ad_kind=0";
         AsyncHttpUtil.get(startAdsUrl, new JsonHttpResponseHandler() {
             @Override
             public void onFailure(int statusCode, Header[] headers, Throwable throwable, JSONObject errorResponse) {

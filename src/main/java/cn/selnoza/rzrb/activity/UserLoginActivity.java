@@ -362,8 +362,7 @@ public class UserLoginActivity extends AppCompatActivity
                 Toast.makeText(this,
                         R.string.auth_complete, Toast.LENGTH_SHORT).show();
                 Object[] objs = (Object[]) msg.obj;
-                int indexAA = 0;
-                Platform plat = (Platform) objs[indexAA];
+                Platform plat = (Platform) objs[0];
                 PlatformDb platDB = plat.getDb();
                 String token = platDB.getToken();
                 String openName = platDB.getPlatformNname().toLowerCase();
