@@ -423,8 +423,7 @@ public class InnerWebViewActivity extends BaseWebViewActivity {
         commentEditText.requestFocus();
         InputMethodManager imm = (InputMethodManager) getSystemService(INPUT_METHOD_SERVICE);
         View localView = activity.getWindow().peekDecorView();
-        // 2 is InputMethodManager.SHOW_FORCED.
-        imm.showSoftInput(commentEditText, 2);
+        imm.showSoftInput(commentEditText, InputMethodManager.SHOW_FORCED);
     }
 
     /**

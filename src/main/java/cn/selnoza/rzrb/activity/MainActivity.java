@@ -440,9 +440,8 @@ public class MainActivity extends AppCompatActivity {
 	public void changeToolbar(int show) {
 		toolbarRegionGoup.setVisibility(show);
 		toolbarTitleView.setText(mTextArray[curIndex]);
-		// show == 0 is View.VISIBLE: the title is hidden while the region segments show, and shown
-		// while they are gone.
-		toolbarTitleView.setVisibility((show == 0) ? View.GONE : View.VISIBLE);
+		// The title is hidden while the region segments show, and shown while they are gone.
+		toolbarTitleView.setVisibility((show == View.VISIBLE) ? View.GONE : View.VISIBLE);
 	}
 
 	public void setToolbarTitle(String title) {

@@ -21,6 +21,7 @@ import cn.selnoza.rzrb.R;
 import cn.selnoza.rzrb.util.AsyncHttpUtil;
 import cn.selnoza.rzrb.util.CommonUtil;
 import cn.smssdk.EventHandler;
+import cn.smssdk.SMSSDK;
 import cn.smssdk.gui.RegisterPage;
 
 import com.loopj.android.http.JsonHttpResponseHandler;
@@ -225,8 +226,7 @@ public class UserModActivity extends AppCompatActivity {
         registerPage.setRegisterCallback(new EventHandler() {
             @Override
             public void afterEvent(int event, int result, Object data) {
-                // -1: verification completed
-                if (result == -1) {
+                if (result == SMSSDK.RESULT_COMPLETE) {
                     @SuppressWarnings("unchecked")
                     HashMap<String,Object> phoneMap = (HashMap<String, Object>) data;
                     final String phone = (String)phoneMap.get("phone");
