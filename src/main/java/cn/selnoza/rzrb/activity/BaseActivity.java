@@ -7,6 +7,7 @@ import android.content.pm.ActivityInfo;
 import android.content.pm.PackageManager;
 import android.content.res.Configuration;
 import android.content.res.Resources;
+import android.graphics.Color;
 import android.os.Build;
 import android.os.Bundle;
 import android.support.annotation.NonNull;
@@ -528,7 +529,7 @@ public abstract class BaseActivity<T extends Serializable> extends AppCompatActi
             }
         }, print2, print2 + key2.length(), Spannable.SPAN_EXCLUSIVE_INCLUSIVE);
         //消除点击链接时外层背景色加上
-        tipsView.setHighlightColor(0);
+        tipsView.setHighlightColor(Color.TRANSPARENT);
         // LinkMovementMethod is needed for the ClickableSpans to receive taps.
         tipsView.setMovementMethod(LinkMovementMethod.getInstance());
         tipsView.setText(spannableString);

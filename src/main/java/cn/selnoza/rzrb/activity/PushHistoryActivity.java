@@ -4,6 +4,7 @@ import android.app.AlertDialog;
 import android.app.Dialog;
 import android.content.Context;
 import android.content.DialogInterface;
+import android.graphics.Color;
 import android.graphics.drawable.ColorDrawable;
 import android.os.Bundle;
 import android.support.v7.app.AppCompatActivity;
@@ -71,8 +72,8 @@ public class PushHistoryActivity extends AppCompatActivity implements PullToBase
 		pullToListView = (PullToListView)this.findViewById(R.id.notificationHistoryView);
 		pullToListView.setOnLoadingListener(this);
 		mListView = pullToListView.getInternalView();
-		mListView.setCacheColorHint(0);                    //去掉滑动的黑色背景
-		mListView.setSelector(new ColorDrawable(000000));   //去掉ListVie点击时的黄色背景
+		mListView.setCacheColorHint(Color.TRANSPARENT);                    //去掉滑动的黑色背景
+		mListView.setSelector(new ColorDrawable(Color.TRANSPARENT));   //去掉ListVie点击时的黄色背景
 		service = new NotificationBeanService(this);
 
 		pagesize = 10;
