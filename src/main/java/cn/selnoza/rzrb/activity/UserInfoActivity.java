@@ -138,17 +138,17 @@ public class UserInfoActivity extends BaseActivity implements View.OnClickListen
         mWindow.showAtLocation((ViewGroup) mTitle.getParent(), Gravity.CENTER, 0, 0);
     }
 
-    private void changeName(final String newPath) {
+    private void changeName(final String nickName) {
         HashMap<String, String> map = new HashMap<>();
         map.put("appuserId", UserManager.getUserId());
-        map.put("nickName", newPath);
+        map.put("nickName", nickName);
         String url = "http://app.news.example/portal/frontAPI/updatePersonalNickName";
         HttpUtls.getInstance(mActivity).post(url, map, new HttpUtls.RealCallback() {
             @Override
             public void onResponse(Call call, String  result) {
                 super.onResponse(call, result);
                 MyApplication.show(getString(R.string.change_success));
-                MyApplication.cUser.setNickName(newPath);
+                MyApplication.cUser.setNickName(nickName);
                 UserManager.saveUser(MyApplication.cUser);
             }
 
@@ -160,17 +160,17 @@ public class UserInfoActivity extends BaseActivity implements View.OnClickListen
 
     }
 
-    private void changeSign(final String newPath) {
+    private void changeSign(final String mood) {
         HashMap<String, String> map = new HashMap<>();
         map.put("appuserId", UserManager.getUserId());
-        map.put("mood", newPath);
+        map.put("mood", mood);
         String url = "http://app.news.example/portal/frontAPI/updatePersonalMood";
         HttpUtls.getInstance(mActivity).post(url, map, new HttpUtls.RealCallback() {
             @Override
             public void onResponse(Call call, String  result) {
                 super.onResponse(call, result);
                 MyApplication.show(getString(R.string.change_success));
-                MyApplication.cUser.setMood(newPath);
+                MyApplication.cUser.setMood(mood);
                 UserManager.saveUser(MyApplication.cUser);
 
             }
