@@ -206,7 +206,7 @@ public class WebVoteActivity extends BaseActivity<NewsBean> {
         rec.setAdapter(adapter);
         mineScroll.setOnVerticalScrollChangeListener(new ConsecutiveScrollerLayout.OnScrollChangeListener() {
             @Override
-            public void onScrollChange(View obbject, int scrollx, int scrolly) {
+            public void onScrollChange(View view, int scrollx, int scrolly) {
                 if (mineScroll.isScrollBottom()) {
                     loadComment();
                 }

@@ -27,9 +27,9 @@ public class GridItemDecoration extends RecyclerView.ItemDecoration {
         this.padding =  UIUtils.dp2px(padding);
     }
 
-    public GridItemDecoration(Context context, int padding, int colorRes) {
+    public GridItemDecoration(Context context, int padding, int color) {
         this(context, padding);
-        this.color = colorRes;
+        this.color = color;
     }
 
 
