@@ -45,7 +45,7 @@ public class GoodsGenerateActivity extends BaseActivity<GoodsBean> {
      * Request code for AddressListActivity. A result of 200 carries an AddressBean under "data";
      * any other result closes this screen.
      */
-    public static final int mCode = 1002;
+    public static final int REQUEST_ADDRESS = 1002;
 
     @BindView(R.id.title_left)
     ImageView mTitleLeft;
@@ -111,7 +111,7 @@ public class GoodsGenerateActivity extends BaseActivity<GoodsBean> {
         // still filled from mData while it is open.
         String json = SPUtils.getSP().getString("default_address", "");
         if (TextUtils.isEmpty(json)) {
-            startActivityForResult(new Intent(mActivity, AddressListActivity.class), mCode);
+            startActivityForResult(new Intent(mActivity, AddressListActivity.class), REQUEST_ADDRESS);
         } else {
             mAddressBean = new Gson().fromJson(json, AddressBean.class);
             freshAddress();
@@ -183,7 +183,7 @@ public class GoodsGenerateActivity extends BaseActivity<GoodsBean> {
                 // back under.
                 Intent intent = new Intent(mActivity, AddressListActivity.class);
                 intent.putExtra("data", mAddressBean);
-                startActivityForResult(intent, mCode);
+                startActivityForResult(intent, REQUEST_ADDRESS);
                 break;
             case R.id.buy:
                 generateOrder();
@@ -261,7 +261,7 @@ public class GoodsGenerateActivity extends BaseActivity<GoodsBean> {
         // below checks it the same way.
         if (requestCode == SELECT_COUPON && resultCode == 200) {//选择优惠券
             freshPrice();
-        } else if (requestCode == mCode) {
+        } else if (requestCode == REQUEST_ADDRESS) {
             if (resultCode == 200) {
                 mAddressBean = ((AddressBean) data.getSerializableExtra("data"));
                 freshAddress();

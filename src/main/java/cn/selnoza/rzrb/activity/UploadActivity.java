@@ -45,7 +45,7 @@ public class UploadActivity extends BaseActivity<DraftBean> {
     public List<FileBean> imgDatas;
     private ImagePicView.ImgAdapter adapter;
 
-    private static final int REQUEST_PRICE = 800;
+    private static final int REQUEST_SECTION = 800;
 
     public ForumMenuItem menuItem;
     public String titleStr;
@@ -161,7 +161,7 @@ public class UploadActivity extends BaseActivity<DraftBean> {
                 break;
             case R.id.title_name:
                 Intent intent = new Intent(mActivity, ForumAllKindActivity.class);
-                startActivityForResult(intent, REQUEST_PRICE);
+                startActivityForResult(intent, REQUEST_SECTION);
                 break;
         }
     }
@@ -235,7 +235,7 @@ public class UploadActivity extends BaseActivity<DraftBean> {
                     }
                 }
             }
-        } else if (requestCode == REQUEST_PRICE) {
+        } else if (requestCode == REQUEST_SECTION) {
             if (resultCode == 200) {
                 menuItem = (ForumMenuItem) data.getSerializableExtra("data");
                 title.setText(menuItem.getTitle());

@@ -38,12 +38,12 @@ import okhttp3.Call;
 public class GoodsGenerateActivity extends BaseActivity<GoodsBean> {
 
     /**
-     * Request codes for startActivityForResult, which must stay distinct. mCode is used for the
+     * Request codes for startActivityForResult, which must stay distinct. REQUEST_ADDRESS is used for the
      * address list.
      */
     public static final int SELECT_COUPON = 800;
     public static final int REQUEST_PAY = 801;
-    public static final int mCode = 1002;
+    public static final int REQUEST_ADDRESS = 1002;
     ImageView mTitleLeft;
     TextView mTitleName;
     TextView mTitleRight;
@@ -85,7 +85,7 @@ public class GoodsGenerateActivity extends BaseActivity<GoodsBean> {
         // returns 200.
         String defaultAddress = SPUtils.getSP().getString("default_address", "");
         if (TextUtils.isEmpty(defaultAddress)) {
-            startActivityForResult(new Intent(mActivity, AddressListActivity.class), mCode);
+            startActivityForResult(new Intent(mActivity, AddressListActivity.class), REQUEST_ADDRESS);
         } else {
             mAddressBean = new Gson().fromJson(defaultAddress, AddressBean.class);
             freshAddress();
@@ -133,7 +133,7 @@ public class GoodsGenerateActivity extends BaseActivity<GoodsBean> {
                 // The current address goes as the "data" extra. It is null if none has been chosen
                 // yet.
                 address.putExtra("data", mAddressBean);
-                startActivityForResult(address, mCode);
+                startActivityForResult(address, REQUEST_ADDRESS);
                 break;
             case R.id.buy:
                 buy();
@@ -179,7 +179,7 @@ public class GoodsGenerateActivity extends BaseActivity<GoodsBean> {
         // Success is the literal 200 here, not Activity.RESULT_OK.
         if (requestCode == SELECT_COUPON && resultCode == 200) {//优惠券
             freshPrice();
-        } else if (requestCode == mCode) {
+        } else if (requestCode == REQUEST_ADDRESS) {
             // Any other result from the address list, including RESULT_CANCELED after Back, closes
             // this screen.
             if (resultCode == 200) {

@@ -59,7 +59,7 @@ public class UploadActivity extends BaseActivity<DraftBean> {
     private ImagePicView.ImgAdapter adapter;
     public ForumMenuItem menuItem;
 
-    private static final int REQUEST_PRICE = 800;
+    private static final int REQUEST_SECTION = 800;
     public String titleStr;
     public String contentStr;
     public ProgressDialog progressDialog;
@@ -166,7 +166,7 @@ public class UploadActivity extends BaseActivity<DraftBean> {
                 upload();
                 break;
             case R.id.title_name:
-                startActivityForResult(new Intent(mActivity, ForumAllKindActivity.class), REQUEST_PRICE);
+                startActivityForResult(new Intent(mActivity, ForumAllKindActivity.class), REQUEST_SECTION);
                 break;
         }
     }
@@ -235,7 +235,7 @@ public class UploadActivity extends BaseActivity<DraftBean> {
                     adapter.notifyDataChanged();
                 }
             }
-        } else if (requestCode == REQUEST_PRICE && resultCode == 200) {
+        } else if (requestCode == REQUEST_SECTION && resultCode == 200) {
             menuItem = (ForumMenuItem) data.getSerializableExtra("data");
             title.setText(menuItem.getTitle());
         }
