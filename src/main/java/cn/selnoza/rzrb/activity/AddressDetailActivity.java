@@ -74,7 +74,7 @@ public class AddressDetailActivity extends BaseActivity<AddressBean> {
                     update();
                 }else{
                     //新建地址
-                    midify();
+                    addAddress();
                 }
                 break;
         }
@@ -161,7 +161,7 @@ public class AddressDetailActivity extends BaseActivity<AddressBean> {
                 });
     }
 
-    private void midify(){
+    private void addAddress(){
         disStr = mDistrict.getText().toString().trim();
         if (TextUtils.isEmpty(disStr)) {
             MyApplication.show("请输入地区");

@@ -111,10 +111,10 @@ public class BlogerActivity extends BaseActivity<String> {
             }
         };
         mPager.setAdapter(mPagerAdapter);
-        loadNews();
+        loadMediaInfo();
     }
 
-    private void loadNews() {
+    private void loadMediaInfo() {
         HashMap map = new HashMap<>();
         map.put("appuserId", UserManager.getUserId());
         map.put("page", getLoadpager());

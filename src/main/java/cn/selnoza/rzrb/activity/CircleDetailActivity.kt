@@ -124,7 +124,7 @@ class CircleDetailActivity : BaseActivity<CircleBean>() {
                 }).setNegativeButton("确定举报", object : DialogInterface.OnClickListener {
                     override fun onClick(di: DialogInterface, i: Int) {
                         di.dismiss()
-                        promote()
+                        report()
                     }
                 }).create().show()
             }
@@ -267,7 +267,7 @@ class CircleDetailActivity : BaseActivity<CircleBean>() {
         })
     }
 
-    fun promote() {
+    fun report() {
         var params = HashMap<String, String>()
         params.put("appuserId", UserManager.getUserId())
         params.put("reportId", mData.getReportId().toString())

@@ -124,7 +124,7 @@ public class GoodsGenerateActivity extends BaseActivity<GoodsBean> {
         // Plain concatenation, so 9.5 shows as "￥ 9.5", not the two-decimal form above.
         mGoodsPriceMoney.setText("￥ " + mData.getPrice());
         mGoodsPriceScore.setText(mData.getScore() + "");
-        // An isPost of 1 means free shipping; any other value shows the freight. checkAddress
+        // An isPost of 1 means free shipping; any other value shows the freight. confirmOrderInfo
         // later rewrites this text with the server's values.
         if (mData.getIsPost() == 1) {
             mGoodsSend.setText("包邮");
@@ -148,7 +148,7 @@ public class GoodsGenerateActivity extends BaseActivity<GoodsBean> {
 
         freshPrice();
         // Runs last, so the server's goods data replaces mData and the shipping text set above.
-        checkAddress();
+        confirmOrderInfo();
     }
 
     /**
@@ -281,7 +281,7 @@ public class GoodsGenerateActivity extends BaseActivity<GoodsBean> {
     /**
      * 确认订单信息，并刷新商品的运费显示
      */
-    private void checkAddress() {
+    private void confirmOrderInfo() {
         Map<String, String> map = new HashMap<>();
         map.put("appuserId", UserManager.getUserId());
         map.put("goodsId", mData.getGoodsId() + "");

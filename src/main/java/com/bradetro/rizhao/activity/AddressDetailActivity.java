@@ -70,7 +70,7 @@ public class AddressDetailActivity extends BaseActivity<AddressBean> {
                 if (mData != null) {
                     update();
                 } else {
-                    midify();
+                    addAddress();
                 }
                 break;
         }
@@ -159,7 +159,7 @@ public class AddressDetailActivity extends BaseActivity<AddressBean> {
         });
     }
 
-    private void midify() {
+    private void addAddress() {
         disStr = mDistrict.getText().toString().trim();
         if (TextUtils.isEmpty(disStr)) {
             MyApplication.show("请输入地区");

@@ -84,20 +84,20 @@ public class BlogerActivity extends BaseActivity<String> {
         mRec.setLoadListener(new RefreshLoadListener() {
             @Override
             public void upload() {
-                loadNews();
+                loadMediaInfo();
             }
 
             @Override
             public void refresh() {
                 curPager = 0;
                 mDatas.clear();
-                loadNews();
+                loadMediaInfo();
             }
         });
         mRec.startFresh();
     }
 
-    private void loadNews() {
+    private void loadMediaInfo() {
         Map<String, Object> params = new HashMap<>();
         params.put("appuserId", UserManager.getUserId());
         params.put("page", getLoadpager());

@@ -105,7 +105,7 @@ class CircleDetailActivity : BaseActivity<CircleBean>() {
                 .setPositiveButton("取消") { di, i -> di.dismiss() }
                 .setNegativeButton("确定举报") { di, i ->
                     di.dismiss()
-                    promote()
+                    report()
                 }.create().show()
         }
         sure.setOnClickListener {
@@ -206,7 +206,7 @@ class CircleDetailActivity : BaseActivity<CircleBean>() {
         val reqMap = HashMap<String, String>()
         reqMap["appuserId"] = UserManager.getUserId()
         reqMap["reportId"] = mData.reportId.toString()
-        // Sends "3" when praiseState is 1 and "1" otherwise. promote() posts "2" to the same
+        // Sends "3" when praiseState is 1 and "1" otherwise. report() posts "2" to the same
         // endpoint.
         if (mData.praiseState == 1) {
             reqMap["state"] = "3"
@@ -261,7 +261,7 @@ class CircleDetailActivity : BaseActivity<CircleBean>() {
             })
     }
 
-    internal fun promote() {
+    internal fun report() {
         val reqMap = HashMap<String, String>()
         reqMap["appuserId"] = UserManager.getUserId()
         reqMap["reportId"] = mData.reportId.toString()
