@@ -83,9 +83,9 @@ public class LessonActivity extends BaseActivity<LessonBean> {
             public void onResponse(Call call, String string) {
                 super.onResponse(call, string);
                 Gson gson = new Gson();
-                NetBean<List<MediaBean>> list = gson.fromJson(string, new TypeToken<NetBean<List<MediaBean>>>() {
+                NetBean<List<MediaBean>> netBean = gson.fromJson(string, new TypeToken<NetBean<List<MediaBean>>>() {
                 }.getType());
-                List<MediaBean> data = list.getInfo();
+                List<MediaBean> data = netBean.getInfo();
                 if (curPager == 0)
                     mDataList.clear();
                 if (data != null) {

@@ -289,10 +289,10 @@ public class LoginActivity extends BaseActivity {
             @Override
             public void onResponse(Call call, String response) {
                 super.onResponse(call, response);
-                NetBean<User> user = new Gson().fromJson(response, new TypeToken<NetBean<User>>() {
+                NetBean<User> netBean = new Gson().fromJson(response, new TypeToken<NetBean<User>>() {
                 }.getType());
-                if (user.getResult() == 200 && user.getInfo() != null) {
-                    UserManager.saveUser(user.getInfo());
+                if (netBean.getResult() == 200 && netBean.getInfo() != null) {
+                    UserManager.saveUser(netBean.getInfo());
                     MyApplication.show(getString(R.string.login_success));
                     finish();
                 }

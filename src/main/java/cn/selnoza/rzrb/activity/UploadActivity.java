@@ -95,9 +95,9 @@ public class UploadActivity extends BaseActivity<DraftBean> {
                     List<ForumMenuBean> list = netBean.getInfo();
                     if (list != null && list.size() > 0) {
                         ForumMenuBean bean = list.get(0);
-                        List<ForumMenuItem> item = bean.getList();
-                        if (item != null && item.size() > 0 && menuItem == null) {
-                            menuItem = item.get(0);
+                        List<ForumMenuItem> items = bean.getList();
+                        if (items != null && items.size() > 0 && menuItem == null) {
+                            menuItem = items.get(0);
                             title.setText(menuItem.getTitle());
                         }
                     }

@@ -164,10 +164,10 @@ public class WallectActivity extends BaseActivity {
                 Gson gson = new Gson();
                 Type type = new TypeToken<NetBean<SignBean>>() {
                 }.getType();
-                NetBean<SignBean> dataBeans = gson.fromJson(json, type);
-                SignBean dataBeans1 = dataBeans.getInfo();
-                if (dataBeans1 == null) return;
-                long score = dataBeans1.getAllScore();
+                NetBean<SignBean> netBean = gson.fromJson(json, type);
+                SignBean info = netBean.getInfo();
+                if (info == null) return;
+                long score = info.getAllScore();
                 if(score != mCUser.getScore()){
                     mCUser.setScore(score);
                     UserManager.saveUser(mCUser);

@@ -275,11 +275,11 @@ public class WebActivity extends BaseActivity<NewsBean> {
             @Override
             public void onResponse(Call call, String s) {
                 super.onResponse(call, s);
-                NetBean<List<NewsBean>> newsBean = new Gson().fromJson(s,
+                NetBean<List<NewsBean>> netBean = new Gson().fromJson(s,
                         new TypeToken<NetBean<List<NewsBean>>>() {
                         }.getType());
-                if (newsBean != null && recRelation != null) {
-                    List<NewsBean> list = newsBean.getInfo();
+                if (netBean != null && recRelation != null) {
+                    List<NewsBean> list = netBean.getInfo();
                     if (null != list) topNews.addAll(list);
                     recAdapter.notifyDataSetChanged();
                     ind.setUpWithViewPager(recRelation);
@@ -388,10 +388,10 @@ public class WebActivity extends BaseActivity<NewsBean> {
             @Override
             public void onResponse(Call call, String s) {
                 super.onResponse(call, s);
-                NetBean<NewsBean> newsBean = new Gson().fromJson(s, new TypeToken<NetBean<NewsBean>>() {
+                NetBean<NewsBean> netBean = new Gson().fromJson(s, new TypeToken<NetBean<NewsBean>>() {
                 }.getType());
-                if (newsBean != null && !isDestroyed()) {
-                    mData = newsBean.getInfo();
+                if (netBean != null && !isDestroyed()) {
+                    mData = netBean.getInfo();
                     collect.setSelected(mData.getCollectState() == 1);
                     agree.setSelected(mData.getLikeState() == 1);
                     if (mData.getLikeCount() < 10) {
@@ -423,10 +423,10 @@ public class WebActivity extends BaseActivity<NewsBean> {
             public void onResponse(Call call, String s) {
                 isLoadingComment = false;
                 super.onResponse(call, s);
-                NetBean<List<CommentBean>> commentBean =
+                NetBean<List<CommentBean>> netBean =
                         new Gson().fromJson(s, new TypeToken<NetBean<List<CommentBean>>>() {
                         }.getType());
-                List<CommentBean> list = commentBean.getInfo();
+                List<CommentBean> list = netBean.getInfo();
                 if (null != list) datas.addAll(list);
                 adapter.notifyDataSetChanged();
                 if (null != list && list.size() > 0)
