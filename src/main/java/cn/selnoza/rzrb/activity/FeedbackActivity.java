@@ -60,7 +60,7 @@ public class FeedbackActivity extends BaseActivity
     private ImagePicView.ImgAdapter adapter;
     public List<FileBean> imgDatas;
     private String contentStr;
-    public String conTsr;
+    public String contactStr;
     private ProgressDialog progressDialog;
 
     @Override
@@ -108,8 +108,8 @@ public class FeedbackActivity extends BaseActivity
             return;
         }
 
-        conTsr = contact.getText().toString().trim();
-        if (TextUtils.isEmpty(conTsr))
+        contactStr = contact.getText().toString().trim();
+        if (TextUtils.isEmpty(contactStr))
         {
             MyApplication.show("请输入联系方式");
             return;
@@ -135,7 +135,7 @@ public class FeedbackActivity extends BaseActivity
         // These are the form fields the server reads: appuserId, content and phone.
         params.put("appuserId", UserManager.getUserId());
         params.put("content", contentStr);
-        params.put("phone", conTsr);
+        params.put("phone", contactStr);
 
         progressDialog = new ProgressDialog(mActivity);
         progressDialog.setTitle(getString(R.string.notify));

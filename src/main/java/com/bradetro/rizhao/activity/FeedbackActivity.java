@@ -43,7 +43,7 @@ public class FeedbackActivity extends BaseActivity {
     ImagePicView picker;
     public List<FileBean> imgDatas;
     EditText contact;
-    public String conTsr;
+    public String contactStr;
     private ImagePicView.ImgAdapter adapter;
     private String contentStr;
     private ProgressDialog progressDialog;
@@ -91,8 +91,8 @@ public class FeedbackActivity extends BaseActivity {
             return;
         }
 
-        conTsr = contact.getText().toString().trim();
-        if (TextUtils.isEmpty(conTsr)) {
+        contactStr = contact.getText().toString().trim();
+        if (TextUtils.isEmpty(contactStr)) {
             MyApplication.show("请输入联系方式");
             return;
         }
@@ -113,7 +113,7 @@ public class FeedbackActivity extends BaseActivity {
         HashMap<String, String> map = new HashMap<>();
         map.put("appuserId", UserManager.getUserId());
         map.put("content", contentStr);
-        map.put("phone", conTsr);
+        map.put("phone", contactStr);
 
         // The dialog is dismissed in both callbacks. Only success closes the screen, so after a
         // failure the typed text stays for another try.
