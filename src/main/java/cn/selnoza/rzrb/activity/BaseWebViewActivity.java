@@ -466,7 +466,7 @@ public class BaseWebViewActivity extends AppCompatActivity {
                 final String destPath = (msg.getData().getString("destPath"));
 
                 try {
-                    MediaScannerConnection.MediaScannerConnectionClient mMusicClient =
+                    MediaScannerConnection.MediaScannerConnectionClient scannerClient =
                             new MediaScannerConnection.MediaScannerConnectionClient() {
                                 @Override
                                 public void onMediaScannerConnected() {
@@ -505,7 +505,7 @@ public class BaseWebViewActivity extends AppCompatActivity {
 
                     // msc is assigned before connect because both scanner callbacks reach it
                     // through the field.
-                    msc = new MediaScannerConnection(BaseWebViewActivity.this, mMusicClient);
+                    msc = new MediaScannerConnection(BaseWebViewActivity.this, scannerClient);
                     msc.connect();
 
                 } catch (Exception e) {

@@ -105,19 +105,19 @@ public class BrokeListActivity extends BaseActivity {
                 Type type = new TypeToken<NetBean<List<NewsBean>>>() {
                 }.getType();
                 NetBean<List<NewsBean>> netBean = gson.fromJson(string, type);
-                List<NewsBean> date = netBean.getInfo();
+                List<NewsBean> list = netBean.getInfo();
                 // Only the first page replaces the list. Later pages are appended.
                 if (curPager == 0) {
                     mDatas.clear();
                 }
-                if (date != null) {
-                    mDatas.addAll(date);
+                if (list != null) {
+                    mDatas.addAll(list);
                     mRec.notifyDataChange();
                     // The empty flag tells the list that no more pages exist. curPager advances
                     // only after a non-empty page, so after pages 0 and 1 it is 2, and an empty
                     // page is requested again at the same index next time.
-                    mRec.stopRefresh(curPager, date.isEmpty());
-                    if (!date.isEmpty()) {
+                    mRec.stopRefresh(curPager, list.isEmpty());
+                    if (!list.isEmpty()) {
                         curPager++;
                     }
                 } else {

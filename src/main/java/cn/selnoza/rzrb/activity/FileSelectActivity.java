@@ -243,7 +243,7 @@ public class FileSelectActivity extends BaseActivity<FileBean.Type> {
             public void run() {
                 List<FileBean> result = new ArrayList<>();
                 Map<String, List<FileBean>> dirChilds = new HashMap<>();
-                Uri mImageUri = MediaStore.Audio.Media.EXTERNAL_CONTENT_URI;
+                Uri audioUri = MediaStore.Audio.Media.EXTERNAL_CONTENT_URI;
 
                 String[] columns = {
                         MediaStore.Audio.Media._ID,
@@ -252,7 +252,7 @@ public class FileSelectActivity extends BaseActivity<FileBean.Type> {
                         MediaStore.Audio.Media.DURATION,
                         MediaStore.Audio.Media.DISPLAY_NAME
                 };
-                Cursor mCursor = getContentResolver().query(mImageUri,
+                Cursor mCursor = getContentResolver().query(audioUri,
                         columns,
                         null,
                         null, MediaStore.Images.Media.DATE_MODIFIED + " desc");

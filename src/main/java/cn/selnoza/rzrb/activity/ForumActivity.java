@@ -186,12 +186,12 @@ public class ForumActivity extends BaseActivity {
             // server sections.
             data.clear();
             int size = list.size();
-            int page = 7;
-            int pages = (int) Math.ceil(size / (double) page);//7个一页，必须是8
+            int pageSize = 7;
+            int pages = (int) Math.ceil(size / (double) pageSize);//7个一页，必须是8
             for (int i = 0; i < pages; i++) {
                 ForumMenuBean forumMenuBean = new ForumMenuBean();
                 ArrayList<ForumMenuItem> listTemp = new ArrayList<>();
-                for (int j = i * page; j < Math.min((i + 1) * page, list.size()); j++) {
+                for (int j = i * pageSize; j < Math.min((i + 1) * pageSize, list.size()); j++) {
                     listTemp.add(list.get(j));
                 }
                 ForumMenuItem item = new ForumMenuItem();
