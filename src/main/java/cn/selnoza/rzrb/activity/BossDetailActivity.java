@@ -120,8 +120,8 @@ public class BossDetailActivity extends BaseActivity<BossBean> {
 
             @Override
             public void onItemClick(int position) {
-                boolean changed = year != position;
-                year = position;
+                boolean changed = yearIndex != position;
+                yearIndex = position;
                 if (position == tags.size() - 1) {
                     rec.setVisibility(View.GONE);
                     web.setVisibility(View.VISIBLE);
@@ -145,7 +145,7 @@ public class BossDetailActivity extends BaseActivity<BossBean> {
                 ImageView imageView = view.findViewById(R.id.icon);
                 imageView.setImageResource(R.drawable.icon_delete);
                 imageView.setVisibility(View.GONE);
-                if (position == year) {
+                if (position == yearIndex) {
                     name.setSelected(true);
                 } else {
                     name.setSelected(false);
@@ -181,7 +181,7 @@ public class BossDetailActivity extends BaseActivity<BossBean> {
         web.loadUrl(mData.getLinkUrl());
     }
 
-    private int year = -1;
+    private int yearIndex = -1;
     private ArrayList<String> tags;
     private FlowViewAdapter<String> mFlowViewAdapter;
 
@@ -200,7 +200,7 @@ public class BossDetailActivity extends BaseActivity<BossBean> {
                     tags.clear();
                     tags.addAll(result);
                     tags.add("个人简历");
-                    year = 0;
+                    yearIndex = 0;
                     mFlowViewAdapter.notifyChange();
                     isFreshing = true;
                     rec.startFresh();
@@ -229,8 +229,8 @@ public class BossDetailActivity extends BaseActivity<BossBean> {
         paramsMap.put("page", "" + this.getLoadpager());
         final int seq = ++loadSeq;
         paramsMap.put("specialId", "" + mData.getSpecialId());
-        if (year >= 0 && year != tags.size() - 1) {
-            paramsMap.put("year", tags.get(year));
+        if (yearIndex >= 0 && yearIndex != tags.size() - 1) {
+            paramsMap.put("year", tags.get(yearIndex));
         }
         HttpUtls.getInstance(mActivity).post("http://app.news.example/portal/frontAPI/achieveSpecialNewsList", paramsMap, new HttpUtls.RealCallback() {
             @Override

@@ -79,7 +79,7 @@ public class BossDetailActivity extends BaseActivity<BossBean> {
 
     private ArrayList<String> tags;
     private FlowViewAdapter<String> mFlowViewAdapter;
-    private int year = -1;
+    private int yearIndex = -1;
     private boolean isFreshing = false;
 
     @Override
@@ -130,7 +130,7 @@ public class BossDetailActivity extends BaseActivity<BossBean> {
                 ImageView icon = v.findViewById(R.id.icon);
                 icon.setImageResource(R.drawable.icon_delete);
                 icon.setVisibility(View.GONE);
-                name.setSelected(position == year);
+                name.setSelected(position == yearIndex);
             }
 
             @Override
@@ -141,7 +141,7 @@ public class BossDetailActivity extends BaseActivity<BossBean> {
                     web.setVisibility(View.GONE);
                     if (!isFreshing) {
                         isFreshing = true;
-                        year = position;
+                        yearIndex = position;
                         mFlowViewAdapter.notifyChange();
                         rec.startFresh();
                     }
@@ -219,7 +219,7 @@ public class BossDetailActivity extends BaseActivity<BossBean> {
         params.put("appuserId", UserManager.getUserId());
         params.put("page", getLoadpager());
         params.put("specialId", mData.getSpecialId() + "");
-        if (year >= 0 && year != tags.size() - 1) params.put("year", tags.get(year));
+        if (yearIndex >= 0 && yearIndex != tags.size() - 1) params.put("year", tags.get(yearIndex));
         HttpUtls.getInstance(mActivity).post("http://app.news.example/portal/frontAPI/achieveSpecialNewsList", params, new HttpUtls.RealCallback() {
             @Override
             public void onResponse(Call call, String response) {
