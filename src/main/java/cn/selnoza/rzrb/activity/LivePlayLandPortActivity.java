@@ -85,7 +85,7 @@ public class LivePlayLandPortActivity extends AppCompatActivity implements View.
     WebView mWeb;
     TextView watchInfo;
     private boolean paused = false;
-    private int DURATION = 2000;
+    private int refreshDelay = 2000;
     private Handler mHandler = new Handler(new Handler.Callback() {
         @Override
         public boolean handleMessage(Message msg) {
@@ -93,7 +93,7 @@ public class LivePlayLandPortActivity extends AppCompatActivity implements View.
                 if (!paused) {
                     freshComments();
                 }
-                mHandler.sendEmptyMessageDelayed(FRESH_COMMENT, DURATION);
+                mHandler.sendEmptyMessageDelayed(FRESH_COMMENT, refreshDelay);
             }
             if (msg.what == FRESH_PROGRESS) {
                 if (video.isPlaying()) {
@@ -392,18 +392,18 @@ public class LivePlayLandPortActivity extends AppCompatActivity implements View.
                 }.getType());
                 if (netBean.getResult() == 200) {
                     List<LiveCommentBean> datas = netBean.getInfo();
-                    DURATION = 2000;
+                    refreshDelay = 2000;
                     if (datas != null && !datas.isEmpty()) {
                         for (int i = datas.size() - 1; i >= 0; i--) {
                             LiveCommentBean data = datas.get(i);
                             if (!dataList.contains(data)) {
                                 dataList.add(0, data);
                             } else {
-                                DURATION += 1000;
+                                refreshDelay += 1000;
                             }
                         }
                     } else {
-                        DURATION = DURATION * 2;
+                        refreshDelay = refreshDelay * 2;
                     }
                     adapter.notifyDataSetChanged();
                     rec.scrollToPosition(0);
@@ -899,20 +899,20 @@ public class LivePlayLandPortActivity extends AppCompatActivity implements View.
         switch (v.getId()) {
             case R.id.sure:
                 String content = input.getText().toString().trim();
-                String replaceAll = Pattern.compile("\\s*|\t|\r|\n+").matcher(content).replaceAll("");
+                String commentText = Pattern.compile("\\s*|\t|\r|\n+").matcher(content).replaceAll("");
                 {
-                    if (TextUtils.isEmpty(replaceAll)) {
+                    if (TextUtils.isEmpty(commentText)) {
                         MyApplication.show("请输入评论内容");
                         return;
                     }
-                    if (replaceAll.length() > 60) {
+                    if (commentText.length() > 60) {
                         MyApplication.show("评论内容过长，请限制在60个字符以内");
                         return;
                     }
                 }
 
                 if (UserManager.isLoginOr2login()) {
-                    comment(replaceAll);
+                    comment(commentText);
                 }
                 break;
             case R.id.gift:

@@ -103,7 +103,7 @@ public class LivePlayLandPortActivity extends AppCompatActivity implements View.
 
     private boolean paused = false;
 
-    private int DURATION = 2000;
+    private int refreshDelay = 2000;
     ConsecutiveScrollerLayout mineScroll;
     public static final int FRESH_COMMENT = 112;
     public static final int FRESH_PROGRESS = 113;
@@ -322,7 +322,7 @@ public class LivePlayLandPortActivity extends AppCompatActivity implements View.
             if (msg.what == FRESH_COMMENT) {
                 if (!paused)
                     freshComments();
-                mHandler.sendEmptyMessageDelayed(FRESH_COMMENT, DURATION);
+                mHandler.sendEmptyMessageDelayed(FRESH_COMMENT, refreshDelay);
             }
             if (msg.what == FRESH_PROGRESS) {
                 if (video.isPlaying()) {
@@ -349,18 +349,18 @@ public class LivePlayLandPortActivity extends AppCompatActivity implements View.
                 int result = results.getResult();
                 if (result == 200) {
                     List<LiveCommentBean> info = results.getInfo();
-                    DURATION = 2000;
+                    refreshDelay = 2000;
                     if (info != null && !info.isEmpty()) {
                         for (int i = info.size() - 1; i >= 0; i--) {
                             LiveCommentBean liveCommentBean = info.get(i);
                             if (!dataList.contains(liveCommentBean)) {
                                 dataList.add(0, liveCommentBean);
                             } else {
-                                DURATION += 1000;
+                                refreshDelay += 1000;
                             }
                         }
                     } else {
-                        DURATION *= 2;
+                        refreshDelay *= 2;
                     }
                     adapter.notifyDataSetChanged();
                     // 始终滚动到最上方
