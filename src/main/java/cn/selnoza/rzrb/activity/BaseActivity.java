@@ -111,8 +111,8 @@ public abstract class BaseActivity<T extends Serializable> extends AppCompatActi
     /**
      * true lets the sensor decide and false forces landscape. afterChecked always passes true.
      */
-    public void setScreenRoate(Boolean replace) {
-        if (replace)
+    public void setScreenRoate(Boolean autoRotate) {
+        if (autoRotate)
             setRequestedOrientation(ActivityInfo.SCREEN_ORIENTATION_UNSPECIFIED); //自动
         else
             setRequestedOrientation(ActivityInfo.SCREEN_ORIENTATION_LANDSCAPE); //横屏
@@ -491,16 +491,16 @@ public abstract class BaseActivity<T extends Serializable> extends AppCompatActi
         String key2 = getResources().getString(R.string.privacy_tips_key2);
         // Both key strings must occur in check_agree. Otherwise indexOf gives -1 and setSpan
         // throws.
-        int print1 = tipsContent.indexOf(key1);
-        int print2 = tipsContent.indexOf(key2);
+        int key1Start = tipsContent.indexOf(key1);
+        int key2Start = tipsContent.indexOf(key2);
         SpannableString spannableString = new SpannableString(tipsContent);
-        spannableString.setSpan(new ForegroundColorSpan(getResources().getColor(R.color.blue)), print1, print1 + key1.length(),
+        spannableString.setSpan(new ForegroundColorSpan(getResources().getColor(R.color.blue)), key1Start, key1Start + key1.length(),
                 Spannable.SPAN_EXCLUSIVE_INCLUSIVE);
-        spannableString.setSpan(new ForegroundColorSpan(getResources().getColor(R.color.blue)), print2, print2 + key2.length(),
+        spannableString.setSpan(new ForegroundColorSpan(getResources().getColor(R.color.blue)), key2Start, key2Start + key2.length(),
                 Spannable.SPAN_EXCLUSIVE_INCLUSIVE);
         // The size of 16 is in dp because the second argument is true.
-        spannableString.setSpan(new AbsoluteSizeSpan(16, true), print1, print1 + key1.length(), Spannable.SPAN_EXCLUSIVE_INCLUSIVE);
-        spannableString.setSpan(new AbsoluteSizeSpan(16, true), print2, print2 + key2.length(), Spannable.SPAN_EXCLUSIVE_INCLUSIVE);
+        spannableString.setSpan(new AbsoluteSizeSpan(16, true), key1Start, key1Start + key1.length(), Spannable.SPAN_EXCLUSIVE_INCLUSIVE);
+        spannableString.setSpan(new AbsoluteSizeSpan(16, true), key2Start, key2Start + key2.length(), Spannable.SPAN_EXCLUSIVE_INCLUSIVE);
         //设置点击事件
         spannableString.setSpan(new ClickableSpan() {
             @Override
@@ -514,7 +514,7 @@ public abstract class BaseActivity<T extends Serializable> extends AppCompatActi
             public void updateDrawState(TextPaint ds) {
                 ds.setUnderlineText(false);
             }
-        }, print1, print1 + key1.length(), Spannable.SPAN_EXCLUSIVE_INCLUSIVE);
+        }, key1Start, key1Start + key1.length(), Spannable.SPAN_EXCLUSIVE_INCLUSIVE);
 
         spannableString.setSpan(new ClickableSpan() {
             @Override
@@ -527,7 +527,7 @@ public abstract class BaseActivity<T extends Serializable> extends AppCompatActi
             public void updateDrawState(TextPaint ds) {
                 ds.setUnderlineText(false);
             }
-        }, print2, print2 + key2.length(), Spannable.SPAN_EXCLUSIVE_INCLUSIVE);
+        }, key2Start, key2Start + key2.length(), Spannable.SPAN_EXCLUSIVE_INCLUSIVE);
         //消除点击链接时外层背景色加上
         tipsView.setHighlightColor(Color.TRANSPARENT);
         // LinkMovementMethod is needed for the ClickableSpans to receive taps.
