@@ -73,12 +73,12 @@ class CircleAdapter (dataList: List<CircleBean>, listener: BaseRecAdapter.Adapte
         var adapter: ColumnViewAdapter<CircleBean.PicBean> = object : ColumnViewAdapter<CircleBean.PicBean>(imgs) {
 
             override fun handleItem(view: View, pos: Int) {
-                val view2 = view.findViewById<View>(R.id.img) as ImageView
+                val img = view.findViewById<ImageView>(R.id.img)
                 val bean = imgs[pos]
                 Glide.with(mContext)
                         .load(bean.url)
                         .apply(RequestOptions().transform(CornorCenterCrop(mContext, 2)))
-                        .into(view2)
+                        .into(img)
             }
 
             override fun onItemClick(pos: Int) {
@@ -177,12 +177,12 @@ class CircleAdapter (dataList: List<CircleBean>, listener: BaseRecAdapter.Adapte
         var adapter: ColumnViewAdapter<CircleBean.PicBean> = object : ColumnViewAdapter<CircleBean.PicBean>(imgs) {
 
             override fun handleItem(view: View, pos: Int) {
-                val view2 = view.findViewById<View>(R.id.img) as ImageView
+                val img = view.findViewById<ImageView>(R.id.img)
                 val bean = imgs[pos]
                 Glide.with(mContext)
                         .load(bean.url)
                         .apply(RequestOptions().transform(CornorCenterCrop(mContext, 2)))
-                        .into(view2)
+                        .into(img)
             }
 
             override fun onItemClick(pos: Int) {
