@@ -52,19 +52,19 @@ class LivePicAdapter(dataList: List<LivePicBean>, listener: AdapterListener<Live
             }
 
             override fun handleItem(view: View, pos: Int) {
-                val img = view.findViewById<View>(R.id.img) as ImageView
-                val url = imgs[pos]
+                val img = view.findViewById<ImageView>(R.id.img)
+                val pic = imgs[pos]
                 // pos indexes imgs, so it stays in range only while the column adapter is built
                 // over this same list.
-                Glide.with(mContext).load(url.original).apply(RequestOptions().transform(CornorCenterCrop(mContext, 2))).into(img)
+                Glide.with(mContext).load(pic.original).apply(RequestOptions().transform(CornorCenterCrop(mContext, 2))).into(img)
             }
 
             override fun onItemClick(pos: Int) {
-                val url = imgs[pos]
+                val pic = imgs[pos]
                 val intent = Intent(mContext, ImageActivity::class.java)
                 // The full original URL is handed over under the "data" key, not the displayed
                 // thumbnail.
-                intent.putExtra("data", url.original)
+                intent.putExtra("data", pic.original)
                 mContext.startActivity(intent)
             }
         }
@@ -77,10 +77,10 @@ class LivePicAdapter(dataList: List<LivePicBean>, listener: AdapterListener<Live
             val manager = Glide.with(mContext)
             manager.load(data.user.photo).apply(RequestOptions().transform(CornorCenterCrop(mContext, 2))).into(icon)
 
-            val its = data.picsrc
+            val pics = data.picsrc
             // The picture count picks the grid: one or two pictures get that many columns at rate
             // 0.64, three or more get three columns at rate 1.
-            when (its.size) {
+            when (pics.size) {
 
                 0 -> {
                     // The grid is hidden and imgs is left as it was.
@@ -90,7 +90,7 @@ class LivePicAdapter(dataList: List<LivePicBean>, listener: AdapterListener<Live
                 1 -> {
                     col.visibility = View.VISIBLE
                     imgs.clear()
-                    imgs.addAll(its)
+                    imgs.addAll(pics)
                     col.setColCount(1)
                     col.setRate(0.64f)
 
@@ -99,7 +99,7 @@ class LivePicAdapter(dataList: List<LivePicBean>, listener: AdapterListener<Live
                 2 -> {
                     col.visibility = View.VISIBLE
                     imgs.clear()
-                    imgs.addAll(its)
+                    imgs.addAll(pics)
                     col.setColCount(2)
                     col.setRate(0.64f)
                 }
@@ -107,12 +107,12 @@ class LivePicAdapter(dataList: List<LivePicBean>, listener: AdapterListener<Live
                     col.visibility = View.VISIBLE
                     imgs.clear()
                     // At most nine pictures are shown in a 3-column grid
-                    if (its.size > 9){
+                    if (pics.size > 9){
                         // For example, 12 pictures keep indices 0 to 8, which fill three rows of
                         // three.
-                        imgs.addAll(its.subList(0,9))
+                        imgs.addAll(pics.subList(0,9))
                     }else{
-                        imgs.addAll(its)
+                        imgs.addAll(pics)
                     }
                     col.setColCount(3)
                     col.setRate(1f)
