@@ -17,7 +17,6 @@ import com.google.gson.Gson
 import com.google.gson.reflect.TypeToken
 import kotlinx.android.synthetic.main.fragment_order.*
 import okhttp3.Call
-import java.io.Serializable
 
 class OrderFragment : BaseFragment() {
 
@@ -39,7 +38,7 @@ class OrderFragment : BaseFragment() {
             override fun onItemClick(holder: BaseRecAdapter.BaseHolder<Order>, pos: Int) {
                 val order = mDataList[pos]
                 val intent = Intent(mActivity, GoodsDetailActivity::class.java)
-                intent.putExtra("data", order.goodsInfo as GoodsBean as Serializable)
+                intent.putExtra("data", order.goodsInfo as GoodsBean)
                 mActivity.startActivity(intent)
             }
 

@@ -16,7 +16,6 @@ import com.google.gson.Gson
 import com.google.gson.reflect.TypeToken
 import kotlinx.android.synthetic.main.fragment_polical_mine.*
 import okhttp3.Call
-import java.io.Serializable
 
 class PolicalMineFragment : BaseFragment() {
     override fun getLayoutId(): Int {
@@ -35,7 +34,7 @@ class PolicalMineFragment : BaseFragment() {
                 when (holder.itemViewType) {
                     1 -> {
                         //跳转到问题详情
-                        mActivity.startActivityWithData(dataList[pos] as Serializable, WebQuestionActivity::class.java)
+                        mActivity.startActivityWithData(dataList[pos], WebQuestionActivity::class.java)
 
                     }
                     11 -> {
