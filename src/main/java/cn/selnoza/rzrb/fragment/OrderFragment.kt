@@ -62,9 +62,7 @@ class OrderFragment : BaseFragment() {
 
     private fun loadOrders() {
         val map = HashMap<String,String>()
-        val userId = UserManager.getUserId()
-        map["appuserId"] = userId
-        val loadpager = loadpager
+        map["appuserId"] = UserManager.getUserId()
         map["page"] = loadpager
         when (type) {
             "待收货" -> map["flag"] = "1"

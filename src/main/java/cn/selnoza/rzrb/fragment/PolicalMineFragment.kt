@@ -64,10 +64,8 @@ class PolicalMineFragment : BaseFragment() {
 
     private fun loadData() {
         val map = HashMap<String, String>()
-        val loadpager = loadpager
         map["page"] = loadpager
-        val userId = UserManager.getUserId()
-        map["appuserId"] = userId
+        map["appuserId"] = UserManager.getUserId()
         if (type != null) {
             map["type"] = type.toString()
         }
