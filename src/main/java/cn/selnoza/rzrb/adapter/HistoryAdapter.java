@@ -27,7 +27,6 @@ import cn.selnoza.rzrb.views.adapter.ColumnViewAdapter;
 import com.bumptech.glide.Glide;
 import com.bumptech.glide.request.RequestOptions;
 
-import java.io.Serializable;
 import java.util.ArrayList;
 import java.util.List;
 
@@ -149,9 +148,9 @@ public class HistoryAdapter extends BaseRecAdapter<NewsBean> {
             @Override
             public void onItemClick(View v, int position) {
                 super.onItemClick(v, position);
-                // The context must be a BaseActivity, and every NotifyBean must be Serializable.
+                // The context must be a BaseActivity.
                 BaseActivity a = (BaseActivity) mContext;
-                a.startActivityWithData(((Serializable) topNews.get(position)), NotifyDetailActivity.class);
+                a.startActivityWithData(topNews.get(position), NotifyDetailActivity.class);
             }
         };
 

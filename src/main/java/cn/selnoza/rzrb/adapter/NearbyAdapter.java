@@ -44,7 +44,6 @@ import com.bumptech.glide.request.RequestOptions;
 import com.google.gson.Gson;
 import com.google.gson.reflect.TypeToken;
 
-import java.io.Serializable;
 import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.List;
@@ -278,10 +277,9 @@ public class NearbyAdapter extends BaseRecAdapter<NewsBean> {
 
             @Override
             public void onItemClick(View view, int pos) {
-                // Needs mContext to be a BaseActivity and each NotifyBean to be Serializable. Both
-                // casts throw otherwise.
+                // Needs mContext to be a BaseActivity; the cast throws otherwise.
                 super.onItemClick(view, pos);
-                ((BaseActivity) mContext).startActivityWithData((Serializable) topNews.get(pos), NotifyDetailActivity.class);
+                ((BaseActivity) mContext).startActivityWithData(topNews.get(pos), NotifyDetailActivity.class);
             }
 
 

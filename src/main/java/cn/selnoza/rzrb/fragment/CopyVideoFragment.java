@@ -20,7 +20,6 @@ import cn.selnoza.rzrb.utils.HttpUtls;
 import com.google.gson.Gson;
 import com.google.gson.reflect.TypeToken;
 
-import java.io.Serializable;
 import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.List;
@@ -52,7 +51,7 @@ public class CopyVideoFragment extends BaseFragment {
         mAdapter = new CopyVideoAdapter(mDataList, new BaseRecAdapter.AdapterListener<MediaBean>() {
             @Override
             public void onItemClick(BaseRecAdapter.BaseHolder<MediaBean> holder, int pos) {
-                mActivity.startActivityWithData((Serializable) mDataList.get(pos), VideoDetailActivity.class);
+                mActivity.startActivityWithData(mDataList.get(pos), VideoDetailActivity.class);
             }
 
             @Override

@@ -24,7 +24,6 @@ import cn.selnoza.rzrb.utils.HttpUtls;
 import com.google.gson.Gson;
 import com.google.gson.reflect.TypeToken;
 
-import java.io.Serializable;
 import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.List;
@@ -53,7 +52,7 @@ public class CopyrightFragment extends BaseFragment {
         mAdapter = new FollowAdapter(mUsers, new BaseRecAdapter.AdapterListener<Follower>() {
             @Override
             public void onItemClick(BaseRecAdapter.BaseHolder<Follower> holder, int pos) {
-                mActivity.startActivityWithData((Serializable) mUsers.get(pos), FollowerActivity.class);
+                mActivity.startActivityWithData(mUsers.get(pos), FollowerActivity.class);
             }
 
             @Override

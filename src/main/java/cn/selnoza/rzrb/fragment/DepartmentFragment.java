@@ -17,7 +17,6 @@ import cn.selnoza.rzrb.utils.HttpUtls;
 import com.google.gson.Gson;
 import com.google.gson.reflect.TypeToken;
 
-import java.io.Serializable;
 import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.List;
@@ -45,7 +44,7 @@ public class DepartmentFragment extends BaseFragment {
         rec.setAdapter(new PoliticalAdapter(mList, new BaseRecAdapter.AdapterListener<PoliticalBean>() {
             @Override
             public void onItemClick(BaseRecAdapter.BaseHolder<PoliticalBean> holder, int pos) {
-                mActivity.startActivityWithData((Serializable) mList.get(pos), PoliticalDetailActivity.class);
+                mActivity.startActivityWithData(mList.get(pos), PoliticalDetailActivity.class);
             }
 
             @Override

@@ -23,7 +23,6 @@ import cn.selnoza.rzrb.utils.HttpUtls;
 import com.google.gson.Gson;
 import com.google.gson.reflect.TypeToken;
 
-import java.io.Serializable;
 import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.List;
@@ -59,8 +58,7 @@ public class NewsLiveFragment extends BaseFragment {
 
                     if (mDatas.get(pos).getStatus()!=0){
                         Intent intent = new Intent(mActivity, LivePlayLandPortActivity.class);
-                        // LiveBean must be Serializable, or this cast throws.
-                        intent.putExtra("data",(Serializable) mDatas.get(pos));
+                        intent.putExtra("data",mDatas.get(pos));
                         startActivity(intent);
                     }else {
                         MyApplication.show("直播暂未开始");

@@ -20,7 +20,6 @@ import cn.selnoza.rzrb.utils.HttpUtls;
 import com.google.gson.Gson;
 import com.google.gson.reflect.TypeToken;
 
-import java.io.Serializable;
 import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.List;
@@ -47,9 +46,7 @@ public class RecommendFollowerFragment extends BaseFragment {
         mAdapter = new FollowRecommendAdapter(mUsers, new BaseRecAdapter.AdapterListener<Follower>() {
             @Override
             public void onItemClick(BaseRecAdapter.BaseHolder<Follower> holder, int position) {
-                // The cast requires Follower to implement Serializable, otherwise it throws
-                // ClassCastException.
-                mActivity.startActivityWithData((Serializable) mUsers.get(position), FollowerActivity.class);
+                mActivity.startActivityWithData(mUsers.get(position), FollowerActivity.class);
             }
 
             @Override

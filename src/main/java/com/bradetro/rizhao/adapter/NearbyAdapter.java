@@ -37,7 +37,6 @@ import com.bradetro.rizhao.views.adapter.ColumnViewAdapter;
 import com.bumptech.glide.Glide;
 import com.bumptech.glide.request.RequestOptions;
 
-import java.io.Serializable;
 import java.util.ArrayList;
 import java.util.List;
 
@@ -290,10 +289,10 @@ public class NearbyAdapter extends BaseRecAdapter<NewsBean> {
 
             @Override
             public void onItemClick(View view, int position) {
-                // Opening the detail needs mContext to be a BaseActivity and the item to be
-                // Serializable, or a cast throws ClassCastException.
+                // Opening the detail needs mContext to be a BaseActivity, or the cast throws
+                // ClassCastException.
                 super.onItemClick(view, position);
-                ((BaseActivity) mContext).startActivityWithData((Serializable) topNews.get(position), NotifyDetailActivity.class);
+                ((BaseActivity) mContext).startActivityWithData(topNews.get(position), NotifyDetailActivity.class);
             }
 
             @Override

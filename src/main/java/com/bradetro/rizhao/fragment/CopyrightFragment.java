@@ -24,7 +24,6 @@ import com.bradetro.rizhao.utils.HttpUtls;
 import com.google.gson.Gson;
 import com.google.gson.reflect.TypeToken;
 
-import java.io.Serializable;
 import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.List;
@@ -59,7 +58,7 @@ public class CopyrightFragment extends BaseFragment{
             @Override
             public void onItemClick(BaseRecAdapter.BaseHolder<Follower> holder, int pos) {
                     //查看用户主页
-                    mActivity.startActivityWithData((Serializable) mUsers.get(pos), FollowerActivity.class);
+                    mActivity.startActivityWithData(mUsers.get(pos), FollowerActivity.class);
             }
 
             @Override

@@ -20,7 +20,6 @@ import com.bradetro.rizhao.utils.HttpUtls;
 import com.google.gson.Gson;
 import com.google.gson.reflect.TypeToken;
 
-import java.io.Serializable;
 import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.List;
@@ -55,7 +54,7 @@ public class NewsLiveFragment extends BaseFragment {
                 int status = mDatas.get(position).getStatus();
                 if (status!=0) {
                     Intent intent=new Intent(mActivity, LivePlayLandPortActivity.class);
-                    intent.putExtra("data", (Serializable) mDatas.get(position));
+                    intent.putExtra("data", mDatas.get(position));
                     startActivity(intent);
                 }else {
                     MyApplication.show("直播暂未开始");

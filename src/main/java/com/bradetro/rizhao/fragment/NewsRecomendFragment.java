@@ -34,7 +34,6 @@ import com.bradetro.rizhao.utils.HttpUtls;
 import com.google.gson.Gson;
 import com.google.gson.reflect.TypeToken;
 
-import java.io.Serializable;
 import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.List;
@@ -118,10 +117,10 @@ public class NewsRecomendFragment extends BaseFragment {
                         TopicBean topicBean = gson.fromJson(gson.toJson(bean.getData()), TopicBean.class);
                         switch (v.getId()) {
                             case R.id.news_1:
-                                mActivity.startActivityWithData((Serializable) topicBean.getSpecialNew().get(0), WebActivity.class);
+                                mActivity.startActivityWithData(topicBean.getSpecialNew().get(0), WebActivity.class);
                                 break;
                             case R.id.news_2:
-                                mActivity.startActivityWithData((Serializable) topicBean.getSpecialNew().get(1), WebActivity.class);
+                                mActivity.startActivityWithData(topicBean.getSpecialNew().get(1), WebActivity.class);
                                 break;
                             case R.id.info_more:
                                 mActivity.startActivityWithData(topicBean, TopicNewsListActivity.class);
@@ -145,10 +144,10 @@ public class NewsRecomendFragment extends BaseFragment {
                         if (datas != null && datas.size() >= 2) {
                             switch (v.getId()) {
                                 case R.id.boss_1:
-                                    mActivity.startActivityWithData((Serializable) datas.get(0), BossDetailActivity.class);
+                                    mActivity.startActivityWithData(datas.get(0), BossDetailActivity.class);
                                     break;
                                 case R.id.boss_2:
-                                    mActivity.startActivityWithData((Serializable) datas.get(1), BossDetailActivity.class);
+                                    mActivity.startActivityWithData(datas.get(1), BossDetailActivity.class);
                                     break;
                             }
                         }

@@ -20,7 +20,6 @@ import com.bradetro.rizhao.utils.HttpUtls;
 import com.google.gson.Gson;
 import com.google.gson.reflect.TypeToken;
 
-import java.io.Serializable;
 import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.List;
@@ -47,9 +46,8 @@ public class RecommendFollowerFragment extends BaseFragment {
 
             @Override
             public void onItemClick(BaseRecAdapter.BaseHolder<Follower> holder, int position) {
-                // The row object is passed as a Serializable extra, so Follower must implement
-                // Serializable or this cast throws ClassCastException.
-                mActivity.startActivityWithData((Serializable) mUsers.get(position), FollowerActivity.class);
+                // The row object is passed as a Serializable extra.
+                mActivity.startActivityWithData(mUsers.get(position), FollowerActivity.class);
             }
 
             @Override
