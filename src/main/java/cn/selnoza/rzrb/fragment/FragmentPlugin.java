@@ -2,6 +2,7 @@ package cn.selnoza.rzrb.fragment;
 
 import android.content.Context;
 import android.content.Intent;
+import android.graphics.Color;
 import android.graphics.drawable.ColorDrawable;
 import android.os.Bundle;
 import android.support.v4.app.Fragment;
@@ -100,9 +101,9 @@ public class FragmentPlugin extends Fragment implements PullToBaseView.OnLoading
 		//去掉拖滚动时GridView上下的阴影效果
 		internaGridView.setFadingEdgeLength(0); 
 		//设置缓存背景色为透明
-		internaGridView.setCacheColorHint(0);
+		internaGridView.setCacheColorHint(Color.TRANSPARENT);
 		//设置点击色
-		internaGridView.setSelector(new ColorDrawable(0));
+		internaGridView.setSelector(new ColorDrawable(Color.TRANSPARENT));
 		internaGridView.setOnItemClickListener(new AdapterView.OnItemClickListener() {
 			@Override
 			public void onItemClick(AdapterView<?> parent, View view, int position,
