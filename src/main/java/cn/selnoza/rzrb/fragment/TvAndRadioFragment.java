@@ -219,9 +219,9 @@ public class TvAndRadioFragment extends BaseFragment {
             List<ForumMenuItem> items = listBeans.get(0).getList();
             listBeans.clear();
             // An empty item list gives 0 pages, so nothing is added to datas.
-            int train1 = (int) Math.ceil(items.size() / 7.0);
+            int pageCount = (int) Math.ceil(items.size() / 7.0);
             //将元素分组
-            for (int i = 0; i < train1; i++) {
+            for (int i = 0; i < pageCount; i++) {
                 ForumMenuBean bean = new ForumMenuBean();
                 List<ForumMenuItem> sub = new ArrayList<>();
                 for (int j = i * 7; j < Math.min((i + 1) * 7, items.size()); j++) {
