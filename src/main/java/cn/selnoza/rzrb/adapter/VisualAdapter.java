@@ -46,8 +46,8 @@ public class VisualAdapter extends BaseRecAdapter<InterestBean> {
     }
 
     @Override
-    protected int getItemViewType(int position, InterestBean visualbean) {
-        return visualbean.getType();
+    protected int getItemViewType(int position, InterestBean interestBean) {
+        return interestBean.getType();
     }
 
     @Override
@@ -97,12 +97,12 @@ public class VisualAdapter extends BaseRecAdapter<InterestBean> {
         }
 
         @Override
-        protected void onBind(int position, InterestBean tvBean) {
+        protected void onBind(int position, InterestBean interestBean) {
             rec.setLayoutManager(layout);
             rec.setAdapter(adapter);
             gallerySnapHelper.attachToRecyclerView(rec);
             // extraData must be an ArrayList of TVBean; addAll throws on null.
-            ArrayList<TVBean> extraData = (ArrayList<TVBean>) tvBean.getExtraData();
+            ArrayList<TVBean> extraData = (ArrayList<TVBean>) interestBean.getExtraData();
             // dataList is the list the inner adapter reads, so it is refilled in place rather than
             // replaced, then redrawn in full.
             dataList.clear();
@@ -142,11 +142,11 @@ public class VisualAdapter extends BaseRecAdapter<InterestBean> {
         }
 
         @Override
-        protected void onBind(int position, InterestBean tvBean) {
+        protected void onBind(int position, InterestBean interestBean) {
             rec.setLayoutManager(layout);
             rec.setAdapter(adapter);
             gallerySnapHelper.attachToRecyclerView(rec);
-            ArrayList<TVBean> extraData = (ArrayList<TVBean>) tvBean.getExtraData();
+            ArrayList<TVBean> extraData = (ArrayList<TVBean>) interestBean.getExtraData();
             dataList.clear();
             dataList.addAll(extraData);
             adapter.notifyDataSetChanged();

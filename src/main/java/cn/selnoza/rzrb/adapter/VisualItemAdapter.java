@@ -53,14 +53,14 @@ public class VisualItemAdapter extends BaseRecAdapter<TVBean> {
         }
 
         @Override
-        protected void onBind(int position, TVBean leaderVideoBean) {
+        protected void onBind(int position, TVBean tvBean) {
             // Glide's into cancels any earlier load on the same view, so a recycled cell shows
             // only this picture.
-            mTitle.setText(leaderVideoBean.getTitle());
+            mTitle.setText(tvBean.getTitle());
             // CenterCrop scales the picture to cover the whole icon and trims what overflows, so
             // the cell keeps its size.
             Glide.with(mContext)
-                    .load(leaderVideoBean.getPicsrc())
+                    .load(tvBean.getPicsrc())
                     .apply(new RequestOptions().transform(new CenterCrop()))
                     .into(pre);
         }

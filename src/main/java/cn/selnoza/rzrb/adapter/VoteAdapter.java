@@ -37,7 +37,7 @@ public class VoteAdapter extends BaseRecAdapter<VoteItembean> {
     }
 
     @Override
-    protected int getItemViewType(int position, VoteItembean tvBean) {
+    protected int getItemViewType(int position, VoteItembean voteItembean) {
         // 返回 0 代表普通视图
         return 0;
     }
