@@ -40,8 +40,8 @@ public class RadioFragment extends BaseFragment {
         mAdapter = new TVAdapter(mDatas, new AdapterListenerImp<TVBean>() {
             @Override
             public void onItemClick(BaseRecAdapter.BaseHolder<TVBean> holder, int position) {
-                TVBean weekTVBean = mDatas.get(position);
-                mActivity.startActivityWithData(weekTVBean, TvPlayActivity.class);
+                TVBean tvBean = mDatas.get(position);
+                mActivity.startActivityWithData(tvBean, TvPlayActivity.class);
 
             }
         });
@@ -88,9 +88,9 @@ public class RadioFragment extends BaseFragment {
                 if (bean.getResult() == 200 && bean.getInfo() != null) {
                     List<TVBean> list = bean.getInfo();
                     for (int i = 0; i < list.size(); i++) {
-                        TVBean weekTVBean = list.get(i);
+                        TVBean tvBean = list.get(i);
                         // Type 1 is set on every item before it reaches TVAdapter.
-                        weekTVBean.setType(1);
+                        tvBean.setType(1);
                     }
                     mDatas.addAll(list);
                     mRec.notifyDataChange();
