@@ -532,11 +532,11 @@ public class NewsAdapter extends BaseRecAdapter<NewsBean> {
             } else {
                 Glide.with(mContext).asBitmap().apply(new RequestOptions().transform(new CornorCenterCrop(mContext, 5))).load(bean.getPicsrc()).into(mIcon);
             }
-            int type1 = bean.getOutType();
+            int outType = bean.getOutType();
             // The listen button shows only when listening is enabled and outType is 1. Its tag
             // carries the position that selfHandler reads.
             if (canListen) {
-                if (type1 == 1) {
+                if (outType == 1) {
                     type.setVisibility(View.VISIBLE);
                     type.setTag(R.id.tag_id, pos);
                     type.setOnClickListener(selfHandler);
@@ -546,22 +546,22 @@ public class NewsAdapter extends BaseRecAdapter<NewsBean> {
             } else {
                 type.setVisibility(View.GONE);
             }
-            if (type1 == 3) {
+            if (outType == 3) {
                 newsType.setVisibility(View.VISIBLE);
                 newsType.setText("投票");
-            } else if (type1 == 2) {
+            } else if (outType == 2) {
                 newsType.setVisibility(View.GONE);
                 newsType.setText("广告");
-            } else if (type1 == 4) {
+            } else if (outType == 4) {
                 newsType.setVisibility(View.VISIBLE);
                 newsType.setText("评选");
-            } else if (type1 == 5) {
+            } else if (outType == 5) {
                 newsType.setVisibility(View.VISIBLE);
                 newsType.setText("问卷");
-            } else if (type1 == 6) {
+            } else if (outType == 6) {
                 newsType.setVisibility(View.VISIBLE);
                 newsType.setText("活动");
-            } else if (type1 == 7) {
+            } else if (outType == 7) {
                 // outType 7 marks the item in red in the date line rather than in the newsType
                 // label.
                 newsType.setVisibility(View.GONE);
@@ -597,9 +597,9 @@ public class NewsAdapter extends BaseRecAdapter<NewsBean> {
         protected void onBind(int pos, NewsBean bean) {
             mTitle.setText(bean.getTitle());
             mDes.setText(String.format("%s", bean.getDatetime()));
-            int type1 = bean.getOutType();
+            int outType = bean.getOutType();
             if (canListen) {
-                if (type1 == 1) {
+                if (outType == 1) {
                     type.setVisibility(View.VISIBLE);
                     type.setTag(R.id.tag_id, pos);
                     type.setOnClickListener(selfHandler);
@@ -609,29 +609,29 @@ public class NewsAdapter extends BaseRecAdapter<NewsBean> {
             } else {
                 type.setVisibility(View.GONE);
             }
-            if (type1 == 3) {
+            if (outType == 3) {
                 newsType.setVisibility(View.VISIBLE);
                 newsType.setText("投票");
-            } else if (type1 == 2) {
+            } else if (outType == 2) {
                 newsType.setVisibility(View.GONE);
                 newsType.setText("广告");
-            } else if (type1 == 4) {
+            } else if (outType == 4) {
                 newsType.setVisibility(View.VISIBLE);
                 newsType.setText("评选");
-            } else if (type1 == 5) {
+            } else if (outType == 5) {
                 newsType.setVisibility(View.VISIBLE);
                 newsType.setText("问卷");
-            } else if (type1 == 6) {
+            } else if (outType == 6) {
                 newsType.setVisibility(View.VISIBLE);
                 newsType.setText("活动");
             } else {
                 newsType.setVisibility(View.GONE);
             }
-            int mulType = bean.getDisplayType();
+            int displayType = bean.getDisplayType();
             // displayType 5 gives two columns with every URL, 6 gives three columns with at most
             // the first three, and 1 hides the grid but keeps its space. Any other value gives one
             // column with every URL. All use a rate of 0.64.
-            if (mulType == 5) {
+            if (displayType == 5) {
                 col.setVisibility(View.VISIBLE);
                 imgs.clear();
                 String[] urls = bean.getPicsrc().split(";");
@@ -647,7 +647,7 @@ public class NewsAdapter extends BaseRecAdapter<NewsBean> {
                 col.setAdapter(adapter);
                 // imgs is the adapter's own backing list, so it is refilled before notifyChange.
                 adapter.notifyChange();
-            } else if (mulType == 6) {
+            } else if (displayType == 6) {
                 col.setVisibility(View.VISIBLE);
                 imgs.clear();
                 String[] urls = bean.getPicsrc().split(";");
@@ -660,7 +660,7 @@ public class NewsAdapter extends BaseRecAdapter<NewsBean> {
                 col.setRate(0.64f);
                 col.setAdapter(adapter);
                 adapter.notifyChange();
-            } else if (mulType == 1) {
+            } else if (displayType == 1) {
                 col.setVisibility(View.INVISIBLE);
             } else {
                 col.setVisibility(View.VISIBLE);
