@@ -75,7 +75,7 @@ public class NearbyAdapter extends BaseRecAdapter<NewsBean> {
         @Override
         public void onClick(View view) {
             int pos = (int) view.getTag(R.id.tag_id);
-            getNewsPureContext(pos);
+            getNewsPureContent(pos);
         }
     };
 
@@ -811,7 +811,7 @@ public class NearbyAdapter extends BaseRecAdapter<NewsBean> {
      * MainActivity when an instance exists. The callback uses the bean taken when the request was
      * made, so changes to the list in the meantime do not affect it.
      */
-    private void getNewsPureContext(int pos) {
+    private void getNewsPureContent(int pos) {
         NewsBean news = mDataList.get(pos);
         HashMap<String, String> params = new HashMap<>();
         params.put("contentId", "" + news.getContentId());

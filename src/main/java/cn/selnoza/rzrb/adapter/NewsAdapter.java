@@ -94,7 +94,7 @@ public class NewsAdapter extends BaseRecAdapter<NewsBean> {
         @Override
         public void onClick(View v) {
             int pos = (int) v.getTag(R.id.tag_id);
-            getNewsPureContext(pos);
+            getNewsPureContent(pos);
         }
     };
 
@@ -104,7 +104,7 @@ public class NewsAdapter extends BaseRecAdapter<NewsBean> {
      * player gets it on the same object. The entry is taken at click time, so list changes before
      * the reply arrives do not change which article is used.
      */
-    private void getNewsPureContext(final int pos) {
+    private void getNewsPureContent(final int pos) {
         final NewsBean news = mDataList.get(pos);
         HashMap<String, String> map = new HashMap<>();
         map.put("contentId", news.getContentId() + "");
