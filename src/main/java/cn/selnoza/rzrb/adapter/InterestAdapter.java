@@ -115,7 +115,7 @@ public class InterestAdapter extends BaseRecAdapter<InterestBean> {
                     Log.i("InterestAdapter", "channelId: " + channelType);
                     if(channelType==9){
                         //交易缴费
-                        openBBC();
+                        openCcb();
                     } else if (channelType == 10) {
                         //吃喝玩乐
                         mContext.startActivity(new Intent(mContext,NearbyActivity.class));
@@ -171,7 +171,7 @@ public class InterestAdapter extends BaseRecAdapter<InterestBean> {
      * Asks the server for bank launch parameters for the current user. Result 200 opens the bank
      * screen with the returned info as "posturl"; any other result shows the server message.
      */
-    private void openBBC() {
+    private void openCcb() {
         HashMap<String, String> params = new HashMap<>();
         params.put("appuserId", UserManager.getUserId());
         params.put("type","1");
