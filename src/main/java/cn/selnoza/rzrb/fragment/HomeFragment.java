@@ -453,10 +453,10 @@ public class HomeFragment extends BaseFragment {
         //如果缓存时间 小于半个小时
         if (System.currentTimeMillis() - cacheTime < 30 * 60 * 1000) {
             //走缓存
-            String web1 = SPUtils.getCacheSp().getString("weather", "");
-            if (!TextUtils.isEmpty(web1)) {
+            String cachedWeather = SPUtils.getCacheSp().getString("weather", "");
+            if (!TextUtils.isEmpty(cachedWeather)) {
                 try {
-                    weatherBean = new Gson().fromJson(web1, WeatherBean.class);
+                    weatherBean = new Gson().fromJson(cachedWeather, WeatherBean.class);
                 } catch (JsonParseException e) {
                     return;
                 }
@@ -503,15 +503,15 @@ public class HomeFragment extends BaseFragment {
                         // This callback runs on an OkHttp worker thread. A 2xx response body that
                         // parses as JSON is cached with a fresh timestamp, so for the next 30
                         // minutes it is read back from the cache.
-                        final String web = response.body().string();
+                        final String weatherJson = response.body().string();
                         if (!response.isSuccessful()) return;
                         try {
-                            weatherBean = new Gson().fromJson(web, WeatherBean.class);
+                            weatherBean = new Gson().fromJson(weatherJson, WeatherBean.class);
                         } catch (JsonParseException e) {
                             return;
                         }
                         SPUtils.getCacheSp().edit()
-                                .putString("weather", web)
+                                .putString("weather", weatherJson)
                                 .putLong("weather_time", System.currentTimeMillis())
                                 .apply();
                         // Views are only touched on the UI thread, through temperature.post.
