@@ -90,9 +90,9 @@ public class CommentFragment extends BaseFragment {
 
 
     public void onViewClicked() {
-        String context = input.getText().toString().trim();
+        String text = input.getText().toString().trim();
         // strip all whitespace and line breaks from the comment
-        String result = Pattern.compile("\\s*|\t|\r|\n+").matcher(context).replaceAll("");
+        String result = Pattern.compile("\\s*|\t|\r|\n+").matcher(text).replaceAll("");
         if (TextUtils.isEmpty(result)) {
             MyApplication.show("请输入评论内容");
             return;
