@@ -88,9 +88,9 @@ public class CopyVideoFragment extends BaseFragment {
                     super.onResponse(call, json);
                     if (mRec == null) return;
                     Gson gson = new Gson();
-                    NetBean<List<MediaBean>> list = gson.fromJson(json, new TypeToken<NetBean<List<MediaBean>>>() {
+                    NetBean<List<MediaBean>> netBean = gson.fromJson(json, new TypeToken<NetBean<List<MediaBean>>>() {
                     }.getType());
-                    List<MediaBean> data = list.getInfo();
+                    List<MediaBean> data = netBean.getInfo();
 
                     if (curPager == 0) {
                         mDataList.clear();

@@ -111,10 +111,10 @@ public class CopyrightFragment extends BaseFragment {
             public void onResponse(Call call, String json) {
                 super.onResponse(call, json);
                 Gson gson = new Gson();
-                NetBean<List<Follower>> list = gson.fromJson(json, new TypeToken<NetBean<List<Follower>>>() {
+                NetBean<List<Follower>> netBean = gson.fromJson(json, new TypeToken<NetBean<List<Follower>>>() {
                 }.getType());
 
-                List<Follower> data = list.getInfo();
+                List<Follower> data = netBean.getInfo();
                 if (data != null) {
                     mUsers.addAll(data);
                     mRec.notifyDataChange();
