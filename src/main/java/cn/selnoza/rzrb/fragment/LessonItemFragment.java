@@ -103,10 +103,10 @@ public class LessonItemFragment extends BaseFragment {
                 }
                 if (beans != null) {
                     for (int i = 0; i < beans.size(); i++) {
-                        LessonBean collectionBean = beans.get(i);
-                        mDataList.add(collectionBean);
+                        LessonBean lesson = beans.get(i);
+                        mDataList.add(lesson);
                         // each lesson is followed by its media items
-                        List<MediaBean> list = collectionBean.getList();
+                        List<MediaBean> list = lesson.getList();
                         for (int j = 0; j < list.size(); j++) {
                             MediaBean mediaBean = list.get(j);
                             LessonBean lessonBean = new LessonBean(mediaBean);

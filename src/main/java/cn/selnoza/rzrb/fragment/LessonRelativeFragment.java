@@ -111,8 +111,8 @@ public class LessonRelativeFragment extends BaseFragment {
                 }
                 if (beans != null) {
                     for (int i = 0; i < beans.size(); i++) {
-                        MediaBean collectionBean = beans.get(i);
-                        LessonBean lessonBean = new LessonBean(collectionBean);
+                        MediaBean media = beans.get(i);
+                        LessonBean lessonBean = new LessonBean(media);
                         lessonBean.setType(1);
                         mDataList.add(lessonBean);
 
