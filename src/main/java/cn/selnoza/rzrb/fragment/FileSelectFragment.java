@@ -235,12 +235,12 @@ public class FileSelectFragment extends BaseFragment {
                 List<FileBean> subImgList;
                 HashMap<String, List<FileBean>> mgroupMap = new HashMap<String, List<FileBean>>();
 
-                Uri mImageUri = MediaStore.Audio.Media.EXTERNAL_CONTENT_URI;
+                Uri audioUri = MediaStore.Audio.Media.EXTERNAL_CONTENT_URI;
                 String[] projection = {MediaStore.Audio.Media._ID, MediaStore.Audio.Media.DATA,
                         MediaStore.Audio.Media.SIZE, MediaStore.Audio.Media.DURATION, MediaStore.Audio.Media.DISPLAY_NAME};
 
                 Cursor mCursor = mActivity.getContentResolver()
-                        .query(mImageUri, projection, null, null, MediaStore.Audio.Media.DATE_MODIFIED + " desc");
+                        .query(audioUri, projection, null, null, MediaStore.Audio.Media.DATE_MODIFIED + " desc");
 
                 if (mCursor != null) {
                     while (mCursor.moveToNext()) {
