@@ -126,8 +126,8 @@ public class NewsRecomendFragment extends BaseFragment {
         mAdapter.setOnChildClick(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                int tag = (int) v.getTag(R.id.tag_id);
-                NewsBean newsBean = mDatas.get(tag);
+                int position = (int) v.getTag(R.id.tag_id);
+                NewsBean newsBean = mDatas.get(position);
                 if (newsBean != null) {
                     if (newsBean.type == 3) {
                         TopicBean topicBean = gson.fromJson(gson.toJson(newsBean.getData()), TopicBean.class);
