@@ -48,7 +48,7 @@ public class FocusFragment extends BaseFragment
     TextImageView nearby;
     FrameLayout   title;
     RecyclerWrapView rec;
-    public ForumMenuItem extra;
+    public ForumMenuItem community;
     Unbinder unbinder;
     private static final int REQUEST_KIND = 3001;
     public NearbyAdapter adapter;
@@ -119,16 +119,16 @@ public class FocusFragment extends BaseFragment
                         TitleBean section = (TitleBean) dataList.get(pos).getExtraData();
                         if (section.getName().equals(getResources().getString(R.string.activity)))
                         {
-                            mActivity.startActivityWithData(3, extra, NearbyActivitiesActivity.class);
+                            mActivity.startActivityWithData(3, community, NearbyActivitiesActivity.class);
                         }
                         else if (section.getName().equals(getResources().getString(R.string.nearby)))
                         {
-                            mActivity.startActivityWithData(1, extra, NearbyActivitiesActivity.class);
+                            mActivity.startActivityWithData(1, community, NearbyActivitiesActivity.class);
 
                         }
                         else if (section.getName().equals(getResources().getString(R.string.help)))
                         {
-                            mActivity.startActivityWithData(extra, CommunityHelpActivity.class);
+                            mActivity.startActivityWithData(community, CommunityHelpActivity.class);
 
                         }
 
@@ -158,10 +158,10 @@ public class FocusFragment extends BaseFragment
                     switch (v.getId())
                     {
                         case R.id.mine_setting:
-                            mActivity.startActivityWithData(3, extra, NearbyActivitiesActivity.class);
+                            mActivity.startActivityWithData(3, community, NearbyActivitiesActivity.class);
                             break;
                         case R.id.mine_feedback:
-                            mActivity.startActivityWithData(2, extra, NearbyActivitiesActivity.class);
+                            mActivity.startActivityWithData(2, community, NearbyActivitiesActivity.class);
                             break;
                         case R.id.ask_help:
                             startActivity(new Intent(mActivity,AskHelpActivity.class));
@@ -242,10 +242,10 @@ public class FocusFragment extends BaseFragment
                 if (netBean != null)
                 {
                     ForumMenuItem info = netBean.getInfo();
-                    extra = info;
+                    community = info;
                     if (info != null)
                     {
-                        nearby.setText(extra.getName());
+                        nearby.setText(community.getName());
                     }
 
                 }
@@ -270,8 +270,8 @@ public class FocusFragment extends BaseFragment
     private void loadData()
     {
         HashMap<String, String> params = new HashMap<>();
-        if (extra != null)
-            params.put("communityId", "" + extra.getCommunityId());
+        if (community != null)
+            params.put("communityId", "" + community.getCommunityId());
         else
             params.put("communityId", "" + 1);
         params.put("appuserId", UserManager.getUserId());
@@ -347,7 +347,7 @@ public class FocusFragment extends BaseFragment
                 if (UserManager.isLoginOr2login())
                 {
                     Intent intent = new Intent(mActivity, AllKindActivity.class);
-                    intent.putExtra("data", extra);
+                    intent.putExtra("data", community);
                     startActivityForResult(intent, REQUEST_KIND);
 
                 }
@@ -364,8 +364,8 @@ public class FocusFragment extends BaseFragment
         super.onActivityResult(requestCode, resultCode, data);
         if (requestCode == REQUEST_KIND && resultCode == 200)
         {
-            extra = (ForumMenuItem) data.getSerializableExtra("data");
-            nearby.setText(extra.getName());
+            community = (ForumMenuItem) data.getSerializableExtra("data");
+            nearby.setText(community.getName());
             rec.startFresh();
         }
     }

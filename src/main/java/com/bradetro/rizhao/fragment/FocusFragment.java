@@ -46,7 +46,7 @@ public class FocusFragment extends BaseFragment {
     private static final int REQUEST_KIND = 3001;
     public ArrayList<NewsBean> dataList;
     public NearbyAdapter adapter;
-    public ForumMenuItem extra;
+    public ForumMenuItem community;
     public Gson gson = new Gson();
 
     @Override
@@ -70,11 +70,11 @@ public class FocusFragment extends BaseFragment {
                         TitleBean bean = (TitleBean) dataList.get(pos).getExtraData();
                         if (bean.getName().equals(getResources().getString(R.string.activity))){
                             //全部活动
-                            mActivity.startActivityWithData(3,extra,NearbyActivitiesActivity.class);
+                            mActivity.startActivityWithData(3,community,NearbyActivitiesActivity.class);
                         }else if (bean.getName().equals(getResources().getString(R.string.nearby))){
-                            mActivity.startActivityWithData(1,extra,NearbyActivitiesActivity.class);
+                            mActivity.startActivityWithData(1,community,NearbyActivitiesActivity.class);
                         }else if (bean.getName().equals(getResources().getString(R.string.help))){
-                            mActivity.startActivityWithData(extra,CommunityHelpActivity.class);
+                            mActivity.startActivityWithData(community,CommunityHelpActivity.class);
 
                         }
                         break;
@@ -97,16 +97,16 @@ public class FocusFragment extends BaseFragment {
                         startActivity(new Intent(mActivity,SendServiceActivity.class));
                         break;
                     case R.id.mine_feedback:
-                        mActivity.startActivityWithData(2,extra,NearbyActivitiesActivity.class);
+                        mActivity.startActivityWithData(2,community,NearbyActivitiesActivity.class);
                         break;
                     case R.id.mine_setting:
                         startActivity(new Intent(mActivity,CommunityHelpActivity.class));
                         break;
                     case R.id.mine_broke:
-                        mActivity.startActivityWithData(1,extra,NearbyActivitiesActivity.class);
+                        mActivity.startActivityWithData(1,community,NearbyActivitiesActivity.class);
                         break;
                     case R.id.mine_open:
-                        mActivity.startActivityWithData(3,extra,NearbyActivitiesActivity.class);
+                        mActivity.startActivityWithData(3,community,NearbyActivitiesActivity.class);
                         break;
                     case R.id.ask_help:
                         startActivity(new Intent(mActivity,AskHelpActivity.class));
@@ -152,8 +152,8 @@ public class FocusFragment extends BaseFragment {
                 super.onResponse(call, string);
                 Gson gson = new Gson();
                 NetBean<ForumMenuItem> bean = gson.fromJson(string,new TypeToken<NetBean<ForumMenuItem>>(){}.getType());
-                if (bean!=null) extra = bean.getInfo();
-                if (extra!=null) nearby.setText(extra.getName());
+                if (bean!=null) community = bean.getInfo();
+                if (community!=null) nearby.setText(community.getName());
                 rec.startFresh();
             }
 
@@ -168,8 +168,8 @@ public class FocusFragment extends BaseFragment {
 
     private void loadData() {
         Map<String, String> map = new HashMap<>();
-        if (extra!=null){
-            map.put("communityId", "" + extra.getCommunityId());
+        if (community!=null){
+            map.put("communityId", "" + community.getCommunityId());
         }else {
             map.put("communityId", "1");
         }
@@ -235,7 +235,7 @@ public class FocusFragment extends BaseFragment {
             case R.id.nearby:
                 if (UserManager.isLoginOr2login()){
                     Intent intent = new Intent(mActivity,AllKindActivity.class);
-                    intent.putExtra("data",extra);
+                    intent.putExtra("data",community);
                     startActivityForResult(intent,REQUEST_KIND);
                 }
                 break;
@@ -246,8 +246,8 @@ public class FocusFragment extends BaseFragment {
     public void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
         if (requestCode==REQUEST_KIND && resultCode==200){
-            extra = (ForumMenuItem)data.getSerializableExtra("data");
-            nearby.setText(extra.getName());
+            community = (ForumMenuItem)data.getSerializableExtra("data");
+            nearby.setText(community.getName());
             rec.startFresh();
         }
     }

@@ -32,7 +32,7 @@ public class FocusFragmentTest extends CitizenTestBase {
         View nearby = focus.getView().findViewById(R.id.nearby);
         RecyclerView rec = focus.getView().findViewById(R.id.rec);
         assertTrue(AppServer.await(() -> rec.getAdapter().getItemCount() == 7));
-        assertEquals("秦楼街道青岛路社区", focus.extra.getName()); // the name drawn in R.id.nearby
+        assertEquals("秦楼街道青岛路社区", focus.community.getName()); // the name drawn in R.id.nearby
         assertTrue(AppServer.texts(row(rec, 4)).contains("青岛路社区新增三处电动车充电棚"));
 
         nearby.performClick();
@@ -46,7 +46,7 @@ public class FocusFragmentTest extends CitizenTestBase {
         assertEquals("2", AppServer.server.store().object("communityBindings").get("1").getAsString());
 
         shadowOf(host).receiveResult(pick.intent, shadowOf(kinds).getResultCode(), shadowOf(kinds).getResultIntent());
-        assertEquals("日照街道海曲社区", focus.extra.getName());
+        assertEquals("日照街道海曲社区", focus.community.getName());
         assertTrue(AppServer.await(() -> rec.getAdapter().getItemCount() == 6));
         assertTrue(AppServer.texts(row(rec, 4)).contains("海曲社区口袋公园开放"));
     }
