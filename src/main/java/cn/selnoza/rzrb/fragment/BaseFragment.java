@@ -15,12 +15,12 @@ import cn.selnoza.rzrb.bean.User;
 
 /**
  * Inflates getLayoutId(), binds the views through the fragment's _ViewBinding and then calls
- * initData. mActivity is the hosting BaseActivity; mFragment is the context that tags this
+ * initData. mActivity is the hosting BaseActivity; mContext is the context that tags this
  * fragment's requests.
  */
 public abstract class BaseFragment extends Fragment {
     public BaseActivity mActivity;
-    protected Context mFragment;
+    protected Context mContext;
     public int curPager;
     private Unbinder mBind;
 
@@ -38,7 +38,7 @@ public abstract class BaseFragment extends Fragment {
     @Override
     public void onAttach(Context context) {
         super.onAttach(context);
-        mFragment = context;
+        mContext = context;
         if (context instanceof BaseActivity)
             mActivity = (BaseActivity) context;
     }

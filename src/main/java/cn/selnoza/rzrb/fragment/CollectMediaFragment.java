@@ -83,7 +83,7 @@ public class CollectMediaFragment extends BaseFragment {
         map.put("appuserId", UserManager.getUserId());
         map.put("flag", "2");
         map.put("page", getLoadpager());
-        HttpUtls.getInstance(mFragment).post("http://app.newsportal.example/portal/frontAPI/achieveMyCollectList", map, new HttpUtls.RealCallback() {
+        HttpUtls.getInstance(mContext).post("http://app.newsportal.example/portal/frontAPI/achieveMyCollectList", map, new HttpUtls.RealCallback() {
             @Override
             public void onResponse(Call call, String response) {
                 super.onResponse(call, response);

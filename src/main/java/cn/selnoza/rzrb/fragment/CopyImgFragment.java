@@ -75,7 +75,7 @@ public class CopyImgFragment extends BaseFragment {
         params.put("flag","1");
         params.put("page", getLoadpager());
         params.put("appuserId", UserManager.getUserId());
-        HttpUtls.getInstance(mFragment).post("http://app.newsportal.example/city/frontAPI/achieveCopyrightList", params, new HttpUtls.RealCallback() {
+        HttpUtls.getInstance(mContext).post("http://app.newsportal.example/city/frontAPI/achieveCopyrightList", params, new HttpUtls.RealCallback() {
             @Override
             public void onResponse(Call call, String result) {
                 super.onResponse(call, result);

@@ -82,7 +82,7 @@ public class CopyVideoFragment extends BaseFragment {
         params.put("flag", "3");
         params.put("page", getLoadpager());
         params.put("appuserId", UserManager.getUserId());
-            HttpUtls.getInstance(mFragment).post("http://app.news.example/city/frontAPI/achieveCopyrightList", params, new HttpUtls.RealCallback() {
+            HttpUtls.getInstance(mContext).post("http://app.news.example/city/frontAPI/achieveCopyrightList", params, new HttpUtls.RealCallback() {
                 @Override
                 public void onResponse(Call call, String json) {
                     super.onResponse(call, json);

@@ -106,7 +106,7 @@ public class CopyrightFragment extends BaseFragment {
         params.put("page", getLoadpager());
         params.put("appuserId", UserManager.getUserId());
 
-        HttpUtls.getInstance(mFragment).post("http://app.news.example/city/frontAPI/achieveMyAttentionList", params, new HttpUtls.RealCallback() {
+        HttpUtls.getInstance(mContext).post("http://app.news.example/city/frontAPI/achieveMyAttentionList", params, new HttpUtls.RealCallback() {
             @Override
             public void onResponse(Call call, String json) {
                 super.onResponse(call, json);

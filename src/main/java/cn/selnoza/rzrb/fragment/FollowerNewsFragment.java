@@ -112,7 +112,7 @@ public class FollowerNewsFragment extends BaseFragment
         HashMap<String, String> params = new HashMap<>();
         params.put("appuserId", UserManager.getUserId());
         params.put("page", getLoadpager());
-        HttpUtls.getInstance(mFragment).post("http://app.news.example/portal/frontAPI/achieveAttentionNewsList", params, new HttpUtls.RealCallback()
+        HttpUtls.getInstance(mContext).post("http://app.news.example/portal/frontAPI/achieveAttentionNewsList", params, new HttpUtls.RealCallback()
         {
             @Override
             public void onResponse(Call call, String result)

@@ -113,7 +113,7 @@ public class ForumFragment extends BaseFragment {
         params.put("page",getLoadpager());
         if (data!=null)
         params.put("lyId",""+data.getLyId());
-        HttpUtls.getInstance(mFragment).post("http://app.news.example/portal/frontAPI/achieveForumPostList", params, new HttpUtls.RealCallback()
+        HttpUtls.getInstance(mContext).post("http://app.news.example/portal/frontAPI/achieveForumPostList", params, new HttpUtls.RealCallback()
         {
 
             @Override

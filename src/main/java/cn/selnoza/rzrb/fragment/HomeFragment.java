@@ -331,7 +331,7 @@ public class HomeFragment extends BaseFragment {
         HashMap<String, String> map = new HashMap<>();
         map.put("deviceUniqueCode", DeviceIdUtils.getDeviceIds(mActivity));
 
-        HttpUtls.getInstance(mFragment)
+        HttpUtls.getInstance(mContext)
                 .post("http://app.news-portal.example/portal/frontAPI/achieveChannelSort", map, new HttpUtls.RealCallback() {
                     @Override
                     public void onFailure(Call call, Exception e) {

@@ -91,7 +91,7 @@ public class LessonItemFragment extends BaseFragment {
         params.put("appuserId", UserManager.getUserId());
         params.put("tagId", "" + mLessonType.getTagId());
         params.put("flag","1");
-        HttpUtls.getInstance(mFragment).post("http://app.news.example/api/frontAPI/achieveLearningVideoList", params, new HttpUtls.RealCallback() {
+        HttpUtls.getInstance(mContext).post("http://app.news.example/api/frontAPI/achieveLearningVideoList", params, new HttpUtls.RealCallback() {
             @Override
             public void onResponse(Call call, String result) {
                 super.onResponse(call, result);

@@ -99,7 +99,7 @@ public class LessonRelativeFragment extends BaseFragment {
         params.put("page", getLoadpager());
         params.put("appuserId", UserManager.getUserId());
         params.put("fileId", "" + mediaBean.getFileId());
-        HttpUtls.getInstance(mFragment).post("http://app.news.example/api/frontAPI/achieveRelevantVideoList", params, new HttpUtls.RealCallback() {
+        HttpUtls.getInstance(mContext).post("http://app.news.example/api/frontAPI/achieveRelevantVideoList", params, new HttpUtls.RealCallback() {
             @Override
             public void onResponse(Call call, String result) {
                 super.onResponse(call, result);
@@ -135,7 +135,7 @@ public class LessonRelativeFragment extends BaseFragment {
 
     @Override
     public void onDestroy() {
-        HttpUtls.getInstance(mFragment).cancel("http://app.news.example/api/frontAPI/achieveRelevantVideoList");
+        HttpUtls.getInstance(mContext).cancel("http://app.news.example/api/frontAPI/achieveRelevantVideoList");
         super.onDestroy();
     }
 }

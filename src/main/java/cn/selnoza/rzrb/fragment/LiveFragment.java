@@ -110,7 +110,7 @@ public class LiveFragment extends BaseFragment {
     private void loadData() {
         Map<String, String> map = new HashMap<>();
         map.put("page", getLoadpager());
-        HttpUtls.getInstance(mFragment).post("http://app.news.example/api/frontAPI/achieveLiveList", map, new HttpUtls.RealCallback() {
+        HttpUtls.getInstance(mContext).post("http://app.news.example/api/frontAPI/achieveLiveList", map, new HttpUtls.RealCallback() {
             @Override
             public void onResponse(Call call, String result) {
                 super.onResponse(call, result);

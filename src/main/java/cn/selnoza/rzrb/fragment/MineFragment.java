@@ -160,7 +160,7 @@ public class MineFragment extends BaseFragment{
     private void loadUserState() {
         HashMap<String, String> map = new HashMap<>();
         map.put("appuserId", UserManager.getUserId());
-        HttpUtls.getInstance(mFragment).post("http://api.newsapp.example/portal/frontAPI/achieveUserState", map, new HttpUtls.RealCallback() {
+        HttpUtls.getInstance(mContext).post("http://api.newsapp.example/portal/frontAPI/achieveUserState", map, new HttpUtls.RealCallback() {
             @Override
             public void onResponse(Call call, String strResponse) {
                 super.onResponse(call, strResponse);
@@ -312,7 +312,7 @@ public class MineFragment extends BaseFragment{
                 //成功
                 HashMap<String, String> map = new HashMap<>();
                 map.put("appuserId", UserManager.getUserId());
-                HttpUtls.getInstance(mFragment).post("http://api.newsapp.example/portal/frontAPI/inviteFriend", map, new HttpUtls.RealCallback() {
+                HttpUtls.getInstance(mContext).post("http://api.newsapp.example/portal/frontAPI/inviteFriend", map, new HttpUtls.RealCallback() {
                     @Override
                     public void onResponse(Call call, String strResponse) {
                         super.onResponse(call, strResponse);
@@ -351,7 +351,7 @@ public class MineFragment extends BaseFragment{
     private void loadData() {
         HashMap<String, String> map = new HashMap<>();
         // The request has no parameters; the channel list is the same for every user.
-        HttpUtls.getInstance(mFragment).post("http://api.newsapp.example/portal/frontAPI/achieveFindChannelList", map, new HttpUtls.RealCallback() {
+        HttpUtls.getInstance(mContext).post("http://api.newsapp.example/portal/frontAPI/achieveFindChannelList", map, new HttpUtls.RealCallback() {
             @Override
             public void onResponse(Call call, String strResponse) {
                 super.onResponse(call, strResponse);

@@ -140,7 +140,7 @@ public class NewsBroadcastFragment extends BaseFragment {
         map.put("appuserId", UserManager.getUserId());
         map.put("channelId", mTypeBean.getChannelId() + "");
         map.put("page", getLoadpager());
-        HttpUtls.getInstance(mFragment).post("http://app.newsapp.example/api/frontAPI/achieveChannelData", map, new HttpUtls.RealCallback() {
+        HttpUtls.getInstance(mContext).post("http://app.newsapp.example/api/frontAPI/achieveChannelData", map, new HttpUtls.RealCallback() {
             @Override
             public void onResponse(Call call, String response) {
                 super.onResponse(call, response);

@@ -123,7 +123,7 @@ public class NewsLiveFragment extends BaseFragment {
     private void loadData() {
         HashMap<String, String> map = new HashMap<>();
         map.put("page", getLoadpager());
-        HttpUtls.getInstance(mFragment).post("http://app.newsapp.example/api/frontAPI/achieveLiveList", map, new HttpUtls.RealCallback() {
+        HttpUtls.getInstance(mContext).post("http://app.newsapp.example/api/frontAPI/achieveLiveList", map, new HttpUtls.RealCallback() {
             @Override
             public void onResponse(Call call, String response) {
                 super.onResponse(call, response);

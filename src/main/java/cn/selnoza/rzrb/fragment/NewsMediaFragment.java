@@ -133,7 +133,7 @@ public class NewsMediaFragment extends BaseFragment {
         Map<String,String> map = new HashMap<>();
         map.put("appuserId", UserManager.getUserId());
         map.put("page",getLoadpager());
-        HttpUtls.getInstance(mFragment).post("http://app.selnoza.cn/rizhao/frontAPI/achieveMeidaList", map, new HttpUtls.RealCallback() {
+        HttpUtls.getInstance(mContext).post("http://app.selnoza.cn/rizhao/frontAPI/achieveMeidaList", map, new HttpUtls.RealCallback() {
             @Override
             public void onResponse(Call call, String data) {
                 super.onResponse(call, data);

@@ -227,7 +227,7 @@ public class NewsRecomendFragment extends BaseFragment {
         map.put("appuserId", UserManager.getUserId());
         map.put("channelId", mTypeBean.getChannelId() + "");
         map.put("page", getLoadpager());
-        HttpUtls.getInstance(mFragment).post("http://app.selnoza.cn/rizhao/frontAPI/achieveIndexNewsList", map, new HttpUtls.RealCallback() {
+        HttpUtls.getInstance(mContext).post("http://app.selnoza.cn/rizhao/frontAPI/achieveIndexNewsList", map, new HttpUtls.RealCallback() {
             @Override
             public void onResponse(Call call, String data) {
                 super.onResponse(call, data);

@@ -69,7 +69,7 @@ class PolicalMineFragment : BaseFragment() {
         if (type != null) {
             map["type"] = type.toString()
         }
-        HttpUtls.getInstance(mFragment).post("http://app.selnoza.cn/rizhao/frontAPI/achieveMyQuestionList", map, object : HttpUtls.RealCallback() {
+        HttpUtls.getInstance(mContext).post("http://app.selnoza.cn/rizhao/frontAPI/achieveMyQuestionList", map, object : HttpUtls.RealCallback() {
             override fun onResponse(call: Call, response: String) {
                 super.onResponse(call, response)
                 val baseBean = Gson().fromJson<NetBean<List<QuestionBean>>>(response, object :

@@ -234,7 +234,7 @@ public class PoliticalRecomendFragment extends BaseFragment {
         params.put("appuserId", UserManager.getUserId());
         params.put("channelId", "" + mTypeBean.getChannelId());
         params.put("page", getLoadpager());
-        HttpUtls.getInstance(mFragment).post("http://app.news.example/frontAPI/achieveDeptNewsList", params, new HttpUtls.RealCallback() {
+        HttpUtls.getInstance(mContext).post("http://app.news.example/frontAPI/achieveDeptNewsList", params, new HttpUtls.RealCallback() {
             @Override
             public void onResponse(Call call, String string) {
                 super.onResponse(call, string);

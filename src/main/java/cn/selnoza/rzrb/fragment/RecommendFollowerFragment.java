@@ -107,7 +107,7 @@ public class RecommendFollowerFragment extends BaseFragment {
         final int targetState = mTargetState;
         map.put("state", mTargetState + "");
         map.put("attentionId", follower.getAppuserId() + "");
-        HttpUtls.getInstance(mFragment).post("http://news.example/api/frontAPI/attentionAppuser", map, new HttpUtls.RealCallback() {
+        HttpUtls.getInstance(mContext).post("http://news.example/api/frontAPI/attentionAppuser", map, new HttpUtls.RealCallback() {
             @Override
             public void onResponse(Call call, String response) {
                 super.onResponse(call, response);
@@ -137,7 +137,7 @@ public class RecommendFollowerFragment extends BaseFragment {
         Map<String, String> pams = new HashMap<>();
         pams.put("page", getLoadpager());
         pams.put("appuserId", UserManager.getUserId());
-        HttpUtls.getInstance(mFragment).post("http://news.example/api/frontAPI/achieveRecommendAttentionList", pams, new HttpUtls.RealCallback() {
+        HttpUtls.getInstance(mContext).post("http://news.example/api/frontAPI/achieveRecommendAttentionList", pams, new HttpUtls.RealCallback() {
             @Override
             public void onResponse(Call call, String response) {
                 super.onResponse(call, response);

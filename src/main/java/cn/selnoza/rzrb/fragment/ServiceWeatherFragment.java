@@ -421,7 +421,7 @@ public class ServiceWeatherFragment extends BaseFragment {
      */
     private void loadData() {
         HashMap<String, String> arg = new HashMap<>();
-        HttpUtls.getInstance(mFragment)
+        HttpUtls.getInstance(mContext)
                 .post("http://app.news.example/app/frontAPI/achieveServiceChannelList", arg, new HttpUtls.RealCallback() {
                     @Override
                     public void onResponse(Call call, String response) {

@@ -249,7 +249,7 @@ public class TvAndRadioFragment extends BaseFragment {
             map.put("type", "1");
         else
             map.put("type", "2");
-        HttpUtls.getInstance(mFragment).post("http://api.newsapp.example/frontAPI/achieveQuestionList", map, new HttpUtls.RealCallback() {
+        HttpUtls.getInstance(mContext).post("http://api.newsapp.example/frontAPI/achieveQuestionList", map, new HttpUtls.RealCallback() {
             @Override
             public void onResponse(Call call, String response) {
                 super.onResponse(call, response);
@@ -286,7 +286,7 @@ public class TvAndRadioFragment extends BaseFragment {
 
     private void loadData() {
         HashMap<String, String> map = new HashMap<>();
-        HttpUtls.getInstance(mFragment).post("http://api.newsapp.example/frontAPI/achieveCommonQuestionList", map, new HttpUtls.RealCallback() {
+        HttpUtls.getInstance(mContext).post("http://api.newsapp.example/frontAPI/achieveCommonQuestionList", map, new HttpUtls.RealCallback() {
             @Override
             public void onResponse(Call call, String response) {
                 super.onResponse(call, response);

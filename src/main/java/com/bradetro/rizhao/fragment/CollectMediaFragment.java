@@ -94,7 +94,7 @@ public class CollectMediaFragment extends BaseFragment {
         parms.put("appuserId", UserManager.getUserId());
         parms.put("flag", "2");
         parms.put("page", getLoadpager());
-        HttpUtls.getInstance(mFragment).post("http://app.news.example/app/frontAPI/achieveMyCollectList", parms, new HttpUtls.RealCallback() {
+        HttpUtls.getInstance(mContext).post("http://app.news.example/app/frontAPI/achieveMyCollectList", parms, new HttpUtls.RealCallback() {
             @Override
             public void onResponse(Call call, String res) {
                 super.onResponse(call, res);

@@ -85,7 +85,7 @@ public class CollectNewsFragment extends BaseFragment {
         HashMap<String, String> parms = new HashMap<>();
         parms.put("appuserId", UserManager.getUserId());
         parms.put("page", getLoadpager());
-        HttpUtls.getInstance(mFragment)
+        HttpUtls.getInstance(mContext)
                 .post("http://app.news.example/app/frontAPI/achieveMyCollectList", parms, new HttpUtls.RealCallback() {
 
                     @Override

@@ -77,7 +77,7 @@ public class CopyVideoFragment extends BaseFragment {
         map.put("flag", "3");
         map.put("page", getLoadpager());
         map.put("appuserId", UserManager.getUserId());
-        HttpUtls.getInstance(mFragment).post("http://app.portal.example/portal/frontAPI/achieveCopyrightList", map, new HttpUtls.RealCallback() {
+        HttpUtls.getInstance(mContext).post("http://app.portal.example/portal/frontAPI/achieveCopyrightList", map, new HttpUtls.RealCallback() {
             @Override
             public void onResponse(Call call, String result) {
                 super.onResponse(call, result);

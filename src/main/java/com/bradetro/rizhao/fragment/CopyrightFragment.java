@@ -108,7 +108,7 @@ public class CopyrightFragment extends BaseFragment{
         HashMap<String, String> params = new HashMap<>();
         params.put("page", getLoadpager());
         params.put("appuserId", UserManager.getUserId());
-        HttpUtls.getInstance(mFragment).post("http://app.citynews.example/portal/frontAPI/achieveMyAttentionList", params, new HttpUtls.RealCallback() {
+        HttpUtls.getInstance(mContext).post("http://app.citynews.example/portal/frontAPI/achieveMyAttentionList", params, new HttpUtls.RealCallback() {
             @Override
             public void onResponse(Call call, String string) {
                 super.onResponse(call, string);

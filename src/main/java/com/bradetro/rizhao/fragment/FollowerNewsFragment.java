@@ -95,7 +95,7 @@ public class FollowerNewsFragment extends BaseFragment {
         HashMap<String, String> map = new HashMap<>();
         map.put("appuserId", UserManager.getUserId());
         map.put("page", getLoadpager());
-        HttpUtls.getInstance(mFragment).post("http://app.citynews.example/portal/frontAPI/achieveAttentionNewsList", map, new HttpUtls.RealCallback() {
+        HttpUtls.getInstance(mContext).post("http://app.citynews.example/portal/frontAPI/achieveAttentionNewsList", map, new HttpUtls.RealCallback() {
             @Override
             public void onResponse(Call call, String string) {
                 super.onResponse(call, string);

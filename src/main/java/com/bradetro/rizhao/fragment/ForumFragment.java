@@ -115,7 +115,7 @@ public class ForumFragment extends BaseFragment{
         if (data != null) {
             params.put("lyId", data.getLyId() + "");
         }
-        HttpUtls.getInstance(mFragment).post("http://app.news.example/api/frontAPI/achieveForumPostList", params, new HttpUtls.RealCallback() {
+        HttpUtls.getInstance(mContext).post("http://app.news.example/api/frontAPI/achieveForumPostList", params, new HttpUtls.RealCallback() {
             @Override
             public void onResponse(Call call, String json) {
                 super.onResponse(call, json);

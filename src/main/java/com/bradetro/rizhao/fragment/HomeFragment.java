@@ -285,7 +285,7 @@ public class HomeFragment extends BaseFragment {
         parmas.put("deviceUniqueCode", DeviceIdUtils.getDeviceIds(mActivity));
         // Success and failure both end in handleMenu, so a failed request falls back to the cached
         // menu.
-        HttpUtls.getInstance(mFragment).post("http://app.news.example/api/frontAPI/achieveChannelSort", parmas, new HttpUtls.RealCallback() {
+        HttpUtls.getInstance(mContext).post("http://app.news.example/api/frontAPI/achieveChannelSort", parmas, new HttpUtls.RealCallback() {
             @Override
             public void onResponse(Call call, String json) {
                 super.onResponse(call, json);

@@ -138,7 +138,7 @@ public class MineFragment extends BaseFragment {
     private void loadUserState() {
         HashMap<String, String> params = new HashMap<>();
         params.put("appuserId", UserManager.getUserId());
-        HttpUtls.getInstance(mFragment).post("http://app.newsportal.example/rizhao/frontAPI/achieveUserState", params, new HttpUtls.RealCallback() {
+        HttpUtls.getInstance(mContext).post("http://app.newsportal.example/rizhao/frontAPI/achieveUserState", params, new HttpUtls.RealCallback() {
             @Override
             public void onResponse(Call call, String string) {
                 super.onResponse(call, string);
@@ -284,7 +284,7 @@ public class MineFragment extends BaseFragment {
             public void onComplete(Platform platform, int i, HashMap<String, Object> hashMap) {
                 HashMap<String, String> params = new HashMap<>();
                 params.put("appuserId", UserManager.getUserId());
-                HttpUtls.getInstance(mFragment).post("http://app.newsportal.example/rizhao/frontAPI/inviteFriend", params, new HttpUtls.RealCallback() {
+                HttpUtls.getInstance(mContext).post("http://app.newsportal.example/rizhao/frontAPI/inviteFriend", params, new HttpUtls.RealCallback() {
                     @Override
                     public void onResponse(Call call, String string) {
                         super.onResponse(call, string);
@@ -334,7 +334,7 @@ public class MineFragment extends BaseFragment {
      */
     private void loadData() {
         HashMap<String, String> params = new HashMap<>();
-        HttpUtls.getInstance(mFragment).post("http://app.newsportal.example/rizhao/frontAPI/achieveFindChannelList", params, new HttpUtls.RealCallback() {
+        HttpUtls.getInstance(mContext).post("http://app.newsportal.example/rizhao/frontAPI/achieveFindChannelList", params, new HttpUtls.RealCallback() {
             @Override
             public void onResponse(Call call, String string) {
                 super.onResponse(call, string);

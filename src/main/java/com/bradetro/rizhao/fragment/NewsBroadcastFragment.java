@@ -123,7 +123,7 @@ public class NewsBroadcastFragment extends BaseFragment {
         params.put("appuserId", UserManager.getUserId());
         params.put("channelId", "" + mTypeBean.getChannelId());
         params.put("page", getLoadpager());
-        HttpUtls.getInstance(mFragment).post("http://app.newsportal.example/rizhao/frontAPI/achieveChannelData", params, new HttpUtls.RealCallback() {
+        HttpUtls.getInstance(mContext).post("http://app.newsportal.example/rizhao/frontAPI/achieveChannelData", params, new HttpUtls.RealCallback() {
             @Override
             public void onResponse(Call call, String string) {
                 super.onResponse(call, string);

@@ -112,7 +112,7 @@ public class NewsFragment extends BaseFragment {
         params.put("appuserId", UserManager.getUserId());
         params.put("channelId", mTypeBean.getChannelId()+"");
         params.put("page",getLoadpager());
-        HttpUtls.getInstance(mFragment).post("http://app.portal.example/news/frontAPI/achieveChannelData", params, new HttpUtls.RealCallback() {
+        HttpUtls.getInstance(mContext).post("http://app.portal.example/news/frontAPI/achieveChannelData", params, new HttpUtls.RealCallback() {
             @Override
             public void onResponse(Call call, String s) {
                 super.onResponse(call, s);

@@ -106,7 +106,7 @@ public class NewsLiveFragment extends BaseFragment {
     private void loadData() {
         HashMap<String,String> params=new HashMap<>();
         params.put("page",getLoadpager());
-        HttpUtls.getInstance(mFragment).post("http://app.portal.example/news/frontAPI/achieveLiveList", params, new HttpUtls.RealCallback() {
+        HttpUtls.getInstance(mContext).post("http://app.portal.example/news/frontAPI/achieveLiveList", params, new HttpUtls.RealCallback() {
             @Override
             public void onResponse(Call call, String s) {
                 super.onResponse(call, s);

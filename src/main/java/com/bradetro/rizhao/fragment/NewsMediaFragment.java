@@ -128,7 +128,7 @@ public class NewsMediaFragment extends BaseFragment {
         HashMap<String,String> params=new HashMap<>();
         params.put("appuserId", UserManager.getUserId());
         params.put("page",getLoadpager());
-        HttpUtls.getInstance(mFragment).post("http://app.portal.example/news/frontAPI/achieveMeidaList", params, new HttpUtls.RealCallback() {
+        HttpUtls.getInstance(mContext).post("http://app.portal.example/news/frontAPI/achieveMeidaList", params, new HttpUtls.RealCallback() {
             @Override
             public void onResponse(Call call, String s) {
                 super.onResponse(call, s);

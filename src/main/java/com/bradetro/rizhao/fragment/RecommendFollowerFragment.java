@@ -106,7 +106,7 @@ public class RecommendFollowerFragment extends BaseFragment {
             final int targetState = mTargetState;
             map.put("state", targetState + "");
             map.put("attentionId", follower.getAppuserId() + "");
-            HttpUtls.getInstance(mFragment).post("http://app.citynews.example/rizhao/frontAPI/attentionAppuser", map, new HttpUtls.RealCallback() {
+            HttpUtls.getInstance(mContext).post("http://app.citynews.example/rizhao/frontAPI/attentionAppuser", map, new HttpUtls.RealCallback() {
                 @Override
                 public void onResponse(Call call, String responseStr) {
                     super.onResponse(call, responseStr);
@@ -135,7 +135,7 @@ public class RecommendFollowerFragment extends BaseFragment {
         HashMap<String, String> map = new HashMap<>();
         map.put("page", getLoadpager());
         map.put("appuserId", UserManager.getUserId());
-        HttpUtls.getInstance(mFragment).post("http://app.citynews.example/rizhao/frontAPI/achieveRecommendAttentionList", map,
+        HttpUtls.getInstance(mContext).post("http://app.citynews.example/rizhao/frontAPI/achieveRecommendAttentionList", map,
                 new HttpUtls.RealCallback() {
                     @Override
                     public void onResponse(Call call, String responseStr) {

@@ -378,7 +378,7 @@ public class ServiceWeatherFragment extends BaseFragment {
      */
     private void loadData() {
         HashMap<String, String> map = new HashMap<>();
-        HttpUtls.getInstance(mFragment).post("http://app.portal.example/rizhao/frontAPI/achieveServiceChannelList", map, new HttpUtls.RealCallback() {
+        HttpUtls.getInstance(mContext).post("http://app.portal.example/rizhao/frontAPI/achieveServiceChannelList", map, new HttpUtls.RealCallback() {
             @Override
             public void onResponse(Call call, String responseString) {
                 super.onResponse(call, responseString);

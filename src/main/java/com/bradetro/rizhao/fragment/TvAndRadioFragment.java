@@ -216,7 +216,7 @@ public class TvAndRadioFragment extends BaseFragment {
     public void loadTops() {
 
         final HashMap<String, String> map = new HashMap<>();
-        HttpUtls.getInstance(mFragment)
+        HttpUtls.getInstance(mContext)
                 .post("http://api.news.example/frontAPI/achieveQuestionList", map, new HttpUtls.RealCallback() {
                     @Override
                     public void onResponse(Call call, String body) {
@@ -251,7 +251,7 @@ public class TvAndRadioFragment extends BaseFragment {
 
         final HashMap<String, String> map = new HashMap<>();
 
-        HttpUtls.getInstance(mFragment)
+        HttpUtls.getInstance(mContext)
                 .post("http://api.news.example/frontAPI/achieveCommonQuestionList", map, new HttpUtls.RealCallback() {
                     @Override
                     public void onResponse(Call call, String body) {
