@@ -59,7 +59,7 @@ public class AdsItem extends AppBaseItem {
 		b5 = canShare ? 1: 0;
 		// Commas in the title become full-width "，" so the title stays one field. img, endtime and
 		// url are written unchanged, so they must not contain commas or the 13-field parse fails.
-		return ((Integer)id) +"," 
+		return id + "," 
 				+ title.replace(",", "，")+ "," 
 				+ kind + "," 
 				+ isp + "," 
