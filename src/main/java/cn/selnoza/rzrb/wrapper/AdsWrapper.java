@@ -18,7 +18,6 @@ import cn.selnoza.rzrb.util.CommonUtil;
 
 import com.bumptech.glide.Glide;
 
-import java.io.Serializable;
 import java.util.ArrayList;
 
 import org.xutils.image.ImageOptions;
@@ -69,7 +68,7 @@ public class AdsWrapper {
             @Override
             public void onClick(View arg0) {
                 Intent intent = new Intent(AdsWrapper.this.context, InnerWebViewActivity.class);
-                intent.putExtra("item", (Serializable) AdsWrapper.this.dtList.get(curViewPos));
+                intent.putExtra("item", AdsWrapper.this.dtList.get(curViewPos));
                 AdsWrapper.this.context.startActivity(intent);
                 ((Activity) AdsWrapper.this.context).overridePendingTransition(R.anim.in_from_right, R.anim.out_to_left);
             }

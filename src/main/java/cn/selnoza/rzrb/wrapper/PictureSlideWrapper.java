@@ -22,7 +22,6 @@ import cn.selnoza.rzrb.model.NewsItem;
 import cn.selnoza.rzrb.myview.ChildViewPager;
 import cn.selnoza.rzrb.util.CommonUtil;
 
-import java.io.Serializable;
 import java.util.ArrayList;
 import java.util.Arrays;
 
@@ -98,7 +97,7 @@ public class PictureSlideWrapper {
             @Override
             public void onSingleTouch() {
                 Intent intent = new Intent(PictureSlideWrapper.this.context, InnerWebViewActivity.class);
-                intent.putExtra("item", (Serializable) PictureSlideWrapper.this.dtList.get(curViewPos));
+                intent.putExtra("item", PictureSlideWrapper.this.dtList.get(curViewPos));
                 PictureSlideWrapper.this.context.startActivity(intent);
                 ((Activity) PictureSlideWrapper.this.context).overridePendingTransition(R.anim.in_from_right, R.anim.out_to_left);
             }
