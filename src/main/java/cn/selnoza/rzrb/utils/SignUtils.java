@@ -30,7 +30,7 @@ public class SignUtils {
         SharedPreferences sp = SPUtils.getSP();
         // Integer.MAX_VALUE marks "no time". clearTime writes the same value, so a cleared time
         // and a never-saved one read alike.
-        return sp.getLong("server_time", 2147483647);
+        return sp.getLong("server_time", Integer.MAX_VALUE);
 
     }
     /**
@@ -41,7 +41,7 @@ public class SignUtils {
     }
 
     public static void clearTime() {
-        SPUtils.getSP().edit().putLong("server_time", 2147483647).apply();
+        SPUtils.getSP().edit().putLong("server_time", Integer.MAX_VALUE).apply();
     }
 
     public static void saveToken(String token){
