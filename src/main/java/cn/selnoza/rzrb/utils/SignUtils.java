@@ -11,15 +11,15 @@ public class SignUtils {
         return SignUtil.sign(time);
     }
 
-    public static long generateServerTime(long loaclTimeStr) {
+    public static long generateServerTime(long localTime) {
         // Shifts the local time by the offset from getAppTime. A local value of 1000 with offset
         // 30 gives 1030.
-        long serverTime = loaclTimeStr + MyApplication.serverInfo.getAppTime();
+        long serverTime = localTime + MyApplication.serverInfo.getAppTime();
         return serverTime;
     }
 
-    public static String generateServerTimeStr(long loaclTimeStr) {
-        long serverTime = generateServerTime(loaclTimeStr);
+    public static String generateServerTimeStr(long localTime) {
+        long serverTime = generateServerTime(localTime);
         return serverTime + "";
     }
 
