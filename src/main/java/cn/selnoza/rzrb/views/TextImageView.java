@@ -85,21 +85,21 @@ public class TextImageView extends View {
 
     private void init(Context context, AttributeSet attrs, int defStyleAttr) {
         TypedArray ta = context.obtainStyledAttributes(attrs, R.styleable.TextImageView);
-        if (ta.hasValue(6)) {
-            text = ta.getString(6);
+        if (ta.hasValue(R.styleable.TextImageView_tiText)) {
+            text = ta.getString(R.styleable.TextImageView_tiText);
         } else {
             text = "";
         }
-        mSrc = ta.getResourceId(5, R.drawable.reconmand);
-        mColor = ta.getColor(7, context.getResources().getColor(R.color.text_dark));
-        mSize = ta.getDimension(8, context.getResources().getDimension(R.dimen.sp16));
-        iconPadding = (int) ta.getDimension(2, context.getResources().getDimension(R.dimen.dp2));
-        gravity = ta.getInteger(1, 0);
-        textStroke = ta.getFloat(9, 0);
-        distance = ta.getDimension(0, 0);
-        showIcon = ta.getBoolean(4, true);
+        mSrc = ta.getResourceId(R.styleable.TextImageView_tiSrc, R.drawable.reconmand);
+        mColor = ta.getColor(R.styleable.TextImageView_tiTextColor, context.getResources().getColor(R.color.text_dark));
+        mSize = ta.getDimension(R.styleable.TextImageView_tiTextSize, context.getResources().getDimension(R.dimen.sp16));
+        iconPadding = (int) ta.getDimension(R.styleable.TextImageView_tiIconPadding, context.getResources().getDimension(R.dimen.dp2));
+        gravity = ta.getInteger(R.styleable.TextImageView_tiGravity, 0);
+        textStroke = ta.getFloat(R.styleable.TextImageView_tiTextStroke, 0);
+        distance = ta.getDimension(R.styleable.TextImageView_tiDistance, 0);
+        showIcon = ta.getBoolean(R.styleable.TextImageView_tiShowIcon, true);
 
-        scale = ta.getFloat(3, 1);
+        scale = ta.getFloat(R.styleable.TextImageView_tiScale, 1);
         if (scale > 1) scale = 1;
         mPaint = new Paint();
 
