@@ -73,7 +73,7 @@ public class TagView extends View {
 
     private void init(Context context, AttributeSet attrs, int defStyleAttr) {
         TypedArray typedArray = context.obtainStyledAttributes(attrs, R.styleable.TagView);
-        gravity = typedArray.getInteger(0, 0);
+        gravity = typedArray.getInteger(R.styleable.TagView_tagGravity, 0);
 
         mTextPaint = new TextPaint();
         mTextPaint.setAntiAlias(true);
