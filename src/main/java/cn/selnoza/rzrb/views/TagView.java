@@ -19,7 +19,7 @@ public class TagView extends View {
     //文字字体尺寸
     private int mTextSize;
     //文字颜色
-    private int contextColor;
+    private int textColor;
     //边框画笔
     private Paint mPaint;
     //边框背景色
@@ -79,8 +79,8 @@ public class TagView extends View {
         mTextPaint.setAntiAlias(true);
         mTextSize = UIUtils.sp2px(14);
         mTextPaint.setTextSize(mTextSize);
-        contextColor = context.getResources().getColor(R.color.white);
-        mTextPaint.setColor(contextColor);
+        textColor = context.getResources().getColor(R.color.white);
+        mTextPaint.setColor(textColor);
         mTextPaint.setTextAlign(Paint.Align.CENTER);
 
         mPaint = new Paint();
