@@ -3,6 +3,7 @@ package cn.selnoza.rzrb.PullToView;
 import android.app.Activity;
 import android.content.Context;
 import android.content.Intent;
+import android.graphics.Color;
 import android.graphics.drawable.ColorDrawable;
 import android.text.TextUtils;
 import android.util.Log;
@@ -128,8 +129,8 @@ public class NewsListView implements PullToBaseView.OnLoadingListener {
 		internaListView = pullToListView.getInternalView();
 		internaListView.setDivider(null);// 横线
 		internaListView.setFadingEdgeLength(0);// 滚动时边缘显示色
-		internaListView.setCacheColorHint(0);// 背景色
-		internaListView.setSelector(new ColorDrawable(0));
+		internaListView.setCacheColorHint(Color.TRANSPARENT);// 背景色
+		internaListView.setSelector(new ColorDrawable(Color.TRANSPARENT));
 		internaListView.setOnScrollListener(new AbsListView.OnScrollListener() {
 			@Override
 			public void onScroll(AbsListView view, int firstVisibleItem, int visibleItemCount,

@@ -1,6 +1,7 @@
 package cn.selnoza.rzrb.views;
 
 import android.app.Activity;
+import android.graphics.Color;
 import android.graphics.drawable.ColorDrawable;
 import android.view.MotionEvent;
 import android.view.View;
@@ -24,7 +25,7 @@ public class BasePopUpWindow extends PopupWindow {
         mActivity = activity;
         setFocusable(true);
         setOutsideTouchable(cancelable);
-        setBackgroundDrawable(new ColorDrawable(0));
+        setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
         if (!cancelable) {
             // A focusable popup closes on a touch outside it unless that touch is consumed here.
             setTouchInterceptor(new View.OnTouchListener() {
