@@ -23,10 +23,10 @@ public class PlayerView {
         video = new VideoView(activity);
         thumbnail = new ImageView(activity);
         thumbnail.setScaleType(ImageView.ScaleType.CENTER_CROP);
-        box.addView(video, new FrameLayout.LayoutParams(-1, -1));
-        box.addView(thumbnail, new FrameLayout.LayoutParams(-1, -1));
+        box.addView(video, new FrameLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT));
+        box.addView(thumbnail, new FrameLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT));
         ViewGroup content = activity.findViewById(android.R.id.content);
-        content.addView(box, new FrameLayout.LayoutParams(-1, activity.getResources().getDisplayMetrics().widthPixels * 9 / 16));
+        content.addView(box, new FrameLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, activity.getResources().getDisplayMetrics().widthPixels * 9 / 16));
         video.setOnPreparedListener(mp -> thumbnail.setVisibility(View.GONE));
     }
 
