@@ -26,7 +26,7 @@ public class TextImageView extends View {
     //文字内容
     private String text;
     //文字宽度
-    private float textSize;
+    private float textWidth;
     //总高度
     private float textHeight;
     //原bitmap区域
@@ -120,7 +120,7 @@ public class TextImageView extends View {
     protected void onMeasure(int widthMeasureSpec, int heightMeasureSpec) {
         super.onMeasure(widthMeasureSpec, heightMeasureSpec);
         //测量text的宽高
-        textSize = mTextPaint.measureText(text);
+        textWidth = mTextPaint.measureText(text);
         mFontMetrics = mTextPaint.getFontMetrics();
         textHeight = mFontMetrics.bottom - mFontMetrics.top;
         //按文字高度计算采样率，并真正解码图片
@@ -136,15 +136,15 @@ public class TextImageView extends View {
             int paddingTop = (int) (desRec.height() * (1 - scale) / 2);
             paddingDesRec = new Rect(desRec.left + paddingLeft, desRec.top + paddingTop, desRec.right - paddingLeft, desRec.bottom - paddingTop);
         } else {
-            desRec = new Rect((int) (textSize + distance), 0, (int) (textSize + distance + srcRec.width() * (textHeight / srcRec.height())), (int) (textHeight));
+            desRec = new Rect((int) (textWidth + distance), 0, (int) (textWidth + distance + srcRec.width() * (textHeight / srcRec.height())), (int) (textHeight));
             int paddingLeft = (int) (desRec.width() * (1 - scale) / 2);
             int paddingTop = (int) (desRec.height() * (1 - scale) / 2);
             paddingDesRec = new Rect(desRec.left + paddingLeft, desRec.top + paddingTop, desRec.right - paddingLeft, desRec.bottom - paddingTop);
         }
         if (showIcon)
-            setMeasuredDimension((int) (textSize + desRec.width() + distance), (int) textHeight);
+            setMeasuredDimension((int) (textWidth + desRec.width() + distance), (int) textHeight);
         else
-            setMeasuredDimension((int) (textSize), (int) textHeight);
+            setMeasuredDimension((int) (textWidth), (int) textHeight);
     }
 
     @Override
