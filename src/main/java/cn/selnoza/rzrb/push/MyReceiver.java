@@ -44,28 +44,28 @@ public class MyReceiver extends BroadcastReceiver {
 				try {
 					JSONObject jsonObject = new JSONObject(data);
 					int kind;
-					String kindName;
+					String url;
 					if (jsonObject.has("u")) {
 						kind = 0;
-						kindName = jsonObject.getString("u");
+						url = jsonObject.getString("u");
 					} else if (jsonObject.has("n")) {
 						kind = 1;
-						kindName = jsonObject.getString("n");
-						kindName = "/app/news_detail.action?n_id=" + kindName;
+						url = jsonObject.getString("n");
+						url = "/app/news_detail.action?n_id=" + url;
 					} else if (jsonObject.has("b")) {
 						kind = 2;
-						kindName = jsonObject.getString("b");
-						kindName = "/app/baoliao_detail.action?bl_id=" + kindName;
+						url = jsonObject.getString("b");
+						url = "/app/baoliao_detail.action?bl_id=" + url;
 					} else if (jsonObject.has("a")) {
 						kind = 3;
-						kindName = jsonObject.getString("a");
-						kindName = "/app/ads_detail.action?ad_id=" + kindName;
+						url = jsonObject.getString("a");
+						url = "/app/ads_detail.action?ad_id=" + url;
 					} else {
 						kind = 0;
-						kindName = title;
+						url = title;
 					}
 					String addtime = CommonUtil.getFormatDate(new Date());
-					NotificationBean nb = new NotificationBean(0, id, content, kind, kindName, addtime, 0);
+					NotificationBean nb = new NotificationBean(0, id, content, kind, url, addtime, 0);
 					NotificationBeanService nbs = new NotificationBeanService(context);
 					nbs.save(nb);
 				} catch (JSONException e) {
@@ -83,34 +83,34 @@ public class MyReceiver extends BroadcastReceiver {
 
 			String data = bundle.getString("cn.jpush.android.EXTRA");
 			int kind = 0;
-			String kindName = null;
+			String url = null;
 			if (data != null && !"".equals(data)) {
 				try {
 					JSONObject jsonObject = new JSONObject(data);
 					if (jsonObject.has("u")) {
 						kind = 0;
-						kindName = jsonObject.getString("u");
+						url = jsonObject.getString("u");
 					} else if (jsonObject.has("n")) {
 						kind = 1;
-						kindName = jsonObject.getString("n");
-						kindName = "/app/news_detail.action?n_id=" + kindName;
+						url = jsonObject.getString("n");
+						url = "/app/news_detail.action?n_id=" + url;
 					} else if (jsonObject.has("b")) {
 						kind = 2;
-						kindName = jsonObject.getString("b");
-						kindName = "/app/baoliao_detail.action?bl_id=" + kindName;
+						url = jsonObject.getString("b");
+						url = "/app/baoliao_detail.action?bl_id=" + url;
 					} else if (jsonObject.has("a")) {
 						kind = 3;
-						kindName = jsonObject.getString("a");
-						kindName = "/app/ads_detail.action?ad_id=" + kindName;
+						url = jsonObject.getString("a");
+						url = "/app/ads_detail.action?ad_id=" + url;
 					} else {
 						kind = 0;
-						kindName = title;
+						url = title;
 					}
 				} catch (JSONException e) {
 					e.printStackTrace();
 				}
 			}
-			CommonUtil.showPushDetail(context, kind, kindName);
+			CommonUtil.showPushDetail(context, kind, url);
 		} else if (JPushInterface.ACTION_RICHPUSH_CALLBACK.equals(intent.getAction())) {
 			Log.d(TAG, "[MyReceiver] 用户收到到RICH PUSH CALLBACK: " + bundle.getString(JPushInterface.EXTRA_EXTRA));
 		} else if(JPushInterface.ACTION_CONNECTION_CHANGE.equals(intent.getAction())) {
