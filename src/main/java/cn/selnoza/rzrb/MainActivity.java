@@ -174,9 +174,9 @@ public class MainActivity extends BaseActivity implements View.OnClickListener {
     }
 
     private HomeFragment mHomeFragment;
-    private TvAndRadioFragment mLibraryFragment;
-    private NewsMediaFragment mLessonFragment;
-    private ServiceWeatherFragment mCopyrightFragment;
+    private TvAndRadioFragment mTvAndRadioFragment;
+    private NewsMediaFragment mNewsMediaFragment;
+    private ServiceWeatherFragment mServiceWeatherFragment;
     private MineFragment mMineFragment;
     private FragmentManager mManager;
     @BindView(R.id.main_container)
@@ -202,14 +202,14 @@ public class MainActivity extends BaseActivity implements View.OnClickListener {
         // All five fragments are added to the same container once. Tabs then switch by show/hide,
         // so each fragment keeps its state between switches.
         mHomeFragment = new HomeFragment();
-        mLibraryFragment = new TvAndRadioFragment();
-        mLessonFragment = new NewsMediaFragment();
-        mCopyrightFragment = new ServiceWeatherFragment();
+        mTvAndRadioFragment = new TvAndRadioFragment();
+        mNewsMediaFragment = new NewsMediaFragment();
+        mServiceWeatherFragment = new ServiceWeatherFragment();
         mMineFragment = new MineFragment();
         transaction.add(R.id.main_container, mHomeFragment);
-        transaction.add(R.id.main_container, mLibraryFragment);
-        transaction.add(R.id.main_container, mLessonFragment);
-        transaction.add(R.id.main_container, mCopyrightFragment);
+        transaction.add(R.id.main_container, mTvAndRadioFragment);
+        transaction.add(R.id.main_container, mNewsMediaFragment);
+        transaction.add(R.id.main_container, mServiceWeatherFragment);
         transaction.add(R.id.main_container, mMineFragment);
         transaction.commitAllowingStateLoss();
         // Selecting the home tab here hides the other four fragments that were just added.
@@ -267,10 +267,10 @@ public class MainActivity extends BaseActivity implements View.OnClickListener {
                 mMainLib.setEnabled(true);
                 mMainMine.setEnabled(true);
                 transaction.show(mHomeFragment);
-                transaction.hide(mLibraryFragment);
-                transaction.hide(mCopyrightFragment);
+                transaction.hide(mTvAndRadioFragment);
+                transaction.hide(mServiceWeatherFragment);
                 transaction.hide(mMineFragment);
-                transaction.hide(mLessonFragment);
+                transaction.hide(mNewsMediaFragment);
                 break;
             case R.id.main_copy:
                 StatusBarUtils.setAndroidNativeLightStatusBar(this, false);
@@ -280,10 +280,10 @@ public class MainActivity extends BaseActivity implements View.OnClickListener {
                 mMainLib.setEnabled(true);
                 mMainMine.setEnabled(true);
                 transaction.hide(mHomeFragment);
-                transaction.hide(mLibraryFragment);
-                transaction.show(mCopyrightFragment);
+                transaction.hide(mTvAndRadioFragment);
+                transaction.show(mServiceWeatherFragment);
                 transaction.hide(mMineFragment);
-                transaction.hide(mLessonFragment);
+                transaction.hide(mNewsMediaFragment);
                 break;
             case R.id.main_lesson:
                 StatusBarUtils.setAndroidNativeLightStatusBar(this, false);
@@ -293,10 +293,10 @@ public class MainActivity extends BaseActivity implements View.OnClickListener {
                 mMainLib.setEnabled(true);
                 mMainMine.setEnabled(true);
                 transaction.hide(mHomeFragment);
-                transaction.hide(mLibraryFragment);
-                transaction.hide(mCopyrightFragment);
+                transaction.hide(mTvAndRadioFragment);
+                transaction.hide(mServiceWeatherFragment);
                 transaction.hide(mMineFragment);
-                transaction.show(mLessonFragment);
+                transaction.show(mNewsMediaFragment);
                 break;
             case R.id.main_lib:
                 StatusBarUtils.setAndroidNativeLightStatusBar(this, false);
@@ -306,10 +306,10 @@ public class MainActivity extends BaseActivity implements View.OnClickListener {
                 mMainLib.setEnabled(false);
                 mMainMine.setEnabled(true);
                 transaction.hide(mHomeFragment);
-                transaction.show(mLibraryFragment);
-                transaction.hide(mCopyrightFragment);
+                transaction.show(mTvAndRadioFragment);
+                transaction.hide(mServiceWeatherFragment);
                 transaction.hide(mMineFragment);
-                transaction.hide(mLessonFragment);
+                transaction.hide(mNewsMediaFragment);
                 break;
             case R.id.main_mine:
                 StatusBarUtils.setAndroidNativeLightStatusBar(this, false);
@@ -319,10 +319,10 @@ public class MainActivity extends BaseActivity implements View.OnClickListener {
                 mMainLib.setEnabled(true);
                 mMainMine.setEnabled(false);
                 transaction.hide(mHomeFragment);
-                transaction.hide(mLibraryFragment);
-                transaction.hide(mCopyrightFragment);
+                transaction.hide(mTvAndRadioFragment);
+                transaction.hide(mServiceWeatherFragment);
                 transaction.show(mMineFragment);
-                transaction.hide(mLessonFragment);
+                transaction.hide(mNewsMediaFragment);
                 break;
         }
         // With commitAllowingStateLoss, a switch made after state is saved doesn't throw. Instead
