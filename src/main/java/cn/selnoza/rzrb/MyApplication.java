@@ -146,12 +146,12 @@ public class MyApplication extends Application implements Application.ActivityLi
         NetworkStateHelper.INSTANCE.register(new NetReceiver.IOnNetworkStateChangedListener() {
             @Override
             public void onChangeToMobile() {
-                loadToken();
+                loadServerTimeOffset();
             }
 
             @Override
             public void onChangeToWifi() {
-                loadToken();
+                loadServerTimeOffset();
             }
 
             @Override
@@ -161,7 +161,7 @@ public class MyApplication extends Application implements Application.ActivityLi
         });
         registerActivityLifecycleCallbacks(this);
         SPUtils.initSP(APP);
-        loadToken();
+        loadServerTimeOffset();
     }
 
     /**
@@ -169,7 +169,7 @@ public class MyApplication extends Application implements Application.ActivityLi
      * anything larger triggers a request. Example: server reports 1,000,000 and the device clock
      * reads 999,000, giving an offset of 1,000 ms.
      */
-    public static void loadToken() {
+    public static void loadServerTimeOffset() {
         //判断当前本地有没有保存 Server时间
         long time = SignUtils.loadTime();
         if (time < Integer.MAX_VALUE) {

@@ -62,11 +62,11 @@ public class MyApplication extends Application implements Application.ActivityLi
     NetworkStateHelper.INSTANCE.init(APP);
     NetworkStateHelper.INSTANCE.register(new NetReceiver.IOnNetworkStateChangedListener() {
       @Override public void onChangeToWifi() {
-        loadToken();
+        loadServerTimeOffset();
       }
 
       @Override public void onChangeToMobile() {
-        loadToken();
+        loadServerTimeOffset();
       }
 
       @Override public void onDisconnected() {
@@ -78,10 +78,10 @@ public class MyApplication extends Application implements Application.ActivityLi
     MobSDK.init(this);
     JPushInterface.setDebugMode(false);
     JPushInterface.init(this);
-    loadToken();
+    loadServerTimeOffset();
   }
 
-  public static void loadToken() {
+  public static void loadServerTimeOffset() {
     long appTime = SignUtils.loadTime();
     if (appTime < Integer.MAX_VALUE) {
       serverInfo.setAppTime(appTime);
