@@ -19,10 +19,10 @@ public class AdsItem extends AppBaseItem {
 		this.waittime = waittime;
 	}
 
-	public AdsItem(JSONObject jobString) throws JSONException{ 
-		super(jobString);		
-		endtime = jobString.getString("ed");   
-		waittime = jobString.getInt("wt");   
+	public AdsItem(JSONObject json) throws JSONException{ 
+		super(json);		
+		endtime = json.getString("ed");   
+		waittime = json.getInt("wt");   
 	} 
 	
 	/**

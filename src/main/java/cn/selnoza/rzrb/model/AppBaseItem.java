@@ -38,23 +38,23 @@ public class AppBaseItem implements Serializable {
 	 * canSh (1 = on), cn (class name), pa (param) and desc may be left out. img is relative to
 	 * the site and gets its prefix here; "" means none.
 	 */
-	public AppBaseItem(JSONObject jobString) throws JSONException {
-		id = jobString.getInt("id");
-		title = jobString.getString("title");
-		kind = jobString.getInt("kind");
-		isp = jobString.getInt("isp");
-		img = jobString.getString("img");
-		url = jobString.getString("url");
+	public AppBaseItem(JSONObject json) throws JSONException {
+		id = json.getInt("id");
+		title = json.getString("title");
+		kind = json.getInt("kind");
+		isp = json.getInt("isp");
+		img = json.getString("img");
+		url = json.getString("url");
 		if (!CommonUtil.isEmpty(img)) img = CommonUtil.getSite() + img;
 		else img = null;
-		canToolbar = jobString.optInt("canTo") == 1;
-		canComment = jobString.optInt("canCm") == 1;
-		canCommentShow = jobString.optInt("canCms") == 1;
-		canFavour = jobString.optInt("canFa") == 1;
-		canShare = jobString.optInt("canSh") == 1;
-		className = jobString.optString("cn");
-		param = jobString.optString("pa");
-		desc = jobString.optString("desc");
+		canToolbar = json.optInt("canTo") == 1;
+		canComment = json.optInt("canCm") == 1;
+		canCommentShow = json.optInt("canCms") == 1;
+		canFavour = json.optInt("canFa") == 1;
+		canShare = json.optInt("canSh") == 1;
+		className = json.optString("cn");
+		param = json.optString("pa");
+		desc = json.optString("desc");
 	}
 
 	public int getId() {

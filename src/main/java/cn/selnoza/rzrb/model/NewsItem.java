@@ -86,16 +86,16 @@ public class NewsItem extends AppBaseItem {
 	public NewsItem() { 
 	} 
 	
-	public NewsItem(JSONObject jobString) throws JSONException {   
-		super(jobString);    
+	public NewsItem(JSONObject json) throws JSONException {   
+		super(json);    
 		// ctype, tip, img1, img2, hit and date are required. If any is missing, getInt or
 		// getString throws JSONException and no item is built.
-		cellType = jobString.getInt("ctype");  
-		tip = jobString.getString("tip");
-		img1 = jobString.getString("img1"); 
-		img2 = jobString.getString("img2");
-		hits = jobString.getInt("hit");
-		issueTime = jobString.getString("date");   
+		cellType = json.getInt("ctype");  
+		tip = json.getString("tip");
+		img1 = json.getString("img1"); 
+		img2 = json.getString("img2");
+		hits = json.getInt("hit");
+		issueTime = json.getString("date");   
 		//图片地址补全站点前缀
 		if(!CommonUtil.isEmpty(img1)) img1 = CommonUtil.getSite()+img1;
 		else img1 = null;
@@ -116,8 +116,8 @@ public class NewsItem extends AppBaseItem {
 		}catch(Exception e){}
 		
 		//是否为头条
-		if(jobString.has("hl")){
-			headline = jobString.getInt("hl");
+		if(json.has("hl")){
+			headline = json.getInt("hl");
 		}else{
 			headline = 0;
 		} 
