@@ -24,7 +24,7 @@ public class SignView extends View {
     private int height;
     private int score;
     private float mValue;
-    public int suitSize;
+    public int textSize;
     private RectF mRectF;
     private int mStrokeWidth;
     private float percent = 1;
@@ -74,8 +74,8 @@ public class SignView extends View {
         mTextPaint.setAntiAlias(true);
         mTextPaint.setTextAlign(Paint.Align.CENTER);
         mTextPaint.setColor(context.getResources().getColor(R.color.orange_dark));
-        suitSize = (int) context.getResources().getDimension(R.dimen.sp26);
-        mTextPaint.setTextSize(suitSize);
+        textSize = (int) context.getResources().getDimension(R.dimen.sp26);
+        mTextPaint.setTextSize(textSize);
         mTextPaint.setStyle(Paint.Style.FILL_AND_STROKE);
         mFontMetrics = mTextPaint.getFontMetrics();
 
@@ -117,10 +117,10 @@ public class SignView extends View {
 
         canvas.drawArc(parentRect, -130, 350 * mValue, false, bgPaint);
         mTextPaint.setColor(getContext().getResources().getColor(R.color.orange));
-        mTextPaint.setTextSize(suitSize);
+        mTextPaint.setTextSize(textSize);
         canvas.drawText(String.valueOf((int) (lastScore + (score - lastScore) * mValue)), width / 2, height * 0.4f - (mFontMetrics.top + mFontMetrics.bottom) / 2f, mTextPaint);
         mTextPaint.setColor(Color.LTGRAY);
-        mTextPaint.setTextSize(suitSize / 2);
+        mTextPaint.setTextSize(textSize / 2);
         canvas.drawText("当前剩余积分", width / 2, height * 0.6f - (mFontMetrics.top + mFontMetrics.bottom) / 2f, mTextPaint);
     }
 }
