@@ -7,14 +7,14 @@ import android.view.SurfaceHolder;
 import android.view.SurfaceView;
 
 /**
- * Plays mVideoInfo through a caller-supplied MediaPlayer, restarting each time the surface is
+ * Plays mVideoPath through a caller-supplied MediaPlayer, restarting each time the surface is
  * created and reporting progress to the controller.
  */
 public class VideoPlaySurface extends SurfaceView {
 
 	public SurfaceHolder holder;// 用于显示图片和视频等
 	private MediaPlayer mMediaPlayer;// 用于播放视频
-	public String mVideoInfo;// 指定要播放的视频的路径
+	public String mVideoPath;// 指定要播放的视频的路径
 	private int position;
 	private VideoPlayController controller;
 	private Thread processThread;//播放进度更新线程
@@ -34,7 +34,7 @@ public class VideoPlaySurface extends SurfaceView {
         super(context);
         // get mediaplayer
         mMediaPlayer = player;
-        mVideoInfo = path;
+        mVideoPath = path;
         holder = this.getHolder();
         holder.setType(SurfaceHolder.SURFACE_TYPE_PUSH_BUFFERS);
         holder.addCallback(new SurfaceHolder.Callback() {
@@ -80,7 +80,7 @@ public class VideoPlaySurface extends SurfaceView {
             mMediaPlayer.reset();
             mMediaPlayer.setAudioStreamType(AudioManager.STREAM_MUSIC);// 设置要播放的音频类型
             mMediaPlayer.setDisplay(holder);// 指定显示的SurfaceHolder
-            mMediaPlayer.setDataSource(mVideoInfo);// 设置播放视频的路径
+            mMediaPlayer.setDataSource(mVideoPath);// 设置播放视频的路径
             mMediaPlayer
                     .setOnCompletionListener(new MediaPlayer.OnCompletionListener() {
                         public void onCompletion(MediaPlayer player) {
@@ -91,7 +91,7 @@ public class VideoPlaySurface extends SurfaceView {
             mMediaPlayer
                     .setOnPreparedListener(new MediaPlayer.OnPreparedListener() {
                         public void onPrepared(MediaPlayer player) {
-                            if (position >= 0 && mVideoInfo != null) {
+                            if (position >= 0 && mVideoPath != null) {
                                 player.seekTo(position);
                                 position = 0;
                             }
