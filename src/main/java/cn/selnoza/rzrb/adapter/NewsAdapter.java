@@ -1183,7 +1183,7 @@ public class NewsAdapter extends BaseRecAdapter<NewsBean> {
             scrollNews = new ArrayList<>();
             topNews.clear();
             scrollNews.clear();
-            verticalTextView.setScrolling();
+            verticalTextView.resetScrolling();
             String content = gson.toJson(bean.getData());
             List<NewsBean> list = gson.fromJson(
                     content,
@@ -1241,7 +1241,7 @@ public class NewsAdapter extends BaseRecAdapter<NewsBean> {
                     }
 
                     // 设置字号与颜色
-                    verticalTextView.setText(17, 0, mContext.getResources().getColor(R.color.black_13));
+                    verticalTextView.setTextStyle(17, 0, mContext.getResources().getColor(R.color.black_13));
                     // 设置点击监听
                     verticalTextView.setOnItemClickListener(new VerticalTextView.OnItemClickListener() {
                         @Override

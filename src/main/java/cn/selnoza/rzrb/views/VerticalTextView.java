@@ -39,7 +39,7 @@ public class VerticalTextView extends TextSwitcher implements ViewFactory {
 		mContext = context;
 		textList = new ArrayList<String>();
 	}
-	public void setText(float txtSize,int padding,int color){
+	public void setTextStyle(float txtSize,int padding,int color){
 		mTextSize=txtSize;
 		mPadding=padding;
 		textColor=color;
@@ -56,7 +56,7 @@ public class VerticalTextView extends TextSwitcher implements ViewFactory {
 	 */
 	public void setAnimTime(long duration) {
 		// setFactory is called here, so this must run before any text is shown. makeView reads
-		// mTextSize, mPadding and textColor at that moment, so setText(float,int,int) has to come
+		// mTextSize, mPadding and textColor at that moment, so setTextStyle(float,int,int) has to come
 		// first.
 		if (getChildCount() == 0) {
 			setFactory(this);
@@ -190,7 +190,7 @@ public class VerticalTextView extends TextSwitcher implements ViewFactory {
 	/**
 	 * 重置播放状态
 	 */
-	public void setScrolling() {
+	public void resetScrolling() {
 		// Null is a third state, separate from the true and false set by start and stop.
 		this.scrolling = null;
 	}
