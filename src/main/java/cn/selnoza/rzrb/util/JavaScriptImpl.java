@@ -20,8 +20,8 @@ public class JavaScriptImpl {
 	private Context mContext;
 	private ControlWebCallback controlWebCallback;
 
-	public void setControlWebCallback(ControlWebCallback shareWebCallback) {
-		this.controlWebCallback = shareWebCallback;
+	public void setControlWebCallback(ControlWebCallback controlWebCallback) {
+		this.controlWebCallback = controlWebCallback;
 	}
 	public Context getContext() {
 		return mContext;
