@@ -161,7 +161,7 @@ public class NewsListView implements PullToBaseView.OnLoadingListener {
 
 		internaListView.setOnItemClickListener(new AdapterView.OnItemClickListener() {
 			@Override
-			public void onItemClick(AdapterView<?> adapterx, View view, int position, long id) {
+			public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
 
 				// List positions count the header views. With both headers present, position 2
 				// maps to dtNewsList index 0.
@@ -171,19 +171,19 @@ public class NewsListView implements PullToBaseView.OnLoadingListener {
 				if (index < 0) {
 					return;
 				}
-				NewsItem itemx = dtNewsList.get(index);
+				NewsItem item = dtNewsList.get(index);
 				Activity activity = (Activity) context;
 				Intent intent;
 				// Items with isp 1 open as a project list. All other items open in the web view
 				// with the whole item.
-				if (itemx.getIsp() != 1) {
+				if (item.getIsp() != 1) {
 					intent = new Intent(context, InnerWebViewActivity.class);
-					intent.putExtra("item", itemx);
+					intent.putExtra("item", item);
 				} else {
 					intent = new Intent(context, ListViewActivity.class);
-					intent.putExtra("title", itemx.getTitle());
+					intent.putExtra("title", item.getTitle());
 					intent.putExtra("kind", "proj");
-					intent.putExtra("id", itemx.getId());
+					intent.putExtra("id", item.getId());
 					intent.putExtra("needLogin", false);
 				}
 				activity.startActivityForResult(intent, 200);
