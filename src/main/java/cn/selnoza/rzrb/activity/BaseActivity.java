@@ -452,8 +452,8 @@ public abstract class BaseActivity<T extends Serializable> extends AppCompatActi
     private void check(Bundle savedInstanceState) throws Throwable {
         currentVersionCode = InfoUtils.getVersionCode();
         long tempVersionCode = (long) SPUtil.get(this, SP_VERSION_CODE, 0L);
-        boolean firstUse = (boolean) SPUtil.get(this, SP_PRIVACY, false);
-        if (firstUse && tempVersionCode == currentVersionCode) {
+        boolean privacyAgreed = (boolean) SPUtil.get(this, SP_PRIVACY, false);
+        if (privacyAgreed && tempVersionCode == currentVersionCode) {
             afterChecked(savedInstanceState);
         }
     }
@@ -468,8 +468,8 @@ public abstract class BaseActivity<T extends Serializable> extends AppCompatActi
     public void isCheckPrivacy() throws Throwable{
         currentVersionCode = InfoUtils.getVersionCode();
         long tempVersionCode = (long) SPUtil.get(this, SP_VERSION_CODE, 0L);
-        boolean firstUse = (boolean) SPUtil.get(this, SP_PRIVACY, false);
-        if (firstUse && tempVersionCode == currentVersionCode) {
+        boolean privacyAgreed = (boolean) SPUtil.get(this, SP_PRIVACY, false);
+        if (privacyAgreed && tempVersionCode == currentVersionCode) {
             CombInitApp.initWebView();
             CombInitApp.initApp();
         } else {

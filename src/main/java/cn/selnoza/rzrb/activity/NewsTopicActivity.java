@@ -120,10 +120,10 @@ public class NewsTopicActivity extends BaseActivity {
             @Override
             public void onResponse(Call call, String response) {
                 super.onResponse(call, response);
-                Type textype = new TypeToken<NetBean<List<TopicBean>>>() {
+                Type type = new TypeToken<NetBean<List<TopicBean>>>() {
                 }.getType();
 
-                NetBean<List<TopicBean>> bean = new Gson().fromJson(response, textype);
+                NetBean<List<TopicBean>> bean = new Gson().fromJson(response, type);
                 if (bean != null) {
                     List<TopicBean> data = bean.getInfo();
                     if (data == null) {

@@ -31,9 +31,9 @@ class ReadRizhaoActivity : BaseActivity<Serializable>() {
     }
 
     fun check() {
-        val ss = arrayOf(android.Manifest.permission.WRITE_EXTERNAL_STORAGE)
+        val permissions = arrayOf(android.Manifest.permission.WRITE_EXTERNAL_STORAGE)
         if (Build.VERSION.SDK_INT >= 23 && checkSelfPermission(android.Manifest.permission.WRITE_EXTERNAL_STORAGE) != PackageManager.PERMISSION_GRANTED) {
-            ActivityCompat.requestPermissions(this, ss, 1)
+            ActivityCompat.requestPermissions(this, permissions, 1)
         }
     }
 

@@ -108,15 +108,15 @@ public class TopicNewsListActivity extends BaseActivity<TopicBean> {
 				NetBean<List<NewsBean>> bean = new Gson().fromJson(s, new TypeToken<NetBean<List<NewsBean>>>() {
 				}.getType());
 				if (bean != null && mRec != null) {
-					List<NewsBean> mnDatas = bean.getInfo();
-					mDatas.addAll(mnDatas);
+					List<NewsBean> list = bean.getInfo();
+					mDatas.addAll(list);
 					mRec.notifyDataChange();
 					// Gets the page number before it is advanced, plus whether this page came back
 					// empty.
-					mRec.stopRefresh(curPager, mnDatas.isEmpty());
+					mRec.stopRefresh(curPager, list.isEmpty());
 					// The page advances only when rows arrived, so the next load asks for the same
 					// page again.
-					if (!mnDatas.isEmpty()) {
+					if (!list.isEmpty()) {
 						curPager++;
 					}
 				}

@@ -251,16 +251,16 @@ public class UserInfoActivity extends BaseActivity implements View.OnClickListen
                 Manifest.permission.WRITE_EXTERNAL_STORAGE,
                 Manifest.permission.READ_EXTERNAL_STORAGE
         };
-        boolean agreen = true;
+        boolean granted = true;
         for (String permission : permissions) {
             if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
                 int checkPermission = checkSelfPermission(permission);
                 if (checkPermission != PackageManager.PERMISSION_GRANTED) {
-                    agreen = false;
+                    granted = false;
                 }
             }
         }
-        if (agreen) {
+        if (granted) {
             FileSelectActivity.startSingle(mActivity, FileBean.Type.IMAGE);
         } else {
             final PermssionDialog dialog = new PermssionDialog(this);
@@ -302,14 +302,14 @@ public class UserInfoActivity extends BaseActivity implements View.OnClickListen
     public void onRequestPermissionsResult(int requestCode, String[] permissions, int[] grantResults) {
         super.onRequestPermissionsResult(requestCode, permissions, grantResults);
         if (permissions.length > 0) {
-            boolean agreen = true;
+            boolean granted = true;
             for (int i = 0; i < grantResults.length; i++) {
                 if (grantResults[i] != PackageManager.PERMISSION_GRANTED) {
-                    agreen = false;
+                    granted = false;
                     break;
                 }
             }
-            if (agreen) {
+            if (granted) {
                 FileSelectActivity.startSingle(mActivity, FileBean.Type.IMAGE);
             } else {
                 MyApplication.show(getString(R.string.request_permission));
