@@ -756,11 +756,11 @@ public class LivePlayLandPortActivity extends AppCompatActivity implements View.
         }
     }
 
-    private void comment(String trim) {
+    private void comment(String text) {
         HashMap<String, String> params = new HashMap<>();
         params.put("appuserId", UserManager.getUserId());
         params.put("liveId", mData.getLiveId() + "");
-        params.put("content", trim);
+        params.put("content", text);
         HttpUtls.getInstance(mActivity).post("http://app.news.example/app/frontAPI/commentLive", params, new HttpUtls.RealCallback() {
             @Override
             public void onResponse(Call call, String json) {
@@ -826,20 +826,20 @@ public class LivePlayLandPortActivity extends AppCompatActivity implements View.
                 }
                 break;
             case R.id.sure:
-                String trim = input.getText().toString().trim();
+                String commentText = input.getText().toString().trim();
                 Pattern p = Pattern.compile("\\s*|\t|\r|\n+");
-                Matcher m = p.matcher(trim);
-                trim = m.replaceAll("");
-                if (TextUtils.isEmpty(trim)) {
+                Matcher m = p.matcher(commentText);
+                commentText = m.replaceAll("");
+                if (TextUtils.isEmpty(commentText)) {
                     MyApplication.show("请输入评论内容");
                     return;
                 }
-                if (trim.length() > 60) {
+                if (commentText.length() > 60) {
                     MyApplication.show("评论内容过长，请限制在60个字符以内");
                     return;
                 }
                 if (UserManager.isLoginOr2login()) {
-                    comment(trim);
+                    comment(commentText);
                 }
                 break;
             case R.id.gift:
