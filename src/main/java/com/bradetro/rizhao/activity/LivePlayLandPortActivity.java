@@ -151,7 +151,7 @@ public class LivePlayLandPortActivity extends AppCompatActivity implements View.
                 //全屏
                 if (video != null) {
                     ViewGroup.LayoutParams params = video.getLayoutParams();
-                    params.height = (int) (UIUtils.getHeight(mActivity));
+                    params.height = UIUtils.getHeight(mActivity);
                     params.width = (int) (params.height * videoRatio);
                     video.setLayoutParams(params);
                 }
@@ -327,7 +327,7 @@ public class LivePlayLandPortActivity extends AppCompatActivity implements View.
             if (msg.what == FRESH_PROGRESS) {
                 if (video.isPlaying()) {
                     videoTime1.setText(generateTime(video.getCurrentPosition() / 1000));
-                    videoSeek.setProgress((int) video.getCurrentPosition() / 1000);
+                    videoSeek.setProgress(video.getCurrentPosition() / 1000);
                 }
                 mHandler.sendEmptyMessageDelayed(FRESH_PROGRESS, 500);
 
@@ -500,7 +500,7 @@ public class LivePlayLandPortActivity extends AppCompatActivity implements View.
         video.setOnErrorListener(new MediaPlayer.OnErrorListener() {
             @Override
             public boolean onError(MediaPlayer mp, int what, int extra) {
-                lastPosition = (int) mp.getCurrentPosition();
+                lastPosition = mp.getCurrentPosition();
                 videoHandleContainer.setVisibility(View.VISIBLE);
 
                 videoPause.setVisibility(View.GONE);
@@ -610,7 +610,7 @@ public class LivePlayLandPortActivity extends AppCompatActivity implements View.
     protected void onPause() {
         super.onPause();
         paused = true;
-        lastPosition = (int) video.getCurrentPosition();
+        lastPosition = video.getCurrentPosition();
         getIntent().putExtra("lastPos", lastPosition);
         if (video != null && video.isPlaying()) {
             video.pause();
