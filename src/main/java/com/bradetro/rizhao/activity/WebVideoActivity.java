@@ -261,10 +261,10 @@ public class WebVideoActivity extends BaseActivity<NewsBean> {
         map.put("contentId", mData.getContentId() + "");
         HttpUtls.getInstance(mActivity).post("http://app.news.example/portal/frontAPI/achieveRelevantVideoList", map, new HttpUtls.RealCallback() {
             @Override
-            public void onResponse(Call call, String the) {
-                super.onResponse(call, the);
+            public void onResponse(Call call, String response) {
+                super.onResponse(call, response);
                 Gson gson = new Gson();
-                NetBean<List<NewsBean>> bean = gson.fromJson(the,
+                NetBean<List<NewsBean>> bean = gson.fromJson(response,
                         new TypeToken<NetBean<List<NewsBean>>>() {
                         }.getType());
                 if (bean != null && bean.getInfo() != null) {
@@ -292,10 +292,10 @@ public class WebVideoActivity extends BaseActivity<NewsBean> {
         map.put("dataId", mData.getContentId() + "");
         HttpUtls.getInstance(mActivity).post("http://app.news.example/portal/frontAPI/achieveAppuserNewsInfo", map, new HttpUtls.RealCallback() {
             @Override
-            public void onResponse(Call call, String the) {
-                super.onResponse(call, the);
+            public void onResponse(Call call, String response) {
+                super.onResponse(call, response);
                 Gson gson = new Gson();
-                NetBean<NewsBean> bean = gson.fromJson(the, new TypeToken<NetBean<NewsBean>>() {
+                NetBean<NewsBean> bean = gson.fromJson(response, new TypeToken<NetBean<NewsBean>>() {
                 }.getType());
                 if (bean != null) {
                     mData = bean.getInfo();
@@ -326,11 +326,11 @@ public class WebVideoActivity extends BaseActivity<NewsBean> {
         map.put("page", getLoadpager());
         HttpUtls.getInstance(mActivity).post("http://app.news.example/portal/frontAPI/achieveArticleCommentList", map, new HttpUtls.RealCallback() {
             @Override
-            public void onResponse(Call call, String the) {
+            public void onResponse(Call call, String response) {
                 loadingComment = false;
-                super.onResponse(call, the);
+                super.onResponse(call, response);
                 Gson gson = new Gson();
-                NetBean<List<CommentBean>> bean = gson.fromJson(the, new TypeToken<NetBean<List<CommentBean>>>() {
+                NetBean<List<CommentBean>> bean = gson.fromJson(response, new TypeToken<NetBean<List<CommentBean>>>() {
                 }.getType());
                 List<CommentBean> info = bean.getInfo();
                 if (info != null) {
@@ -357,8 +357,8 @@ public class WebVideoActivity extends BaseActivity<NewsBean> {
         map.put("content", commentStr);
         HttpUtls.getInstance(mActivity).post("http://app.news.example/portal/frontAPI/commentArticle", map, new HttpUtls.RealCallback() {
             @Override
-            public void onResponse(Call call, String the) {
-                super.onResponse(call, the);
+            public void onResponse(Call call, String response) {
+                super.onResponse(call, response);
                 CommentBean commentBean = new CommentBean();
                 commentBean.setContent(commentStr);
                 commentBean.setNickname(MyApplication.cUser.getNickName());
@@ -426,11 +426,11 @@ public class WebVideoActivity extends BaseActivity<NewsBean> {
         }
         HttpUtls.getInstance(mActivity).post("http://app.news.example/portal/frontAPI/collectArticle", map, new HttpUtls.RealCallback() {
             @Override
-            public void onResponse(Call call, String the) {
-                super.onResponse(call, the);
+            public void onResponse(Call call, String response) {
+                super.onResponse(call, response);
                 freshNewsState();
                 Gson gson = new Gson();
-                NetBean bean = gson.fromJson(the, NetBean.class);
+                NetBean bean = gson.fromJson(response, NetBean.class);
                 MyApplication.show(bean.getMessage());
             }
 
@@ -448,8 +448,8 @@ public class WebVideoActivity extends BaseActivity<NewsBean> {
         map.put("dataId", mData.getContentId() + "");
         HttpUtls.getInstance(mActivity).post("http://app.news.example/portal/frontAPI/readArticle", map, new HttpUtls.RealCallback() {
             @Override
-            public void onResponse(Call call, String the) {
-                super.onResponse(call, the);
+            public void onResponse(Call call, String response) {
+                super.onResponse(call, response);
             }
 
             @Override
@@ -531,11 +531,11 @@ public class WebVideoActivity extends BaseActivity<NewsBean> {
         }
         HttpUtls.getInstance(mActivity).post("http://app.news.example/portal/frontAPI/attentionAppuser", map, new HttpUtls.RealCallback() {
             @Override
-            public void onResponse(Call call, String the) {
-                super.onResponse(call, the);
+            public void onResponse(Call call, String response) {
+                super.onResponse(call, response);
                 freshNewsState();
                 Gson gson = new Gson();
-                NetBean bean = gson.fromJson(the, NetBean.class);
+                NetBean bean = gson.fromJson(response, NetBean.class);
                 MyApplication.show(bean.getMessage());
             }
 
@@ -553,8 +553,8 @@ public class WebVideoActivity extends BaseActivity<NewsBean> {
         map.put("dataId", mData.getContentId() + "");
         HttpUtls.getInstance(mActivity).post("http://app.news.example/portal/frontAPI/shareArticle", map, new HttpUtls.RealCallback() {
             @Override
-            public void onResponse(Call call, String the) {
-                super.onResponse(call, the);
+            public void onResponse(Call call, String response) {
+                super.onResponse(call, response);
             }
 
             @Override
@@ -575,11 +575,11 @@ public class WebVideoActivity extends BaseActivity<NewsBean> {
         }
         HttpUtls.getInstance(mActivity).post("http://app.news.example/portal/frontAPI/likeArticle", map, new HttpUtls.RealCallback() {
             @Override
-            public void onResponse(Call call, String the) {
-                super.onResponse(call, the);
+            public void onResponse(Call call, String response) {
+                super.onResponse(call, response);
                 freshNewsState();
                 Gson gson = new Gson();
-                NetBean bean = gson.fromJson(the, NetBean.class);
+                NetBean bean = gson.fromJson(response, NetBean.class);
                 MyApplication.show(bean.getMessage());
             }
 
