@@ -214,11 +214,11 @@ public class VipActivity extends BaseActivity {
                     }.getType());
                     SignBean signBean = signbean.getInfo();
                     if (signBean != null) {
-                        long mData = signBean.getAllScore();
+                        long score = signBean.getAllScore();
                         // The local user is updated and saved only when the server total differs
                         // from the cached score.
-                        if (mData != mCUser.getScore()) {
-                            mCUser.setScore(mData);
+                        if (score != mCUser.getScore()) {
+                            mCUser.setScore(score);
                             UserManager.saveUser(mCUser);
                             return;
                         }
