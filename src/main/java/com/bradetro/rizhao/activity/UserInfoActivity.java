@@ -321,18 +321,18 @@ public class UserInfoActivity extends BaseActivity implements View.OnClickListen
 
     /*显示对话框*/
     private void showPermissionDialog() {
-        // needPermission stays true only when both permissions are already granted. Below API 23
+        // granted stays true only when both permissions are already granted. Below API 23
         // no check is made, so it is always true.
         String[] permission = {Manifest.permission.WRITE_EXTERNAL_STORAGE, Manifest.permission.READ_EXTERNAL_STORAGE};//需要用户授予的权限
-        boolean needPermission = true;//标记是否已获得全部权限
+        boolean granted = true;//标记是否已获得全部权限
         //判断是否需要询问用户授予权限
         for (String s : permission) {
             if (android.os.Build.VERSION.SDK_INT >= 23 && checkSelfPermission(s) != PackageManager.PERMISSION_GRANTED) {
-                needPermission = false;
+                granted = false;
             }
         }
 
-        if (needPermission) {//如果有读取手机的权限就直接启动选择文件，没有就加载dialog
+        if (granted) {//如果有读取手机的权限就直接启动选择文件，没有就加载dialog
             FileSelectActivity.startSingle(mActivity, FileBean.Type.IMAGE);
         } else {
             // Cancel only closes the dialog. The other button closes it and asks the system for
