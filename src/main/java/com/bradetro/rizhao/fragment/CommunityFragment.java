@@ -76,8 +76,8 @@ public class CommunityFragment extends BaseFragment{
     }
 
 
-    private void setLinstener(TabLayout menuText) {
-        menuText.addOnTabSelectedListener(new TabLayout.OnTabSelectedListener() {
+    private void setLinstener(TabLayout tab) {
+        tab.addOnTabSelectedListener(new TabLayout.OnTabSelectedListener() {
             @Override
             public void onTabSelected(TabLayout.Tab tab) {
 
