@@ -67,12 +67,12 @@ public class AddressListActivity extends BaseActivity {
         mAdapter.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                int id = (Integer) v.getTag(R.id.tag_id);
+                int pos = (Integer) v.getTag(R.id.tag_id);
                 if (v.getId() == R.id.modify) {
-                    AddressBean data = mList.get(id);
+                    AddressBean data = mList.get(pos);
                     startActivityWithData((Serializable) data, AddressDetailActivity.class);
                 } else if (v.getId() == R.id.tag) {
-                    select(id);
+                    select(pos);
                 }
             }
         });
@@ -93,8 +93,8 @@ public class AddressListActivity extends BaseActivity {
         });
     }
 
-    private void select(int id) {
-        final AddressBean addressBean = mList.get(id);
+    private void select(int pos) {
+        final AddressBean addressBean = mList.get(pos);
         HashMap<String, String> map = new HashMap<>();
         map.put("appuserId", UserManager.getUserId());
         map.put("receiveId", addressBean.getReceiveId() + "");
