@@ -138,8 +138,8 @@ public class HomeFragment extends BaseFragment {
         search.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-                SearchType param1 = new SearchType("新闻搜索", 1);
-                mActivity.startActivityWithData(param1, SearchActivity.class);
+                SearchType searchType = new SearchType("新闻搜索", 1);
+                mActivity.startActivityWithData(searchType, SearchActivity.class);
             }
         });
 
