@@ -142,9 +142,9 @@ public class MineFragment extends BaseFragment {
             @Override
             public void onResponse(Call call, String string) {
                 super.onResponse(call, string);
-                NetBean<User> user = new Gson().fromJson(string, new TypeToken<NetBean<User>>() {
+                NetBean<User> netBean = new Gson().fromJson(string, new TypeToken<NetBean<User>>() {
                 }.getType());
-                User info = user.getInfo();
+                User info = netBean.getInfo();
                 // Only patches the signed-in user in memory. If nobody is signed in, or the reply
                 // has no info, the header stays as it is.
                 if (info == null || MyApplication.cUser == null) {
