@@ -132,16 +132,16 @@ public class NewsAdapter extends BaseRecAdapter<NewsBean> {
     }
 
     // Formats a click count using the 万 / 亿 units
-    private String getFormateString(int cc) {
+    private String getFormateString(int nums) {
         // Both thresholds are strict. 123456 gives "12.35万", 10000 stays "10000" and 250000000
         // gives "2.50亿". Formatting uses the default locale.
-        if (cc > 100000000) {
-            return String.format("%.2f亿", cc * 1.0 / 100000000);
+        if (nums > 100000000) {
+            return String.format("%.2f亿", nums * 1.0 / 100000000);
         } else {
-            if (cc > 10000) {
-                return String.format("%.2f万", cc * 1.0 / 10000);
+            if (nums > 10000) {
+                return String.format("%.2f万", nums * 1.0 / 10000);
             } else {
-                return cc + "";
+                return nums + "";
             }
         }
     }
