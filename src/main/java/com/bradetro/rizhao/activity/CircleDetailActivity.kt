@@ -113,16 +113,16 @@ class CircleDetailActivity : BaseActivity<CircleBean>() {
                 // Trimming drops spaces and control characters (everything up to ' ') from both
                 // ends. An all-whitespace comment counts as empty, and the 160 limit applies to
                 // the trimmed text.
-                val substring = input.text.toString().trim { it <= ' ' }
-                if (TextUtils.isEmpty(substring)) {
+                val commentText = input.text.toString().trim { it <= ' ' }
+                if (TextUtils.isEmpty(commentText)) {
                     MyApplication.show("请输入评论内容")
                     return@setOnClickListener
 
                 } else {
-                    if (substring.length > 160) {
+                    if (commentText.length > 160) {
                         MyApplication.show("评论内容过长，请限制在160个字符内")
                     } else {
-                        comment(substring)
+                        comment(commentText)
                     }
                 }
             }
