@@ -126,8 +126,7 @@ public class FocusFragment extends BaseFragment {
             public void refresh() {
                 curPager = 0;
                 dataList.clear();
-                NewsBean newsBean = null;
-                newsBean = new NewsBean();
+                NewsBean newsBean = new NewsBean();
                 newsBean.setType(10);
                 dataList.add(newsBean);
                 newsBean = new NewsBean();
