@@ -144,9 +144,7 @@ class CircleDetailActivity : BaseActivity<CircleBean>() {
                 override fun onResponse(call: Call, response: String) {
                     super.onResponse(call, response)
 
-                    var bean: NetBean<List<CircleCommentBean>>? =
-                        null
-                    bean = Gson().fromJson(response, object : TypeToken<NetBean<List<CircleCommentBean>>>() {}.type)
+                    var bean: NetBean<List<CircleCommentBean>>? = Gson().fromJson(response, object : TypeToken<NetBean<List<CircleCommentBean>>>() {}.type)
 
                     // Comment rows are appended to whatever is already in dataList. refresh()
                     // clears the list before the first page, and upload() adds later pages after
@@ -241,8 +239,7 @@ class CircleDetailActivity : BaseActivity<CircleBean>() {
                 HttpUtls.RealCallback() {
                 override fun onResponse(call: Call, response: String) {
                     super.onResponse(call, response)
-                    var bean: NetBean<CircleBean>? = null
-                    bean = Gson().fromJson(response, object : TypeToken<NetBean<CircleBean>>() {}.type)
+                    var bean: NetBean<CircleBean>? = Gson().fromJson(response, object : TypeToken<NetBean<CircleBean>>() {}.type)
 
                     bean?.run {
                         // Taking the server copy updates praiseState, so the next agree() tap
