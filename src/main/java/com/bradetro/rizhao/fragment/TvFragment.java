@@ -82,12 +82,12 @@ public class TvFragment extends BaseFragment {
                         super.onResponse(call, response);
                         Gson gson = new Gson();
 
-                        NetBean<List<TVBean>> arr = gson.fromJson(response, new TypeToken<NetBean<List<TVBean>>>() {
+                        NetBean<List<TVBean>> bean = gson.fromJson(response, new TypeToken<NetBean<List<TVBean>>>() {
                         }.getType());
 
-                        if (arr.getResult() == 200) {
+                        if (bean.getResult() == 200) {
 
-                            List<TVBean> list = arr.getInfo();
+                            List<TVBean> list = bean.getInfo();
                             mDatas.addAll(list);
                             mRec.notifyDataChange();
                             mRec.stopRefresh(curPager, list.isEmpty());
