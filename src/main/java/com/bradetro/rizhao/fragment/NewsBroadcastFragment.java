@@ -149,9 +149,9 @@ public class NewsBroadcastFragment extends BaseFragment {
                         top.setPicsrc(mTypeBean.getShowicon());
                         mDatas.add(top);
 
-                        NewsBean operat = new NewsBean();
-                        operat.setType(7);
-                        mDatas.add(operat);
+                        NewsBean sepBean = new NewsBean();
+                        sepBean.setType(7);
+                        mDatas.add(sepBean);
                     }
                     for (int i = 0; i < list.size(); i++) {
                         NewsBean newsBean = list.get(i);
