@@ -90,7 +90,7 @@ public class AboutActivity extends BaseActivity implements View.OnClickListener 
         }.getType());
         mInfo = info.getInfo();
 
-        if (mInfo != null && compareVersion(InfoUtils.getVersionName(mActivity), mInfo.getApkVersion()) < 0) {
+        if (mInfo != null && InfoUtils.compareVersion(InfoUtils.getVersionName(mActivity), mInfo.getApkVersion()) < 0) {
           MyApplication.show("有新版本");
           mWindow = new BasePopUpWindow(mActivity, false);
           View view = LayoutInflater.from(mActivity).inflate(R.layout.update_layout, null);
@@ -150,24 +150,6 @@ public class AboutActivity extends BaseActivity implements View.OnClickListener 
             MyApplication.show(getString(R.string.download_faild));
           }
         });
-  }
-
-  private static int compareVersion(String a, String b) {
-    String[] x = a.split("\\.");
-    String[] y = b.split("\\.");
-    for (int i = 0; i < Math.max(x.length, y.length); i++) {
-      int c = Integer.compare(versionPart(x, i), versionPart(y, i));
-      if (c != 0) {
-        return c;
-      }
-    }
-    return 0;
-  }
-
-  /** Part i as a number: its leading digits, 0 when the part is missing or has none. */
-  private static int versionPart(String[] parts, int i) {
-    String digits = i < parts.length ? parts[i].trim().replaceAll("\\D.*", "") : "";
-    return digits.isEmpty() ? 0 : Integer.parseInt(digits);
   }
 
   private boolean isSignedLikeThisApp(File apk) {
