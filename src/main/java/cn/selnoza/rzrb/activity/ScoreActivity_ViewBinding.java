@@ -17,6 +17,8 @@ public class ScoreActivity_ViewBinding implements Unbinder {
 
   private View view2131296479;
 
+  private View view2131296306;
+
   public ScoreActivity_ViewBinding(ScoreActivity target) {
     this(target, target.getWindow().getDecorView());
   }
@@ -39,6 +41,14 @@ public class ScoreActivity_ViewBinding implements Unbinder {
       }
     });
     target.mScore = Utils.findRequiredViewAsType(source, R.id.score, "field 'mScore'", TextView.class);
+    view = Utils.findRequiredView(source, R.id.detail, "method 'onViewClicked'");
+    view2131296306 = view;
+    view.setOnClickListener(new DebouncingOnClickListener() {
+      @Override
+      public void doClick(View clicked) {
+        target.onViewClicked(clicked);
+      }
+    });
   }
 
   @Override
@@ -56,5 +66,7 @@ public class ScoreActivity_ViewBinding implements Unbinder {
 
     view2131296479.setOnClickListener(null);
     view2131296479 = null;
+    view2131296306.setOnClickListener(null);
+    view2131296306 = null;
   }
 }

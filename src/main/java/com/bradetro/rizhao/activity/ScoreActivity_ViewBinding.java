@@ -14,13 +14,15 @@ import cn.selnoza.rzrb.R;
 import com.bradetro.rizhao.adapter.fresh.RecyclerWrapView;
 
 /**
- * Binds the views of ScoreActivity and wires the earn button's click to onViewClicked; unbind
- * clears both.
+ * Binds the views of ScoreActivity and wires the earn and detail buttons' clicks to
+ * onViewClicked; unbind clears them.
  */
 public class ScoreActivity_ViewBinding implements Unbinder {
   private ScoreActivity target;
 
   private View view2131296479;
+
+  private View view2131296306;
 
   /**
    * Looks views up in the window's decor view, so every id below must be in the activity's content
@@ -51,6 +53,14 @@ public class ScoreActivity_ViewBinding implements Unbinder {
       }
     });
     target.mScore = Utils.findRequiredViewAsType(source, R.id.score, "field 'mScore'", TextView.class);
+    view = Utils.findRequiredView(source, R.id.detail, "method 'onViewClicked'");
+    view2131296306 = view;
+    view.setOnClickListener(new DebouncingOnClickListener() {
+      @Override
+      public void doClick(View p0) {
+        target.onViewClicked(p0);
+      }
+    });
   }
 
   @Override
@@ -69,5 +79,7 @@ public class ScoreActivity_ViewBinding implements Unbinder {
 
     view2131296479.setOnClickListener(null);
     view2131296479 = null;
+    view2131296306.setOnClickListener(null);
+    view2131296306 = null;
   }
 }

@@ -78,7 +78,8 @@ public class ScoreJobsTest extends NewsTestBase {
         waitFor(points, "325积分", "每日签到\n", "＋5", "兑换5元优惠券", "－100");
         click(points, R.id.earn);
         waitFor(start(points, ScoreGetActivity.class), "赚积分");
-        ScoreDetailActivity detail = Robolectric.buildActivity(ScoreDetailActivity.class, new Intent()).setup().get();
+        click(points, R.id.detail);
+        ScoreDetailActivity detail = start(points, ScoreDetailActivity.class);
         RecyclerView rows = detail.findViewById(R.id.rec);
         await("record page", () -> rows.getAdapter().getItemCount() >= 5);
     }
