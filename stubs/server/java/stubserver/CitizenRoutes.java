@@ -79,7 +79,7 @@ class CitizenRoutes {
         return out;
     }
 
-    /** appuserId, content and picture files. */
+    /** appuserId, content, phone and picture files. */
     private JsonObject report(Form f) {
         if (store.user(f.get("appuserId")) == null) return message(401, "请先登录");
         if (f.get("content").trim().isEmpty()) return message(201, "请输入内容");
@@ -93,6 +93,7 @@ class CitizenRoutes {
         row.addProperty("reportId", nextId("reports", "reportId"));
         row.addProperty("reprotAppuserId", f.get("appuserId"));
         row.addProperty("content", f.get("content").trim());
+        row.addProperty("phone", f.get("phone"));
         row.add("picsrc", pics);
         row.addProperty("datetime", now());
         row.add("praisedBy", new JsonArray());

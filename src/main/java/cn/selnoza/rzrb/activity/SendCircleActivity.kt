@@ -102,6 +102,7 @@ class SendCircleActivity : BaseActivity<Serializable>() {
         val map = HashMap<String, String>()
         map["appuserId"] = UserManager.getUserId()
         map["content"] = contentStr
+        map["phone"] = numStr
         progressDialog = ProgressDialog(mActivity)
         progressDialog!!.setTitle(getString(R.string.notify))
         progressDialog!!.setMessage("保存中，请耐心等待")

@@ -112,6 +112,7 @@ class SendCircleActivity : BaseActivity<Serializable>() {
         // null.
         paramsMap.put("appuserId", UserManager.getUserId()!!)
         paramsMap.put("content", contentStr)
+        paramsMap.put("phone", numStr)
         progressDialog = ProgressDialog(mActivity)
         progressDialog!!.setTitle(getString(R.string.notify))
         progressDialog!!.setMessage("保存中，请耐心等待")

@@ -47,11 +47,13 @@ public class NewsCircleFragmentTest extends CitizenTestBase {
         shadowOf(send).receiveResult(pick.intent, 200, new Intent()
                 .putExtra("data", new FileBean(FileBean.Type.IMAGE, photo.getPath(), 512, photo.getName())));
         ((EditText) send.findViewById(R.id.input_content)).setText("海滨公园的梅花开了");
+        ((EditText) send.findViewById(R.id.number)).setText("13800000001");
         send.findViewById(R.id.send).performClick();
         toast("发布成功");
         assertTrue(send.isFinishing());
         JsonObject post = AppServer.server.store().list("reports").get(3).getAsJsonObject();
         assertEquals("1", post.get("reprotAppuserId").getAsString());
+        assertEquals("13800000001", post.get("phone").getAsString());
         assertTrue(post.toString(), post.toString().contains(photo.getName()));
 
         // The circle channel: newest first.
