@@ -106,16 +106,16 @@ public class PriceActivity extends BaseActivity<FileBean.Type>{
                 if (curPager == 0){
                     dataList.clear();
                 }
-                // With null info nothing is added and the view is not redrawn.
+                // With null info nothing is added.
                 if (data != null) {
                     // an empty entry goes first, ahead of the fetched prices
                     dataList.add(new PriceBean());
                     dataList.addAll(data);
                     rec.notifyDataChange();
-                    // This always passes true, which is the value QuestionListActivity passes only
-                    // for an empty page.
-                    rec.stopRefresh(curPager, true);
                 }
+                // This always passes true, which is the value QuestionListActivity passes only
+                // for an empty page.
+                rec.stopRefresh(curPager, true);
             }
 
             @Override

@@ -95,8 +95,8 @@ public class PriceActivity extends BaseActivity<FileBean.Type> {
                             dataList.add(new PriceBean());
                             dataList.addAll(info);
                             rec.notifyDataChange();
-                            rec.stopRefresh(curPager, true);
                         }
+                        rec.stopRefresh(curPager, true);
                     }
 
                     @Override
