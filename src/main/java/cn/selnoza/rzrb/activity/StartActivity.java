@@ -241,9 +241,10 @@ public class StartActivity extends InstrumentedActivity implements View.OnClickL
         AsyncHttpUtil.get(startAdsUrl, new JsonHttpResponseHandler() {
             @Override
             public void onFailure(int statusCode, Header[] headers, Throwable throwable, JSONObject errorResponse) {
-                // On failure, the main view opens early only when no ad is on screen. Otherwise
-                // the ad countdown runs to its end.
-                if (adsItem == null) {
+                // On failure, the main view opens early only when no ad is on screen and the
+                // countdown has not opened it yet. Otherwise the ad countdown runs to its end.
+                if (adsItem == null && !isFinishing()) {
+                    adsWaitHandle.removeMessages(1);
                     createMainView();
                 }
             }

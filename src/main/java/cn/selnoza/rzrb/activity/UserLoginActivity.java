@@ -168,7 +168,7 @@ public class UserLoginActivity extends AppCompatActivity
                             rParams.put("customer.c_nick", txtPhone);
                         }
                         rParams.put("customer.c_password", txtPassword);
-                        AsyncHttpUtil.get(arrUrl[curArr], rParams,
+                        AsyncHttpUtil.post(arrUrl[curArr], rParams,
                                 new JsonHttpResponseHandler() {
                                     @Override
                                     public void onFinish() {

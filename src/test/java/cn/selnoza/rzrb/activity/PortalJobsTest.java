@@ -18,7 +18,10 @@ import android.widget.RadioGroup;
 import android.widget.TextView;
 
 import com.google.gson.JsonObject;
+import com.loopj.android.http.AsyncHttpClient;
 
+import org.apache.http.HttpRequestInterceptor;
+import org.apache.http.impl.client.DefaultHttpClient;
 import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
@@ -114,6 +117,19 @@ public class PortalJobsTest {
         ShadowLooper.idleMainLooper(5, java.util.concurrent.TimeUnit.SECONDS);
         assertEquals(MainActivity.class.getName(), shadowOf(start).getNextStartedActivity().getComponent().getClassName());
         assertTrue(start.isFinishing());
+        assertNull(shadowOf(start).getNextStartedActivity());
+    }
+
+    @Test
+    public void failedAdRequestOpensMainOnce() throws Exception {
+        prefs.saveFirstRun(false);
+        AppServer.server.stop();
+        AsyncHttpUtil.getClient().setMaxRetriesAndTimeout(0, 0);
+        StartActivity start = Robolectric.buildActivity(StartActivity.class).setup().get();
+        assertTrue(AppServer.await(start::isFinishing));
+        AsyncHttpUtil.getClient().setMaxRetriesAndTimeout(AsyncHttpClient.DEFAULT_MAX_RETRIES, AsyncHttpClient.DEFAULT_RETRY_SLEEP_TIME_MILLIS);
+        ShadowLooper.idleMainLooper(5, java.util.concurrent.TimeUnit.SECONDS);
+        assertEquals(MainActivity.class.getName(), shadowOf(start).getNextStartedActivity().getComponent().getClassName());
         assertNull(shadowOf(start).getNextStartedActivity());
     }
 
@@ -243,10 +259,17 @@ public class PortalJobsTest {
         UserLoginActivity login = Robolectric.buildActivity(UserLoginActivity.class, intent).setup().get();
         ((EditText) login.findViewById(R.id.c_phone_login)).setText("13863300001");
         ((EditText) login.findViewById(R.id.c_password_login)).setText("000000");
+        // The password goes in the request's body, not in its address.
+        ArrayList<String> addresses = new ArrayList<>();
+        DefaultHttpClient http = (DefaultHttpClient) AsyncHttpUtil.getClient().getHttpClient();
+        HttpRequestInterceptor record = (request, context) -> addresses.add(request.getRequestLine().getUri());
+        http.addRequestInterceptor(record);
         login.findViewById(R.id.btnLogin_login).performClick();
         assertTrue(AppServer.await(() -> ShadowAlertDialog.getLatestDialog() != null
                 && AppServer.texts(ShadowAlertDialog.getLatestDialog().getWindow().getDecorView()).contains("用户名或密码错误")));
+        http.removeRequestInterceptorByClass(record.getClass());
         assertFalse(AsyncHttpUtil.hasLogin());
+        assertTrue(addresses.toString(), addresses.get(0).contains("customer_loginphone") && !addresses.get(0).contains("password"));
     }
 
     @Test
