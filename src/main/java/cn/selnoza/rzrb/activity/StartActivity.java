@@ -274,7 +274,7 @@ public class StartActivity extends InstrumentedActivity implements View.OnClickL
                 }
 
                 // 判断远程广告与本地是否一致
-                if (remoteAdsItem != null && (adsItem == null || remoteAdsItem.getId() != adsItem.getId())) {
+                if (!isFinishing() && remoteAdsItem != null && (adsItem == null || remoteAdsItem.getId() != adsItem.getId())) {
                     adsItem = remoteAdsItem;
                     setAdsView();
                 }
