@@ -241,10 +241,9 @@ public class StartActivity extends InstrumentedActivity implements View.OnClickL
         AsyncHttpUtil.get(startAdsUrl, new JsonHttpResponseHandler() {
             @Override
             public void onFailure(int statusCode, Header[] headers, Throwable throwable, JSONObject errorResponse) {
-                // On failure, the main view opens early only when no ad is on screen and the
-                // countdown has not opened it yet. Otherwise the ad countdown runs to its end.
-                if (adsItem == null && !isFinishing()) {
-                    adsWaitHandle.removeMessages(1);
+                // On failure, the main view opens early only when no ad is on screen. Otherwise
+                // the ad countdown runs to its end.
+                if (adsItem == null) {
                     createMainView();
                 }
             }
@@ -274,7 +273,7 @@ public class StartActivity extends InstrumentedActivity implements View.OnClickL
                 }
 
                 // 判断远程广告与本地是否一致
-                if (!isFinishing() && remoteAdsItem != null && (adsItem == null || remoteAdsItem.getId() != adsItem.getId())) {
+                if (remoteAdsItem != null && (adsItem == null || remoteAdsItem.getId() != adsItem.getId())) {
                     adsItem = remoteAdsItem;
                     setAdsView();
                 }
@@ -304,9 +303,11 @@ public class StartActivity extends InstrumentedActivity implements View.OnClickL
 
     /**
      * finish() keeps Back from returning to the splash. Any failure to start is only printed, so
-     * the app then stays on this screen.
+     * the app then stays on this screen. Once the screen is finishing the main view is open, so a
+     * later countdown end, ad failure or ad return opens no second one.
      */
     public void createMainView() {
+        if (isFinishing()) return;
         System.out.println("!!!!!!!!!!!!!!!!开始创建主窗口");
         try {
             // 启动主窗口
