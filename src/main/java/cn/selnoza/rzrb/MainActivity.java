@@ -170,9 +170,12 @@ public class MainActivity extends BaseActivity implements View.OnClickListener {
             mediaPlayer = null;
         }
         mCurPlayNews = null;
+        NetworkStateHelper.INSTANCE.unregister(mNetListener);
         super.onDestroy();
     }
 
+    /** Registered in initData and taken off again in onDestroy. */
+    private NetReceiver.IOnNetworkStateChangedListener mNetListener;
     private HomeFragment mHomeFragment;
     private TvAndRadioFragment mTvAndRadioFragment;
     private NewsMediaFragment mNewsMediaFragment;
@@ -215,7 +218,7 @@ public class MainActivity extends BaseActivity implements View.OnClickListener {
         // Selecting the home tab here hides the other four fragments that were just added.
         mMainHome.performClick();
 
-        NetworkStateHelper.INSTANCE.register(new NetReceiver.IOnNetworkStateChangedListener() {
+        NetworkStateHelper.INSTANCE.register(mNetListener = new NetReceiver.IOnNetworkStateChangedListener() {
             @Override
             public void onChangeToMobile() {
 

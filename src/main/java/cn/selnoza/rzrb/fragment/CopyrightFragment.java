@@ -31,6 +31,8 @@ import java.util.List;
 import okhttp3.Call;
 
 public class CopyrightFragment extends BaseFragment {
+    /** Registered in initData and taken off again when the view is destroyed. */
+    private NetReceiver.IOnNetworkStateChangedListener mNetListener;
     @BindView(R.id.mRec)
     RecyclerWrapView mRec;
     @BindView(R.id.find_bg)
@@ -82,7 +84,7 @@ public class CopyrightFragment extends BaseFragment {
         mRec.startFresh();
 
         //监听网络的变化
-        NetworkStateHelper.INSTANCE.register(new NetReceiver.IOnNetworkStateChangedListener() {
+        NetworkStateHelper.INSTANCE.register(mNetListener = new NetReceiver.IOnNetworkStateChangedListener() {
             @Override
             public void onDisconnected() {
             }
@@ -145,4 +147,9 @@ public class CopyrightFragment extends BaseFragment {
         }
     }
 
+    @Override
+    public void onDestroyView() {
+        super.onDestroyView();
+        NetworkStateHelper.INSTANCE.unregister(mNetListener);
+    }
 }

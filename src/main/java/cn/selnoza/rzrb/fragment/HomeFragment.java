@@ -71,6 +71,8 @@ import okhttp3.Response;
  * 主页
  */
 public class HomeFragment extends BaseFragment {
+    /** Registered in initData and taken off again when the view is destroyed. */
+    private NetReceiver.IOnNetworkStateChangedListener mNetListener;
 
     @BindView(R.id.home_tab)
     TabLayout mHomeTab;
@@ -217,7 +219,7 @@ public class HomeFragment extends BaseFragment {
         loadNewsType();
         // Switching to Wi‑Fi or mobile data reloads the channels. Losing the connection keeps the
         // current tabs.
-        NetworkStateHelper.INSTANCE.register(new NetReceiver.IOnNetworkStateChangedListener() {
+        NetworkStateHelper.INSTANCE.register(mNetListener = new NetReceiver.IOnNetworkStateChangedListener() {
             @Override
             public void onChangeToWifi() {
                 if (getView() == null) {
@@ -632,4 +634,9 @@ public class HomeFragment extends BaseFragment {
         }
     }
 
+    @Override
+    public void onDestroyView() {
+        super.onDestroyView();
+        NetworkStateHelper.INSTANCE.unregister(mNetListener);
+    }
 }

@@ -30,6 +30,8 @@ import java.util.Map;
 import okhttp3.Call;
 
 public class LiveFragment extends BaseFragment {
+    /** Registered in initData and taken off again when the view is destroyed. */
+    private NetReceiver.IOnNetworkStateChangedListener mNetListener;
 
 
     @BindView(R.id.rec)
@@ -80,7 +82,7 @@ public class LiveFragment extends BaseFragment {
         });
         mRec.startFresh();
 
-        NetworkStateHelper.INSTANCE.register(new NetReceiver.IOnNetworkStateChangedListener() {
+        NetworkStateHelper.INSTANCE.register(mNetListener = new NetReceiver.IOnNetworkStateChangedListener() {
             @Override
             public void onChangeToWifi() {
                 if (getView() == null) {
@@ -137,5 +139,9 @@ public class LiveFragment extends BaseFragment {
         });
     }
 
-
+    @Override
+    public void onDestroyView() {
+        super.onDestroyView();
+        NetworkStateHelper.INSTANCE.unregister(mNetListener);
+    }
 }

@@ -60,6 +60,8 @@ import okhttp3.Call;
  * and routes the menu clicks.
  */
 public class MineFragment extends BaseFragment{
+    /** Registered in initData and taken off again when the view is destroyed. */
+    private NetReceiver.IOnNetworkStateChangedListener mNetListener;
     Unbinder unbinder;
     ImageView mIcon;
     TextView mDes;
@@ -87,7 +89,7 @@ public class MineFragment extends BaseFragment{
 
         // Whenever the connection comes back on mobile or wifi, the user's state is fetched again.
         // Losing the connection changes nothing.
-        NetworkStateHelper.INSTANCE.register(new NetReceiver.IOnNetworkStateChangedListener() {
+        NetworkStateHelper.INSTANCE.register(mNetListener = new NetReceiver.IOnNetworkStateChangedListener() {
             @Override
             public void onChangeToMobile() {
                 if (getView() == null) {
@@ -388,5 +390,11 @@ public class MineFragment extends BaseFragment{
     public void onUserChange(User mUser) {
         super.onUserChange(mUser);
         freshUser();
+    }
+
+    @Override
+    public void onDestroyView() {
+        super.onDestroyView();
+        NetworkStateHelper.INSTANCE.unregister(mNetListener);
     }
 }

@@ -34,6 +34,8 @@ import okhttp3.Call;
  * mobile or wifi.
  */
 public class NewsLiveFragment extends BaseFragment {
+    /** Registered in initData and taken off again when the view is destroyed. */
+    private NetReceiver.IOnNetworkStateChangedListener mNetListener;
 
     @BindView(R.id.rec)
     RecyclerWrapView mRec;
@@ -90,7 +92,7 @@ public class NewsLiveFragment extends BaseFragment {
         });
 
         mRec.startFresh();
-        NetworkStateHelper.INSTANCE.register(new NetReceiver.IOnNetworkStateChangedListener() {
+        NetworkStateHelper.INSTANCE.register(mNetListener = new NetReceiver.IOnNetworkStateChangedListener() {
             @Override
             public void onChangeToMobile() {
                 if (getView() == null) {
@@ -163,5 +165,11 @@ public class NewsLiveFragment extends BaseFragment {
     @Override
     protected int getLayoutId() {
         return R.layout.fragment_news_live;
+    }
+
+    @Override
+    public void onDestroyView() {
+        super.onDestroyView();
+        NetworkStateHelper.INSTANCE.unregister(mNetListener);
     }
 }

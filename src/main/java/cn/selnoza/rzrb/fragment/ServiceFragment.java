@@ -56,6 +56,8 @@ import okhttp3.Call;
  * Shows a weather header, TV and radio entry buttons, and a list built from the TV list endpoint.
  */
 public class ServiceFragment extends BaseFragment {
+    /** Registered in initData and taken off again when the view is destroyed. */
+    private NetReceiver.IOnNetworkStateChangedListener mNetListener;
     @BindView(R.id.rec)
     RecyclerWrapView mRec;
     @BindView(R.id.bar)
@@ -162,7 +164,7 @@ public class ServiceFragment extends BaseFragment {
         mRec.startFresh();
         // Both Wi-Fi and mobile changes reload the list; mobile first shows a notice. A disconnect
         // leaves the list as it is.
-        NetworkStateHelper.INSTANCE.register(new NetReceiver.IOnNetworkStateChangedListener() {
+        NetworkStateHelper.INSTANCE.register(mNetListener = new NetReceiver.IOnNetworkStateChangedListener() {
             @Override
             public void onChangeToWifi() {
                 if (getView() == null) {
@@ -352,4 +354,9 @@ public class ServiceFragment extends BaseFragment {
         }
     }
 
+    @Override
+    public void onDestroyView() {
+        super.onDestroyView();
+        NetworkStateHelper.INSTANCE.unregister(mNetListener);
+    }
 }

@@ -67,6 +67,8 @@ import okhttp3.Response;
  * 服务/天气
  */
 public class ServiceWeatherFragment extends BaseFragment {
+    /** Registered in initData and taken off again when the view is destroyed. */
+    private NetReceiver.IOnNetworkStateChangedListener mNetListener;
     //定位监听，时间间隔的频率，单位毫秒
     private static final long MIN_TIME = 1000 * 60 * 60;
     /**
@@ -243,7 +245,7 @@ public class ServiceWeatherFragment extends BaseFragment {
         mRec.startFresh();
         // Switching to mobile shows a notice and reloads, and switching to Wi-Fi reloads. A
         // disconnect changes nothing on screen.
-        NetworkStateHelper.INSTANCE.register(new NetReceiver.IOnNetworkStateChangedListener() {
+        NetworkStateHelper.INSTANCE.register(mNetListener = new NetReceiver.IOnNetworkStateChangedListener() {
             @Override
             public void onChangeToMobile() {
                 if (getView() == null) {
@@ -480,5 +482,11 @@ public class ServiceWeatherFragment extends BaseFragment {
             mLocationManager.removeUpdates(networkListener);
             mLocationManager.removeUpdates(gpsLocationListener);
         }
+    }
+
+    @Override
+    public void onDestroyView() {
+        super.onDestroyView();
+        NetworkStateHelper.INSTANCE.unregister(mNetListener);
     }
 }

@@ -28,6 +28,10 @@ public class NetReceiver extends BroadcastReceiver {
         listeners.add(listener);
     }
 
+    void removeListener(IOnNetworkStateChangedListener listener) {
+        listeners.remove(listener);
+    }
+
     @Override
     public void onReceive(Context context, Intent intent) {
         int type = currentType(context);

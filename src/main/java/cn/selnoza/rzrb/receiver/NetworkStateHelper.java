@@ -9,6 +9,7 @@ import cn.selnoza.rzrb.MyApplication;
 /**
  * Holds the one NetReceiver of the app. init() registers it on the application; unReciver() takes
  * it off while the app is in the background, and registerReceiver() puts it back on return.
+ * Screens register() their listener and unregister() it when they are destroyed.
  */
 public enum NetworkStateHelper {
     INSTANCE;
@@ -20,6 +21,8 @@ public enum NetworkStateHelper {
     public void init(MyApplication application) {
         context = application.getApplicationContext();
         receiver = new NetReceiver(context);
+        // The new receiver is not registered yet, whatever an earlier one was.
+        registered = false;
         registerReceiver();
     }
 
@@ -29,6 +32,12 @@ public enum NetworkStateHelper {
         }
         receiver.addListener(listener);
         registerReceiver();
+    }
+
+    public void unregister(NetReceiver.IOnNetworkStateChangedListener listener) {
+        if (receiver != null) {
+            receiver.removeListener(listener);
+        }
     }
 
     public void unReciver() {

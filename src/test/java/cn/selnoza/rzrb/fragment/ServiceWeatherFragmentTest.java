@@ -1,11 +1,17 @@
 package cn.selnoza.rzrb.fragment;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.content.Context;
 import android.content.Intent;
+import android.net.ConnectivityManager;
+import android.net.NetworkInfo;
+import android.support.v4.app.Fragment;
+import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.view.ViewGroup;
 import android.webkit.WebView;
@@ -17,6 +23,8 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowNetworkInfo;
 import org.robolectric.shadows.ShadowToast;
 
 import com.ccb.companybank.CCBMainActivity;
@@ -132,5 +140,25 @@ public class ServiceWeatherFragmentTest {
                 .getAsJsonArray("weather_data").get(0).getAsJsonObject().addProperty("date", "周四 12月10日 (实时：-3℃)");
         showTab();
         assertEquals("-3℃", ((TextView) root.findViewById(R.id.wendu)).getText().toString());
+    }
+
+    /** A tab whose view is built again listens once: a switch to Wi-Fi reloads the grid once, not once per view it had. */
+    @Test
+    public void wifiSwitchAfterTheViewIsRebuiltListsEachServiceOnce() throws Exception {
+        showTab();
+        Fragment fragment = host.getSupportFragmentManager().findFragmentById(android.R.id.content);
+        host.getSupportFragmentManager().beginTransaction().detach(fragment).commitNow();
+        host.getSupportFragmentManager().beginTransaction().attach(fragment).commitNow();
+        RecyclerView grid = fragment.getView().findViewById(R.id.lib_recycler);
+        assertTrue(AppServer.await(() -> AppServer.texts(grid).contains("社保查询")));
+        int rows = grid.getAdapter().getItemCount();
+
+        ConnectivityManager connectivity = (ConnectivityManager) RuntimeEnvironment.getApplication()
+                .getSystemService(Context.CONNECTIVITY_SERVICE);
+        shadowOf(connectivity).setActiveNetworkInfo(ShadowNetworkInfo.newInstance(NetworkInfo.DetailedState.CONNECTED,
+                ConnectivityManager.TYPE_WIFI, 0, true, NetworkInfo.State.CONNECTED));
+        RuntimeEnvironment.getApplication().sendBroadcast(new Intent(ConnectivityManager.CONNECTIVITY_ACTION));
+        assertFalse(AppServer.await(() -> grid.getAdapter().getItemCount() > rows));
+        assertEquals(rows, grid.getAdapter().getItemCount());
     }
 }
