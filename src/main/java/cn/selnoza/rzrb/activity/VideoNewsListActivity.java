@@ -87,7 +87,8 @@ public class VideoNewsListActivity extends BaseActivity<TopicBean> {
                 NetBean<List<NewsBean>> netBean = new Gson().fromJson(data, new TypeToken<NetBean<List<NewsBean>>>() {
                 }.getType());
 
-                if (netBean != null) {
+                // mRec is null once the views are unbound, when the answer comes after the screen is gone.
+                if (netBean != null && mRec != null) {
                     List<NewsBean> bean = netBean.getInfo() != null ? netBean.getInfo() : new ArrayList<NewsBean>();
                     mDatas.addAll(bean);
                     mRec.notifyDataChange();

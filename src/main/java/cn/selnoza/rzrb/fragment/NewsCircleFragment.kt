@@ -79,10 +79,12 @@ class NewsCircleFragment : BaseFragment() {
         HttpUtls.getInstance(mActivity).post("http://app.dailynews.example/portal/frontAPI/achieveReport", params, object : HttpUtls.RealCallback() {
             override fun onResponse(call: Call, response: String) {
                 super.onResponse(call, response)
+                // The answer can come after the view is gone, when rec is no longer there.
+                if (view == null) return
                 val type = object : TypeToken<NetBean<List<CircleBean>>>() {}.type
                 val bean = Gson().fromJson<NetBean<List<CircleBean>>>(response, type)
                 bean?.let {
-                    val data = it.info
+                    val data = it.info ?: ArrayList()
                     dataList.addAll(data)
                     rec.notifyDataChange()
                     rec.stopRefresh(curPager, data.isEmpty())
@@ -94,6 +96,7 @@ class NewsCircleFragment : BaseFragment() {
             override fun onFailure(call: Call, e: java.lang.Exception) {
                 super.onFailure(call, e)
                 Log.w("6666", e.message.toString())
+                if (view == null) return
                 rec.stopRefresh(curPager, true)
             }
         })

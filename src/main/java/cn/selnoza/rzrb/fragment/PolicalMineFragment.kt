@@ -77,7 +77,7 @@ class PolicalMineFragment : BaseFragment() {
 
                 }.type)
                 if (baseBean != null) {
-                    val list = baseBean.info
+                    val list = baseBean.info ?: ArrayList()
                     for (i in list.indices) {
 
                         list[i].displayType = 1

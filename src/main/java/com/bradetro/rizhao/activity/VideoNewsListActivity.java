@@ -95,10 +95,11 @@ public class VideoNewsListActivity extends BaseActivity<TopicBean> {
             public void onResponse(Call call, String rs) {
                 super.onResponse(call, rs);
                 // Gson returns null for an empty body, so a null netBean is skipped without
-                // updating the list or the refresh state.
+                // updating the list or the refresh state; so is an answer that comes after the
+                // views are unbound, when mRec is null.
                 NetBean<List<NewsBean>> netBean = new Gson().fromJson(rs, new TypeToken<NetBean<List<NewsBean>>>() {
                 }.getType());
-                if (netBean != null) {
+                if (netBean != null && mRec != null) {
                     List<NewsBean> list = netBean.getInfo();
                     mDatas.addAll(list);
                     mRec.notifyDataChange();

@@ -50,7 +50,7 @@ public class CopyPagerAdapter extends FragmentStatePagerAdapter {
     @Override
     public int getCount() {
         // With no datas the pager reports zero pages, so neither getItem nor getPageTitle is
-        // called.
-        return datas != null ? datas.size() : 0;
+        // called; there are never more pages than fragments.
+        return datas != null && mFragments != null ? Math.min(datas.size(), mFragments.size()) : 0;
     }
 }

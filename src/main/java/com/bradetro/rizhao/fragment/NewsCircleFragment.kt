@@ -91,12 +91,14 @@ class NewsCircleFragment : BaseFragment() {
         HttpUtls.getInstance(mActivity).post("https://app.news.example/rizhao/frontAPI/achieveReport", params, object : HttpUtls.RealCallback() {
             override fun onResponse(call: Call, response: String) {
                 super.onResponse(call, response)
+                // The answer can come after the view is gone, when rec is no longer there.
+                if (view == null) return
                 val data =
                     Gson().fromJson<NetBean<List<CircleBean>>?>(response, object : TypeToken<NetBean<List<CircleBean>>?>() {}.type)
                 // Gson returns null for an empty body, so nothing is added or advanced in that
                 // case.
                 data?.let { net ->
-                    val info = net.info
+                    val info = net.info ?: ArrayList()
                     dataList.addAll(info)
                     rec.notifyDataChange()
                     // An empty page is passed as the end flag, and curPager advances only after a
@@ -111,6 +113,7 @@ class NewsCircleFragment : BaseFragment() {
             override fun onFailure(call: Call, e: Exception) {
                 super.onFailure(call, e)
                 Log.w("6666", e.message.toString())
+                if (view == null) return
                 // A failed request is reported to the list as the end, with curPager left
                 // unchanged.
                 rec.stopRefresh(curPager, true)

@@ -385,13 +385,15 @@ public class ServiceWeatherFragment extends BaseFragment {
                 Gson gson = new Gson();
                 NetBean<List<InterestBean>> netBean = gson.fromJson(responseString, new TypeToken<NetBean<List<InterestBean>>>() {
                 }.getType());
-                // A null info leaves mData unchanged and skips stopRefresh.
+                // A null info leaves mData unchanged and only stops the refresh.
                 List<InterestBean> data = netBean.getInfo();
                 if (data != null) {
                     mData.addAll(data);
                     mRec.notifyDataChange();
                     mRec.stopRefresh(curPager, data.isEmpty());
                     if (!data.isEmpty()) curPager++;
+                } else {
+                    mRec.stopRefresh(curPager, true);
                 }
             }
 

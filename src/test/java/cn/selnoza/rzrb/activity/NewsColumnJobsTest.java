@@ -245,6 +245,14 @@ public class NewsColumnJobsTest {
         assertTrue(play.isFinishing());
     }
 
+    /** The screen turned while the short videos load: the old screen's late answer is dropped, the new one lists them. */
+    @Test
+    public void shortVideosLoadAfterTheScreenIsTurned() throws Exception {
+        Robolectric.buildActivity(VideoNewsListActivity.class).create().start().resume().pause().stop().destroy();
+        VideoNewsListActivity videos = start(VideoNewsListActivity.class, null);
+        waitFor(videos, "渔家宴里的鲅鱼水饺");
+    }
+
     @Test
     public void readTheNewspaper() throws Exception {
         ReadRizhaoActivity read = start(ReadRizhaoActivity.class, null);

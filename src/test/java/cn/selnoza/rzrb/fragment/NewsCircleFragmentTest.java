@@ -1,6 +1,7 @@
 package cn.selnoza.rzrb.fragment;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -90,5 +91,18 @@ public class NewsCircleFragmentTest extends CitizenTestBase {
         assertEquals(ImageActivity.class.getName(), image.getComponent().getClassName());
         assertEquals("http://cdn.newsapp.example/upload/report/1-1.jpg", image.getStringExtra("data"));
         assertTrue(!Robolectric.buildActivity(ImageActivity.class, image).setup().get().isFinishing());
+    }
+
+    /** The list's answer that comes after the circle was left finds no view and is dropped. */
+    @Test
+    public void answerAfterLeavingTheCircleIsDropped() throws Exception {
+        AboutActivity host = Robolectric.buildActivity(AboutActivity.class).setup().get();
+        NewsCircleFragment left = new NewsCircleFragment();
+        host.getSupportFragmentManager().beginTransaction().add(android.R.id.content, left).commitNow();
+        host.getSupportFragmentManager().beginTransaction().remove(left).commitNow();
+        NewsCircleFragment circle = new NewsCircleFragment();
+        host.getSupportFragmentManager().beginTransaction().add(android.R.id.content, circle).commitNow();
+        assertTrue(AppServer.await(() -> !circle.getDataList().isEmpty()));
+        assertFalse(AppServer.await(() -> !left.getDataList().isEmpty()));
     }
 }
