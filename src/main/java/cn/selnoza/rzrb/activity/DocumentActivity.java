@@ -330,10 +330,11 @@ public class DocumentActivity extends BaseActivity<FileBean> implements View.OnC
                     for (int i = mDataList.size() - 1; i >= 0; i--) {
                         FileBean bean = mDataList.get(i);
                         if (bean.isSelected()) {
-                            // For a move, each item is deleted right after its copy call.
-                            // startFresh then rebuilds the list from disk.
-                            FileUtils.copyPath2Path(bean.getPath(), targetPath);
-                            if (delectOld) {
+                            // For a move, each item is deleted right after it was copied, and
+                            // kept when its copy failed. startFresh then rebuilds the list from
+                            // disk.
+                            boolean copied = FileUtils.copyPath2Path(bean.getPath(), targetPath);
+                            if (copied && delectOld) {
                                 FileUtils.deleteFolderFile(bean.getPath(), true);
                             }
                         }

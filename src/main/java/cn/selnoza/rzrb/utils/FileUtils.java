@@ -20,15 +20,18 @@ public class FileUtils {
     public static final String DOWNLOAD = ROOT + "/download";
 
     /**
-     * Copies a file or a whole folder into the target folder, keeping its name.
+     * Copies a file or a whole folder into the target folder, keeping its name. Returns false when
+     * the copy failed.
      */
-    public static void copyPath2Path(String fromPath, String toDir) {
+    public static boolean copyPath2Path(String fromPath, String toDir) {
         File from = new File(fromPath);
         File to = new File(toDir, from.getName());
         try {
             copy(from, to);
+            return true;
         } catch (IOException e) {
             e.printStackTrace();
+            return false;
         }
     }
 
