@@ -12,6 +12,8 @@ import butterknife.Unbinder;
 
 import cn.selnoza.rzrb.activity.BaseActivity;
 import cn.selnoza.rzrb.bean.User;
+import cn.selnoza.rzrb.receiver.NetReceiver;
+import cn.selnoza.rzrb.receiver.NetworkStateHelper;
 
 /**
  * Inflates getLayoutId(), binds the views through the fragment's _ViewBinding and then calls
@@ -23,6 +25,7 @@ public abstract class BaseFragment extends Fragment {
     protected Context mContext;
     public int curPager;
     private Unbinder mBind;
+    private NetReceiver.IOnNetworkStateChangedListener mNetListener;
 
     protected abstract int getLayoutId();
 
@@ -59,9 +62,19 @@ public abstract class BaseFragment extends Fragment {
         initData();
     }
 
+    /**
+     * Registers this fragment's network listener with NetworkStateHelper. onDestroyView takes it
+     * off again, so a view that initData builds again listens once.
+     */
+    protected void registerNetListener(NetReceiver.IOnNetworkStateChangedListener listener) {
+        mNetListener = listener;
+        NetworkStateHelper.INSTANCE.register(listener);
+    }
+
     @Override
     public void onDestroyView() {
         super.onDestroyView();
+        NetworkStateHelper.INSTANCE.unregister(mNetListener);
         if (mBind != null) {
             mBind.unbind();
             mBind = null;

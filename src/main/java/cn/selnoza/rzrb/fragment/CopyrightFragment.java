@@ -18,7 +18,6 @@ import cn.selnoza.rzrb.bean.NetBean;
 import cn.selnoza.rzrb.bean.User;
 import cn.selnoza.rzrb.manager.UserManager;
 import cn.selnoza.rzrb.receiver.NetReceiver;
-import cn.selnoza.rzrb.receiver.NetworkStateHelper;
 import cn.selnoza.rzrb.utils.HttpUtls;
 
 import com.google.gson.Gson;
@@ -31,8 +30,6 @@ import java.util.List;
 import okhttp3.Call;
 
 public class CopyrightFragment extends BaseFragment {
-    /** Registered in initData and taken off again when the view is destroyed. */
-    private NetReceiver.IOnNetworkStateChangedListener mNetListener;
     @BindView(R.id.mRec)
     RecyclerWrapView mRec;
     @BindView(R.id.find_bg)
@@ -84,7 +81,7 @@ public class CopyrightFragment extends BaseFragment {
         mRec.startFresh();
 
         //监听网络的变化
-        NetworkStateHelper.INSTANCE.register(mNetListener = new NetReceiver.IOnNetworkStateChangedListener() {
+        registerNetListener(new NetReceiver.IOnNetworkStateChangedListener() {
             @Override
             public void onDisconnected() {
             }
@@ -147,9 +144,4 @@ public class CopyrightFragment extends BaseFragment {
         }
     }
 
-    @Override
-    public void onDestroyView() {
-        super.onDestroyView();
-        NetworkStateHelper.INSTANCE.unregister(mNetListener);
-    }
 }

@@ -36,7 +36,6 @@ import cn.selnoza.rzrb.bean.WeatherBean;
 import cn.selnoza.rzrb.dialog.PermissionCameraDialog;
 import cn.selnoza.rzrb.manager.UserManager;
 import cn.selnoza.rzrb.receiver.NetReceiver;
-import cn.selnoza.rzrb.receiver.NetworkStateHelper;
 import cn.selnoza.rzrb.utils.DeviceIdUtils;
 import cn.selnoza.rzrb.utils.HttpUtls;
 import cn.selnoza.rzrb.utils.SPUtils;
@@ -71,8 +70,6 @@ import okhttp3.Response;
  * 主页
  */
 public class HomeFragment extends BaseFragment {
-    /** Registered in initData and taken off again when the view is destroyed. */
-    private NetReceiver.IOnNetworkStateChangedListener mNetListener;
 
     @BindView(R.id.home_tab)
     TabLayout mHomeTab;
@@ -219,7 +216,7 @@ public class HomeFragment extends BaseFragment {
         loadNewsType();
         // Switching to Wi‑Fi or mobile data reloads the channels. Losing the connection keeps the
         // current tabs.
-        NetworkStateHelper.INSTANCE.register(mNetListener = new NetReceiver.IOnNetworkStateChangedListener() {
+        registerNetListener(new NetReceiver.IOnNetworkStateChangedListener() {
             @Override
             public void onChangeToWifi() {
                 if (getView() == null) {
@@ -634,9 +631,4 @@ public class HomeFragment extends BaseFragment {
         }
     }
 
-    @Override
-    public void onDestroyView() {
-        super.onDestroyView();
-        NetworkStateHelper.INSTANCE.unregister(mNetListener);
-    }
 }

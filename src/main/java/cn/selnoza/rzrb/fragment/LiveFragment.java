@@ -16,7 +16,6 @@ import cn.selnoza.rzrb.adapter.fresh.RefreshLoadListener;
 import cn.selnoza.rzrb.bean.LiveBean;
 import cn.selnoza.rzrb.bean.NetBean;
 import cn.selnoza.rzrb.receiver.NetReceiver;
-import cn.selnoza.rzrb.receiver.NetworkStateHelper;
 import cn.selnoza.rzrb.utils.HttpUtls;
 
 import com.google.gson.Gson;
@@ -30,8 +29,6 @@ import java.util.Map;
 import okhttp3.Call;
 
 public class LiveFragment extends BaseFragment {
-    /** Registered in initData and taken off again when the view is destroyed. */
-    private NetReceiver.IOnNetworkStateChangedListener mNetListener;
 
 
     @BindView(R.id.rec)
@@ -82,7 +79,7 @@ public class LiveFragment extends BaseFragment {
         });
         mRec.startFresh();
 
-        NetworkStateHelper.INSTANCE.register(mNetListener = new NetReceiver.IOnNetworkStateChangedListener() {
+        registerNetListener(new NetReceiver.IOnNetworkStateChangedListener() {
             @Override
             public void onChangeToWifi() {
                 if (getView() == null) {
@@ -139,9 +136,5 @@ public class LiveFragment extends BaseFragment {
         });
     }
 
-    @Override
-    public void onDestroyView() {
-        super.onDestroyView();
-        NetworkStateHelper.INSTANCE.unregister(mNetListener);
-    }
+
 }

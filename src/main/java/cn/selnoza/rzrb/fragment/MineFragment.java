@@ -36,7 +36,6 @@ import cn.selnoza.rzrb.bean.ServiceBean;
 import cn.selnoza.rzrb.bean.User;
 import cn.selnoza.rzrb.manager.UserManager;
 import cn.selnoza.rzrb.receiver.NetReceiver;
-import cn.selnoza.rzrb.receiver.NetworkStateHelper;
 import cn.selnoza.rzrb.utils.HttpUtls;
 import cn.selnoza.rzrb.utils.LogUtils;
 import cn.selnoza.rzrb.views.TextImageView;
@@ -60,8 +59,6 @@ import okhttp3.Call;
  * and routes the menu clicks.
  */
 public class MineFragment extends BaseFragment{
-    /** Registered in initData and taken off again when the view is destroyed. */
-    private NetReceiver.IOnNetworkStateChangedListener mNetListener;
     Unbinder unbinder;
     ImageView mIcon;
     TextView mDes;
@@ -89,7 +86,7 @@ public class MineFragment extends BaseFragment{
 
         // Whenever the connection comes back on mobile or wifi, the user's state is fetched again.
         // Losing the connection changes nothing.
-        NetworkStateHelper.INSTANCE.register(mNetListener = new NetReceiver.IOnNetworkStateChangedListener() {
+        registerNetListener(new NetReceiver.IOnNetworkStateChangedListener() {
             @Override
             public void onChangeToMobile() {
                 if (getView() == null) {
@@ -390,11 +387,5 @@ public class MineFragment extends BaseFragment{
     public void onUserChange(User mUser) {
         super.onUserChange(mUser);
         freshUser();
-    }
-
-    @Override
-    public void onDestroyView() {
-        super.onDestroyView();
-        NetworkStateHelper.INSTANCE.unregister(mNetListener);
     }
 }

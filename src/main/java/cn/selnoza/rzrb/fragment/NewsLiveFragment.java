@@ -17,7 +17,6 @@ import cn.selnoza.rzrb.bean.LiveBean;
 import cn.selnoza.rzrb.bean.NetBean;
 import cn.selnoza.rzrb.bean.NewsTypeBean;
 import cn.selnoza.rzrb.receiver.NetReceiver;
-import cn.selnoza.rzrb.receiver.NetworkStateHelper;
 import cn.selnoza.rzrb.utils.HttpUtls;
 
 import com.google.gson.Gson;
@@ -34,8 +33,6 @@ import okhttp3.Call;
  * mobile or wifi.
  */
 public class NewsLiveFragment extends BaseFragment {
-    /** Registered in initData and taken off again when the view is destroyed. */
-    private NetReceiver.IOnNetworkStateChangedListener mNetListener;
 
     @BindView(R.id.rec)
     RecyclerWrapView mRec;
@@ -92,7 +89,7 @@ public class NewsLiveFragment extends BaseFragment {
         });
 
         mRec.startFresh();
-        NetworkStateHelper.INSTANCE.register(mNetListener = new NetReceiver.IOnNetworkStateChangedListener() {
+        registerNetListener(new NetReceiver.IOnNetworkStateChangedListener() {
             @Override
             public void onChangeToMobile() {
                 if (getView() == null) {
@@ -165,11 +162,5 @@ public class NewsLiveFragment extends BaseFragment {
     @Override
     protected int getLayoutId() {
         return R.layout.fragment_news_live;
-    }
-
-    @Override
-    public void onDestroyView() {
-        super.onDestroyView();
-        NetworkStateHelper.INSTANCE.unregister(mNetListener);
     }
 }

@@ -37,7 +37,6 @@ import cn.selnoza.rzrb.bean.NetBean;
 import cn.selnoza.rzrb.bean.TVBean;
 import cn.selnoza.rzrb.bean.WeatherBean;
 import cn.selnoza.rzrb.receiver.NetReceiver;
-import cn.selnoza.rzrb.receiver.NetworkStateHelper;
 import cn.selnoza.rzrb.utils.HttpUtls;
 import cn.selnoza.rzrb.utils.UIUtils;
 import cn.selnoza.rzrb.views.adapter.ColumnViewAdapter;
@@ -56,8 +55,6 @@ import okhttp3.Call;
  * Shows a weather header, TV and radio entry buttons, and a list built from the TV list endpoint.
  */
 public class ServiceFragment extends BaseFragment {
-    /** Registered in initData and taken off again when the view is destroyed. */
-    private NetReceiver.IOnNetworkStateChangedListener mNetListener;
     @BindView(R.id.rec)
     RecyclerWrapView mRec;
     @BindView(R.id.bar)
@@ -164,7 +161,7 @@ public class ServiceFragment extends BaseFragment {
         mRec.startFresh();
         // Both Wi-Fi and mobile changes reload the list; mobile first shows a notice. A disconnect
         // leaves the list as it is.
-        NetworkStateHelper.INSTANCE.register(mNetListener = new NetReceiver.IOnNetworkStateChangedListener() {
+        registerNetListener(new NetReceiver.IOnNetworkStateChangedListener() {
             @Override
             public void onChangeToWifi() {
                 if (getView() == null) {
@@ -354,9 +351,4 @@ public class ServiceFragment extends BaseFragment {
         }
     }
 
-    @Override
-    public void onDestroyView() {
-        super.onDestroyView();
-        NetworkStateHelper.INSTANCE.unregister(mNetListener);
-    }
 }

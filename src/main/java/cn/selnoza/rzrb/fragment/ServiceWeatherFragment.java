@@ -34,7 +34,6 @@ import cn.selnoza.rzrb.bean.LibType;
 import cn.selnoza.rzrb.bean.NetBean;
 import cn.selnoza.rzrb.bean.WeatherBean;
 import cn.selnoza.rzrb.receiver.NetReceiver;
-import cn.selnoza.rzrb.receiver.NetworkStateHelper;
 import cn.selnoza.rzrb.utils.HttpUtls;
 import cn.selnoza.rzrb.utils.SPUtils;
 import cn.selnoza.rzrb.utils.UIUtils;
@@ -67,8 +66,6 @@ import okhttp3.Response;
  * 服务/天气
  */
 public class ServiceWeatherFragment extends BaseFragment {
-    /** Registered in initData and taken off again when the view is destroyed. */
-    private NetReceiver.IOnNetworkStateChangedListener mNetListener;
     //定位监听，时间间隔的频率，单位毫秒
     private static final long MIN_TIME = 1000 * 60 * 60;
     /**
@@ -245,7 +242,7 @@ public class ServiceWeatherFragment extends BaseFragment {
         mRec.startFresh();
         // Switching to mobile shows a notice and reloads, and switching to Wi-Fi reloads. A
         // disconnect changes nothing on screen.
-        NetworkStateHelper.INSTANCE.register(mNetListener = new NetReceiver.IOnNetworkStateChangedListener() {
+        registerNetListener(new NetReceiver.IOnNetworkStateChangedListener() {
             @Override
             public void onChangeToMobile() {
                 if (getView() == null) {
@@ -482,11 +479,5 @@ public class ServiceWeatherFragment extends BaseFragment {
             mLocationManager.removeUpdates(networkListener);
             mLocationManager.removeUpdates(gpsLocationListener);
         }
-    }
-
-    @Override
-    public void onDestroyView() {
-        super.onDestroyView();
-        NetworkStateHelper.INSTANCE.unregister(mNetListener);
     }
 }
