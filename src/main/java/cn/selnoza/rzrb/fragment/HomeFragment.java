@@ -324,7 +324,7 @@ public class HomeFragment extends BaseFragment {
 
     /**
      * Both outcomes go to handleMenu. A failure passes null, which makes handleMenu fall back to
-     * the cached list.
+     * the cached list. An answer that comes after the fragment's view is gone is dropped.
      */
     private void loadNewsType() {
         HashMap<String, String> map = new HashMap<>();
@@ -335,12 +335,14 @@ public class HomeFragment extends BaseFragment {
                     @Override
                     public void onFailure(Call call, Exception e) {
                         super.onFailure(call, e);
+                        if (getView() == null) return;
                         handleMenu(null);
                     }
 
                     @Override
                     public void onResponse(Call call, String response) {
                         super.onResponse(call, response);
+                        if (getView() == null) return;
                         NetBean<List<NewsType>> bean = new Gson().fromJson(response,
                                 new TypeToken<NetBean<List<NewsType>>>() {
                                 }.getType());
@@ -513,11 +515,12 @@ public class HomeFragment extends BaseFragment {
                                 .putString("weather", weatherJson)
                                 .putLong("weather_time", System.currentTimeMillis())
                                 .apply();
-                        // Views are only touched on the UI thread, through temperature.post.
-                        temperature.post(new Runnable() {
+                        // Views are only touched on the UI thread, and only while the fragment's
+                        // view is there.
+                        mActivity.runOnUiThread(new Runnable() {
                             @Override
                             public void run() {
-                                if (weatherBean != null) {
+                                if (weatherBean != null && getView() != null) {
                                     List<WeatherBean.ResultsEntity> results = weatherBean.getResults();
                                     if (results != null && results.size() > 0) {
                                         List<WeatherBean.ResultsEntity.WeatherDataEntity> weather_data = results.get(0).getWeather_data();

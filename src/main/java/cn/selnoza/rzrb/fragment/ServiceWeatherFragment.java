@@ -371,11 +371,11 @@ public class ServiceWeatherFragment extends BaseFragment {
                         }
                         SPUtils.getCacheSp().edit().putString("weather", string).putLong("weather_time", System.currentTimeMillis()).apply();
                         // Views may only be touched on the main thread, so the UI update is posted
-                        // through a view.
-                        time.post(new Runnable() {
+                        // to it. It changes nothing once the fragment's view is gone.
+                        mActivity.runOnUiThread(new Runnable() {
                             @Override
                             public void run() {
-                                if (weatherBean != null) {
+                                if (weatherBean != null && getView() != null) {
                                     List<WeatherBean.ResultsEntity> results = weatherBean.getResults();
                                     if (results != null) {
                                         if (results.size() > 0) {

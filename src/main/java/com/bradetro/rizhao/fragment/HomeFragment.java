@@ -284,11 +284,12 @@ public class HomeFragment extends BaseFragment {
         HashMap<String, String> parmas = new HashMap<>();
         parmas.put("deviceUniqueCode", DeviceIdUtils.getDeviceIds(mActivity));
         // Success and failure both end in handleMenu, so a failed request falls back to the cached
-        // menu.
+        // menu. An answer that comes after the fragment's view is gone is dropped.
         HttpUtls.getInstance(mContext).post("http://app.news.example/api/frontAPI/achieveChannelSort", parmas, new HttpUtls.RealCallback() {
             @Override
             public void onResponse(Call call, String json) {
                 super.onResponse(call, json);
+                if (getView() == null) return;
                 NetBean<ArrayList<NewsType>> result = new Gson().fromJson(json, new TypeToken<NetBean<ArrayList<NewsType>>>() {
                 }.getType());
                 handleMenu(result.getInfo());
@@ -297,6 +298,7 @@ public class HomeFragment extends BaseFragment {
             @Override
             public void onFailure(Call call, Exception e) {
                 super.onFailure(call, e);
+                if (getView() == null) return;
                 handleMenu(null);
             }
         });
@@ -461,12 +463,12 @@ public class HomeFragment extends BaseFragment {
                         SPUtils.getCacheSp().edit().putString("weather", json).
                                 putLong("weather_time", System.currentTimeMillis()).apply();
                         weatherBean = bean;
-                        // OkHttp calls back on a background thread. Posting to temperature moves
-                        // the view updates to the main thread.
-                        temperature.post(new Runnable() {
+                        // OkHttp calls back on a background thread. The view updates run on the
+                        // main thread, and only while the fragment's view is there.
+                        mActivity.runOnUiThread(new Runnable() {
                             @Override
                             public void run() {
-                                if (weatherBean != null) {
+                                if (weatherBean != null && getView() != null) {
                                     List<WeatherBean.ResultsEntity> results = weatherBean.getResults();
                                     if (results != null && results.size() > 0) {
                                         List<WeatherBean.ResultsEntity.WeatherDataEntity> weather_data = results.get(0).getWeather_data();

@@ -40,6 +40,7 @@ import com.bradetro.rizhao.utils.UIUtils;
 import com.bradetro.rizhao.views.adapter.ColumnViewAdapter;
 import com.bumptech.glide.Glide;
 import com.google.gson.Gson;
+import com.google.gson.JsonParseException;
 import com.google.gson.reflect.TypeToken;
 
 import java.io.IOException;
@@ -330,16 +331,25 @@ public class ServiceWeatherFragment extends BaseFragment {
 
                     @Override
                     public void onResponse(Call call, final Response response) throws IOException {
-                        // The raw body is cached with the current time before it is parsed.
-                        // Whatever the server returned is reused for the next 30 minutes.
+                        // Only a successful body that parses is cached with the current time, and
+                        // reused for the next 30 minutes.
                         String json = response.body().string();
+                        if (!response.isSuccessful()) {
+                            return;
+                        }
+                        try {
+                            weatherBean = new Gson().fromJson(json, WeatherBean.class);
+                        } catch (JsonParseException e) {
+                            return;
+                        }
                         SPUtils.getCacheSp().edit().putString("weather", json).putLong("weather_time", System.currentTimeMillis()).apply();
-                        weatherBean = new Gson().fromJson(json, WeatherBean.class);
-                        time.post(new Runnable() {
+                        // The views are updated on the main thread, and only while the fragment's
+                        // view is there.
+                        mActivity.runOnUiThread(new Runnable() {
                             @Override
                             public void run() {
                                 // Gson returns null for an empty body, hence the check.
-                                if (weatherBean != null) {
+                                if (weatherBean != null && getView() != null) {
                                     List<WeatherBean.ResultsEntity> resultsEntities = weatherBean.getResults();
                                     if (resultsEntities != null && resultsEntities.size() > 0) {
                                         List<WeatherBean.ResultsEntity.WeatherDataEntity> weatherData = resultsEntities.get(0).getWeather_data();
@@ -387,6 +397,7 @@ public class ServiceWeatherFragment extends BaseFragment {
                 }.getType());
                 // A null info leaves mData unchanged and only stops the refresh.
                 List<InterestBean> data = netBean.getInfo();
+                if (mRec == null) return;
                 if (data != null) {
                     mData.addAll(data);
                     mRec.notifyDataChange();

@@ -1,6 +1,7 @@
 package cn.selnoza.rzrb.fragment;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -10,19 +11,25 @@ import android.view.ViewGroup;
 import android.webkit.WebView;
 import android.widget.TextView;
 
+import java.util.List;
+import java.util.concurrent.CopyOnWriteArrayList;
+
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
 
 import cn.selnoza.rzrb.AppServer;
 import cn.selnoza.rzrb.MainActivity;
 import cn.selnoza.rzrb.R;
+import cn.selnoza.rzrb.activity.AboutActivity;
 import cn.selnoza.rzrb.activity.NewsTestBase;
 import cn.selnoza.rzrb.activity.WebActivity;
 import cn.selnoza.rzrb.adapter.fresh.RecyclerWrapView;
 import cn.selnoza.rzrb.adapter.fresh.RefreshAdapter;
+import cn.selnoza.rzrb.utils.SPUtils;
 
 /** The home tabs by channelType, the recommend page, an article opened from it, paging to the empty page, refresh, the weather. */
 @RunWith(RobolectricTestRunner.class)
@@ -54,6 +61,23 @@ public class HomeFragmentTest extends NewsTestBase {
         local.startFresh();
         assertEquals(0, count(local));
         await("refreshed", () -> count(local) == 6);
+    }
+
+    /** The screen turned while the channels and the weather load: their late answers touch no released view. */
+    @Test
+    public void answersAfterTheScreenIsTurnedAreDropped() throws Exception {
+        List<Throwable> thrown = new CopyOnWriteArrayList<>();
+        Thread.UncaughtExceptionHandler handler = Thread.getDefaultUncaughtExceptionHandler();
+        Thread.setDefaultUncaughtExceptionHandler((thread, e) -> thrown.add(e));
+        try {
+            ActivityController<AboutActivity> host = Robolectric.buildActivity(AboutActivity.class).setup();
+            host.get().getSupportFragmentManager().beginTransaction().add(android.R.id.content, new HomeFragment()).commitNow();
+            host.pause().stop().destroy();
+            await("weather", () -> SPUtils.getCacheSp().getLong("weather_time", 0) > 0);
+            assertFalse(AppServer.await(() -> !thrown.isEmpty()));
+        } finally {
+            Thread.setDefaultUncaughtExceptionHandler(handler);
+        }
     }
 
     private static RecyclerWrapView rec(HomeFragment home, int page) {
