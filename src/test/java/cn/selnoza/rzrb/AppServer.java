@@ -1,6 +1,9 @@
 package cn.selnoza.rzrb;
 
+import static org.junit.Assert.assertTrue;
+
 import android.support.v4.app.Fragment;
+import android.support.v4.app.FragmentActivity;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.view.ViewGroup;
@@ -12,6 +15,8 @@ import com.google.gson.Gson;
 
 import butterknife.internal.DebouncingOnClickListener;
 
+import org.robolectric.Robolectric;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowLooper;
 
 import java.io.IOException;
@@ -20,6 +25,7 @@ import java.net.HttpURLConnection;
 import java.net.URL;
 import java.util.List;
 import java.util.Scanner;
+import java.util.concurrent.CopyOnWriteArrayList;
 import java.util.function.BooleanSupplier;
 
 import cn.selnoza.rzrb.bean.User;
@@ -28,6 +34,7 @@ import cn.selnoza.rzrb.manager.UserManager;
 import cn.selnoza.rzrb.util.AsyncHttpUtil;
 import cn.selnoza.rzrb.util.CommonUtil;
 import cn.selnoza.rzrb.utils.InfoUtils;
+import cn.selnoza.rzrb.utils.SPUtils;
 import cn.selnoza.rzrb.utils.SPUtil;
 import stubserver.StubServer;
 
@@ -103,6 +110,27 @@ public final class AppServer {
             Thread.sleep(50);
         }
         return false;
+    }
+
+    /**
+     * Adds the fragment to a new host, then turns the screen as Android does (destroyed without finish, so
+     * nothing is cancelled) and waits for the weather to come: what the late answers threw, on any thread.
+     */
+    public static <T extends FragmentActivity> List<Throwable> thrownAfterTurning(Class<T> host, Fragment fragment)
+            throws InterruptedException {
+        List<Throwable> thrown = new CopyOnWriteArrayList<>();
+        Thread.UncaughtExceptionHandler handler = Thread.getDefaultUncaughtExceptionHandler();
+        Thread.setDefaultUncaughtExceptionHandler((thread, e) -> thrown.add(e));
+        try {
+            ActivityController<T> turned = Robolectric.buildActivity(host).setup();
+            turned.get().getSupportFragmentManager().beginTransaction().add(android.R.id.content, fragment).commitNow();
+            turned.pause().stop().destroy();
+            assertTrue("weather", await(() -> SPUtils.getCacheSp().getLong("weather_time", 0) > 0));
+            await(() -> !thrown.isEmpty());
+            return thrown;
+        } finally {
+            Thread.setDefaultUncaughtExceptionHandler(handler);
+        }
     }
 
     /** The row of Home's recommend feed that shows this text, scrolled to as a user does (the feed loads on at its end). */

@@ -1,7 +1,6 @@
 package cn.selnoza.rzrb.fragment;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -11,14 +10,12 @@ import android.view.ViewGroup;
 import android.webkit.WebView;
 import android.widget.TextView;
 
-import java.util.List;
-import java.util.concurrent.CopyOnWriteArrayList;
+import java.util.Collections;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
 
 import cn.selnoza.rzrb.AppServer;
@@ -29,7 +26,6 @@ import cn.selnoza.rzrb.activity.NewsTestBase;
 import cn.selnoza.rzrb.activity.WebActivity;
 import cn.selnoza.rzrb.adapter.fresh.RecyclerWrapView;
 import cn.selnoza.rzrb.adapter.fresh.RefreshAdapter;
-import cn.selnoza.rzrb.utils.SPUtils;
 
 /** The home tabs by channelType, the recommend page, an article opened from it, paging to the empty page, refresh, the weather. */
 @RunWith(RobolectricTestRunner.class)
@@ -66,18 +62,7 @@ public class HomeFragmentTest extends NewsTestBase {
     /** The screen turned while the channels and the weather load: their late answers touch no released view. */
     @Test
     public void answersAfterTheScreenIsTurnedAreDropped() throws Exception {
-        List<Throwable> thrown = new CopyOnWriteArrayList<>();
-        Thread.UncaughtExceptionHandler handler = Thread.getDefaultUncaughtExceptionHandler();
-        Thread.setDefaultUncaughtExceptionHandler((thread, e) -> thrown.add(e));
-        try {
-            ActivityController<AboutActivity> host = Robolectric.buildActivity(AboutActivity.class).setup();
-            host.get().getSupportFragmentManager().beginTransaction().add(android.R.id.content, new HomeFragment()).commitNow();
-            host.pause().stop().destroy();
-            await("weather", () -> SPUtils.getCacheSp().getLong("weather_time", 0) > 0);
-            assertFalse(AppServer.await(() -> !thrown.isEmpty()));
-        } finally {
-            Thread.setDefaultUncaughtExceptionHandler(handler);
-        }
+        assertEquals(Collections.emptyList(), AppServer.thrownAfterTurning(AboutActivity.class, new HomeFragment()));
     }
 
     private static RecyclerWrapView rec(HomeFragment home, int page) {

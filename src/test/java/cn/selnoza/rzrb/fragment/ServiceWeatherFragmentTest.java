@@ -17,8 +17,7 @@ import android.view.ViewGroup;
 import android.webkit.WebView;
 import android.widget.TextView;
 
-import java.util.List;
-import java.util.concurrent.CopyOnWriteArrayList;
+import java.util.Collections;
 
 import org.junit.After;
 import org.junit.Before;
@@ -27,7 +26,6 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowNetworkInfo;
 import org.robolectric.shadows.ShadowToast;
 
@@ -42,7 +40,6 @@ import cn.selnoza.rzrb.activity.ServiceDetailActivity;
 import cn.selnoza.rzrb.activity.TraveDetailActivity;
 import cn.selnoza.rzrb.activity.TravelActivity;
 import cn.selnoza.rzrb.bean.ServiceBean;
-import cn.selnoza.rzrb.utils.SPUtils;
 
 /** The services tab with its weather header, its grid's entries, and paying bills through the bank. */
 @RunWith(RobolectricTestRunner.class)
@@ -170,17 +167,6 @@ public class ServiceWeatherFragmentTest {
     /** The screen turned while the weather loads: its late answer touches no released view and throws on no thread. */
     @Test
     public void weatherAnswerAfterTheScreenIsTurnedIsDropped() throws Exception {
-        List<Throwable> thrown = new CopyOnWriteArrayList<>();
-        Thread.UncaughtExceptionHandler handler = Thread.getDefaultUncaughtExceptionHandler();
-        Thread.setDefaultUncaughtExceptionHandler((thread, e) -> thrown.add(e));
-        try {
-            ActivityController<NearbyActivity> turned = Robolectric.buildActivity(NearbyActivity.class).setup();
-            turned.get().getSupportFragmentManager().beginTransaction().add(android.R.id.content, new ServiceWeatherFragment()).commitNow();
-            turned.pause().stop().destroy();
-            assertTrue(AppServer.await(() -> SPUtils.getCacheSp().getLong("weather_time", 0) > 0));
-            assertFalse(AppServer.await(() -> !thrown.isEmpty()));
-        } finally {
-            Thread.setDefaultUncaughtExceptionHandler(handler);
-        }
+        assertEquals(Collections.emptyList(), AppServer.thrownAfterTurning(NearbyActivity.class, new ServiceWeatherFragment()));
     }
 }
